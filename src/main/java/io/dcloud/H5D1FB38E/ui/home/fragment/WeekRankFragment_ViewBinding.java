@@ -1,0 +1,53 @@
+package io.dcloud.H5D1FB38E.ui.home.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import io.dcloud.H5D1FB38E.R;
+import io.dcloud.H5D1FB38E.view.CircleImageView;
+
+public class WeekRankFragment_ViewBinding implements Unbinder {
+  private WeekRankFragment target;
+
+  @UiThread
+  public WeekRankFragment_ViewBinding(WeekRankFragment target, View source) {
+    this.target = target;
+
+    // Each lookup throws if the id is missing or has another type, so the rankall layout must
+    // contain all these ids with matching types.
+    target.relativeLayout = Utils.findRequiredViewAsType(source, R.id.rea, "field 'relativeLayout'", RelativeLayout.class);
+    target.tv_norank = Utils.findRequiredViewAsType(source, R.id.no_rank, "field 'tv_norank'", TextView.class);
+    target.image_head = Utils.findRequiredViewAsType(source, R.id.my_headimg, "field 'image_head'", CircleImageView.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.my_name, "field 'tv_name'", TextView.class);
+    target.tv_jifen = Utils.findRequiredViewAsType(source, R.id.my_jifen, "field 'tv_jifen'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rank_view, "field 'recyclerView'", RecyclerView.class);
+    target.lin = Utils.findRequiredViewAsType(source, R.id.lin, "field 'lin'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    WeekRankFragment target = this.target;
+    // Unbinding is allowed once, and a second call throws here.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // After unbind, these fields are null, so any late callback that touches them would see null
+    // views.
+    target.relativeLayout = null;
+    target.tv_norank = null;
+    target.image_head = null;
+    target.tv_name = null;
+    target.tv_jifen = null;
+    target.recyclerView = null;
+    target.lin = null;
+  }
+}

@@ -1,0 +1,96 @@
+package io.dcloud.app.ui.home.activity;
+
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.Toolbar;
+
+import butterknife.BindView;
+
+import com.androidkun.xtablayout.XTabLayout;
+import com.google.gson.Gson;
+import com.yanzhenjie.nohttp.RequestMethod;
+import com.yanzhenjie.nohttp.rest.Response;
+import com.yanzhenjie.nohttp.rest.StringRequest;
+
+import io.dcloud.H5D1FB38E.R;
+import io.dcloud.H5D1FB38E.app.AppState;
+import io.dcloud.H5D1FB38E.base.BaseActivity;
+import io.dcloud.H5D1FB38E.base.BaseFragment;
+import io.dcloud.H5D1FB38E.base.FragmentTabAdapter;
+import io.dcloud.H5D1FB38E.model.NewsListModel;
+import io.dcloud.H5D1FB38E.ui.home.fragment.infolist_Fragment.Infolist_hot;
+import io.dcloud.H5D1FB38E.ui.home.fragment.infolist_Fragment.Infolist_new;
+import io.dcloud.H5D1FB38E.utils.LogUtils;
+import io.dcloud.H5D1FB38E.utils.http.ResponseCallback;
+
+import java.util.List;
+
+public class Infolist_Activity extends BaseActivity {
+
+    @BindView(R.id.infolist_viewpager)
+    ViewPager viewPager;
+    @BindView(R.id.infolist_tabs)
+    XTabLayout tabs;
+    @BindView(R.id.toolbar)
+    Toolbar toolbar;
+
+
+    private String[] titles ;
+
+    private String city="贵阳";
+    @Override
+    protected int getLayoutId() {
+        return R.layout.infolist_activity;
+    }
+
+    @Override
+    protected void initView() {
+        test();
+        toolbar.setNavigationIcon(R.drawable.ic_back);
+        // Set after the request starts; the request does not read city.
+        city= AppState.currentCity;
+        LogUtils.d("当前所在城市："+AppState.currentCity);
+    }
+
+    /**
+     * Fetches the category list and builds the tabs from it. Nothing is set up until the response
+     * arrives, and on failure the pager stays without an adapter, so no tabs appear.
+     */
+    private void test() {
+        // 分类列表
+        StringRequest stringRequest = new StringRequest("http://203.0.113.10:14876/api/User/Classification/Classificationlist", RequestMethod.POST);
+        stringRequest.add("ID", "0");
+        stringRequest.add("PageIndex", "1");
+        request(1, stringRequest, new ResponseCallback<String>() {
+            @Override
+            public void onSucceed(int what, Response<String> response) {
+                NewsListModel templateListModel = new Gson().fromJson(response.get(), NewsListModel.class);
+                List<NewsListModel.DataBean> model = templateListModel.getData();
+                model.get(0).getLx_name();
+                // One title per returned entry, in the order the server sent them.
+                titles = new String[model.size()];
+                for (int i = 0; i < model.size(); i++) {
+                    titles[i] = model.get(i).getLx_name();
+                }
+                LogUtils.d(titles.toString());
+                // There are always exactly two pages, whatever the title count. Titles pair with
+                // fragments by index.
+                BaseFragment[] fragments =
+                        {
+                                Infolist_new.newInstance(),
+                                Infolist_hot.newInstance()
+                        };
+                FragmentTabAdapter mFragmentTabAdapter = new FragmentTabAdapter(getSupportFragmentManager(), fragments, titles);
+                viewPager.setAdapter(mFragmentTabAdapter);
+                tabs.setupWithViewPager(viewPager);
+                // One page is kept on each side of the current one, so with two pages both stay
+                // alive.
+                viewPager.setOffscreenPageLimit(1);
+            }
+
+            @Override
+            public void onFailed(int what, Response<String> response) {
+
+            }
+        });
+    }
+}

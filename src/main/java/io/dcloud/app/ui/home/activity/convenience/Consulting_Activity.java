@@ -1,0 +1,132 @@
+package io.dcloud.app.ui.home.activity.convenience;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+import butterknife.BindView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.yanzhenjie.nohttp.RequestMethod;
+import com.yanzhenjie.nohttp.rest.Response;
+import com.yanzhenjie.nohttp.rest.StringRequest;
+
+import io.dcloud.H5D1FB38E.R;
+import io.dcloud.H5D1FB38E.config.ApiUrls;
+import io.dcloud.H5D1FB38E.base.BaseActivity;
+import io.dcloud.H5D1FB38E.model.ConienceInfoModel;
+import io.dcloud.H5D1FB38E.ui.home.adapter.ConvenienceAdapter;
+import io.dcloud.H5D1FB38E.utils.http.ResponseCallback;
+
+import java.util.List;
+
+/**
+ * Lists the items of one category, chosen by the "id" extra, with pull-to-refresh and more rows
+ * loaded on scroll.
+ */
+public class Consulting_Activity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
+
+    @BindView(R.id.education)
+    RecyclerView recyclerView;
+    @BindView(R.id.swipeRefresh_edu)
+    SwipeRefreshLayout swipeRefreshLayout;
+    private ConvenienceAdapter adapter;
+    @BindView(R.id.toolbar)
+    Toolbar toolbar;
+    /**
+     * page is sent as the request's pageSize (5 rows per request), and pageSize is sent as its
+     * pageIndex, starting at 1.
+     */
+    private int page = 5;
+    private int pageSize = 1;
+    private int delayMillis = 1000;
+    List<ConienceInfoModel> list;
+    String id;
+    String name;
+
+    @Override
+    protected View getLayoutView() {
+        return null;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.convenience_education;
+    }
+
+    @Override
+    protected void initView() {
+        toolbar.setNavigationIcon(R.drawable.ic_back);
+        // id is sent as catgid and name becomes the title, so the launching screen must pass both
+        // extras.
+        id = getIntent().getStringExtra("id");
+        name = getIntent().getStringExtra("name");
+        getmCustomTitleTextView().setText(name);
+
+        adapter = new ConvenienceAdapter(R.layout.convenience_info_item);
+        LinearLayoutManager manager = new LinearLayoutManager(this);
+        recyclerView.setAdapter(adapter);
+        recyclerView.setLayoutManager(manager);
+        swipeRefreshLayout.setOnRefreshListener(this);
+        adapter.setOnLoadMoreListener(this, recyclerView);
+        LoadData();
+    }
+
+    private void LoadData() {
+        StringRequest request = new StringRequest(new ApiUrls().newsGetUrl, RequestMethod.POST);
+        request.add("catgid", id);
+        request.add("pageIndex", pageSize);
+        request.add("pageSize", page);
+        request(1, request, new ResponseCallback<String>() {
+            @Override
+            public void onSucceed(int what, Response<String> response) {
+                // A body of exactly two characters is taken to mean there are no more rows, so the
+                // footer shows its end state.
+                if (response.get().length() == 2) {
+                    adapter.loadMoreEnd();
+                } else {
+                    list = ConienceInfoModel.arrayExperienceInfoModelFromData(response.get());
+                    // Index 1 replaces the list; later indexes append and re-enable loading more.
+                    if (pageSize == 1) {
+                        adapter.setNewData(list);
+                    } else {
+                        adapter.addData(list);
+                        adapter.loadMoreComplete();
+                    }
+                }
+            }
+
+            @Override
+            public void onFailed(int what, Response<String> response) {
+                // On a later index the footer offers a retry; on the first one only the refresh
+                // spinner is stopped.
+                if (pageSize > 1) {
+                    adapter.loadMoreFail();
+                }
+                if (pageSize == 1) {
+                    swipeRefreshLayout.setRefreshing(false);
+                }
+            }
+        });
+    }
+
+
+    @Override
+    public void onRefresh() {
+        // Reloads only while still on index 1. The spinner is stopped at once, not when the
+        // response arrives.
+        if (pageSize == 1) {
+            LoadData();
+        }
+        swipeRefreshLayout.setRefreshing(false);
+    }
+
+    @Override
+    public void onLoadMoreRequested() {
+        // Advances the index before loading, e.g. 1 becomes 2 for the second batch of five.
+        pageSize++;
+        LoadData();
+    }
+}

@@ -1,0 +1,133 @@
+package io.dcloud.app.ui.home.activity.convenience;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+import butterknife.BindView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.yanzhenjie.nohttp.RequestMethod;
+import com.yanzhenjie.nohttp.rest.Response;
+import com.yanzhenjie.nohttp.rest.StringRequest;
+
+import io.dcloud.H5D1FB38E.R;
+import io.dcloud.H5D1FB38E.config.ApiUrls;
+import io.dcloud.H5D1FB38E.base.BaseActivity;
+import io.dcloud.H5D1FB38E.model.ConienceInfoModel;
+import io.dcloud.H5D1FB38E.ui.home.adapter.ConvenienceAdapter;
+import io.dcloud.H5D1FB38E.utils.http.ResponseCallback;
+
+import java.util.List;
+
+/**
+ * List screen for one category. It loads items page by page by id, with pull-to-refresh and
+ * load-more at the end of the list.
+ */
+public class House_Activity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
+
+    @BindView(R.id.toolbar)
+    Toolbar toolbar;
+    @BindView(R.id.swipeRefresh_edu)
+    SwipeRefreshLayout swipeRefreshLayout;
+    @BindView(R.id.education)
+    RecyclerView recyclerView;
+    private ConvenienceAdapter adapter;
+    /**
+     * Sent as the "pageSize" parameter, so each request asks for five items.
+     */
+    private int page = 5;
+    /**
+     * Sent as "pageIndex". It starts at 1 and only grows, so a value of 1 means the first page is
+     * being shown.
+     */
+    private int pageSize = 1;
+    private int delayMillis = 1000;
+    String id;
+    List<ConienceInfoModel>list;
+
+    @Override
+    protected View getLayoutView() {
+        return null;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.convenience_education;
+    }
+
+    @Override
+    protected void initView() {
+        toolbar.setNavigationIcon(R.drawable.ic_back);
+        // Only the category id is read from the Intent here, and no title is set. The id is null
+        // if the extra is absent.
+        id = getIntent().getStringExtra("id");
+        adapter = new ConvenienceAdapter(R.layout.convenience_info_item);
+        LinearLayoutManager manager = new LinearLayoutManager(this);
+        recyclerView.setAdapter(adapter);
+        recyclerView.setLayoutManager(manager);
+        swipeRefreshLayout.setOnRefreshListener(this);
+        // Passing the RecyclerView lets the adapter call onLoadMoreRequested when the end of the
+        // list is reached.
+        adapter.setOnLoadMoreListener(this, recyclerView);
+        LoadData();
+
+    }
+
+    private void LoadData() {
+        StringRequest request = new StringRequest(new ApiUrls().newsGetUrl,RequestMethod.POST);
+        request.add("catgid", id);
+        request.add("pageIndex", pageSize);
+        request.add("pageSize", page);
+        request(1,request, new ResponseCallback<String>() {
+            @Override
+            public void onSucceed(int what, Response<String> response) {
+                // A response body of exactly two characters is taken to mean there are no more
+                // items, and it ends load-more.
+                if (response.get().length() == 2) {
+                    adapter.loadMoreEnd();
+                } else {
+                    list = ConienceInfoModel.arrayExperienceInfoModelFromData(response.get());
+                    // Page 1 replaces the shown list. Later pages are appended and the load-more
+                    // footer is released.
+                    if (pageSize == 1) {
+                        adapter.setNewData(list);
+                    } else {
+                        adapter.addData(list);
+                        adapter.loadMoreComplete();
+                    }
+                }
+            }
+
+            @Override
+            public void onFailed(int what, Response<String> response) {
+                if (pageSize > 1) {
+                    adapter.loadMoreFail();
+                }
+                // Only the first-page request is tied to the refresh spinner.
+                if (pageSize == 1) {
+                    swipeRefreshLayout.setRefreshing(false);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onRefresh() {
+        // Refresh reloads only while still on page 1. After paging, it just stops the spinner.
+        if (pageSize == 1) {
+            LoadData();
+        }
+        swipeRefreshLayout.setRefreshing(false);
+    }
+
+    @Override
+    public void onLoadMoreRequested() {
+        // The counter advances before the request, so the request carries the next page index, for
+        // example 2 after 1.
+        pageSize++;
+        LoadData();
+    }
+}

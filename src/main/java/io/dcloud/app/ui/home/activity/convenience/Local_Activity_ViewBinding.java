@@ -1,0 +1,51 @@
+package io.dcloud.app.ui.home.activity.convenience;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import io.dcloud.H5D1FB38E.R;
+
+/**
+ * Binds the three views of Local_Activity by id and clears them again on unbind.
+ */
+public class Local_Activity_ViewBinding implements Unbinder {
+  private Local_Activity target;
+
+  @UiThread
+  public Local_Activity_ViewBinding(Local_Activity target) {
+    // Without an explicit root view, views are looked up in the activity window's decor view.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public Local_Activity_ViewBinding(Local_Activity target, View source) {
+    this.target = target;
+
+    // Each lookup fails at once if the id is missing from the layout or the view has a different
+    // type.
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.education, "field 'recyclerView'", RecyclerView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefresh_edu, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    Local_Activity target = this.target;
+    // A second unbind throws instead of passing silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Clearing the fields drops the activity's references to its views.
+    target.toolbar = null;
+    target.recyclerView = null;
+    target.swipeRefreshLayout = null;
+  }
+}

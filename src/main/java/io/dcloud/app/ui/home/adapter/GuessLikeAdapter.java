@@ -1,0 +1,43 @@
+package io.dcloud.app.ui.home.adapter;
+
+import android.support.annotation.LayoutRes;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import io.dcloud.H5D1FB38E.R;
+import io.dcloud.H5D1FB38E.model.IndexvideoModel;
+import io.dcloud.H5D1FB38E.utils.ImageLoader;
+
+public class GuessLikeAdapter extends BaseQuickAdapter<IndexvideoModel, BaseViewHolder> {
+    public GuessLikeAdapter(@LayoutRes int layoutResId) {
+        super(layoutResId);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, IndexvideoModel item) {
+        bindGuessLikeItem(helper, item);
+    }
+
+    /**
+     * Binds a recommended video: name, cover, coin badge, and click, like and share counts.
+     */
+    protected void bindGuessLikeItem(BaseViewHolder helper, IndexvideoModel tabTypeModel) {
+        helper.setText(R.id.video_subtitle, tabTypeModel.getLx_name());
+        ImageView index_rv_video_image = helper.getView(R.id.index_rv_video_image);
+        // The picture value gets no host prefix here, so it must already be a full URL.
+        ImageLoader.load2(mContext, index_rv_video_image, tabTypeModel.getLx_picture());
+        ImageView iv_video_play = helper.getView(R.id.xiangjinbi_imageview1);
+        iv_video_play.setBackgroundResource(R.drawable.xiangjingbi);
+        // The charge flag is a string and must not be null. The badge is made visible only when it
+        // equals "1".
+        if (tabTypeModel.get是否收费().equals("1")) {
+            iv_video_play.setVisibility(View.VISIBLE);
+        }
+        helper.setText(R.id.index_rv_dianji, tabTypeModel.getNum())
+                .setText(R.id.index_rv_dianzan, tabTypeModel.get点赞数量())
+                .setText(R.id.index_rv_share, tabTypeModel.get转发数量());
+    }
+}

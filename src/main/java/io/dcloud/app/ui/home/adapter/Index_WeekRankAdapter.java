@@ -1,0 +1,37 @@
+package io.dcloud.app.ui.home.adapter;
+
+import android.support.annotation.LayoutRes;
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import io.dcloud.H5D1FB38E.R;
+import io.dcloud.H5D1FB38E.config.ApiUrls;
+import io.dcloud.H5D1FB38E.model.IndexWeekRankModel;
+import io.dcloud.H5D1FB38E.utils.ImageLoader;
+
+public class Index_WeekRankAdapter extends BaseQuickAdapter<IndexWeekRankModel, BaseViewHolder> {
+
+    public Index_WeekRankAdapter(@LayoutRes int layoutResId) {
+        super(layoutResId);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, IndexWeekRankModel item) {
+        bindWeekRankItem(helper, item);
+    }
+
+    /**
+     * Binds a weekly ranking row: picture from ipHostPort51 plus the relative path, the user's
+     * full name, and the amount.
+     */
+    protected void bindWeekRankItem(BaseViewHolder helper, IndexWeekRankModel weekRankModel) {
+        ImageView index_rank_image = helper.getView(R.id.index_rank_image);
+        ImageLoader.load2(mContext, index_rank_image, new ApiUrls().ipHostPort51 + weekRankModel.getLx_picture());
+        helper.setText(R.id.index_rank_name, weekRankModel.getUser_full_name());
+        // "%.0f" prints a whole number rounded half up, so 7.5 shows "8". getJine must return a
+        // float or double, or formatting throws.
+        helper.setText(R.id.index_rank_jifen, String.format("%.0f", weekRankModel.getJine()));
+    }
+}

@@ -1,0 +1,64 @@
+package io.dcloud.app.ui.home.adapter;
+
+import android.graphics.Color;
+import android.support.annotation.LayoutRes;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import io.dcloud.app.R;
+import io.dcloud.H5D1FB38E.config.ApiUrls;
+import io.dcloud.H5D1FB38E.model.TuijianrenModel;
+import io.dcloud.app.utils.ImageLoader;
+import io.dcloud.app.utils.PreferenceStore;
+
+/**
+ * Recommender list that marks the row whose user id matches the stored "user_id" with a different
+ * text colour.
+ */
+public class TuijianAdapter extends BaseQuickAdapter {
+
+    String currentUserId;
+
+    public TuijianAdapter(@LayoutRes int layoutResId) {
+        super(layoutResId);
+        // Read once when the adapter is built, so a later change to the stored id takes effect
+        // only in a new adapter.
+        currentUserId = PreferenceStore.getInstance().getString("user_id", "");
+    }
+
+    @Override
+    protected void convert(BaseViewHolder baseViewHolder, Object o) {
+        TuijianrenModel fur = (TuijianrenModel) o;
+        bindItem(baseViewHolder, fur);
+    }
+
+    protected void bindItem(BaseViewHolder baseViewHolder, TuijianrenModel model) {
+        baseViewHolder.setText(R.id.rank_position, model.getRowNum());
+
+        ImageView imageView = baseViewHolder.getView(R.id.rank_headimg);
+        ImageLoader.load2(mContext, imageView, new ApiUrls().ipHost + model.getLx_picture());
+        baseViewHolder.setText(R.id.rank_name, model.getUser_full_name());
+        // getSymoney() is shown as returned in every row, with no number formatting.
+        baseViewHolder.setText(R.id.rank_jifen, model.getSymoney());
+        // There is no empty check on the stored id, so the comparison runs even when none is
+        // stored. A null getUser_id() simply does not match.
+        if (currentUserId.equals(model.getUser_id())) {
+            TextView tvposition = baseViewHolder.getView(R.id.rank_position);
+            tvposition.setTextColor(Color.parseColor("#ff6644"));
+            baseViewHolder.setText(R.id.rank_position,
+                    model.getRowNum());
+
+            TextView tvname = baseViewHolder.getView(R.id.rank_name);
+            tvname.setTextColor(Color.parseColor("#ff6644"));
+            baseViewHolder.setText(R.id.rank_name,
+                    model.getUser_full_name());
+
+            TextView tvjine= baseViewHolder.getView(R.id.rank_jifen);
+            tvjine.setTextColor(Color.parseColor("#ff6644"));
+            baseViewHolder.setText(R.id.rank_jifen, model.getSymoney());
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package io.dcloud.app.ui.home.fragment.Experience_Fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import io.dcloud.H5D1FB38E.R;
+
+/**
+ * Binds the two views of an Odds_Fragment_Health to its fields and clears them again on unbind.
+ */
+public class Odds_Fragment_Health_ViewBinding implements Unbinder {
+  private Odds_Fragment_Health target;
+
+  @UiThread
+  public Odds_Fragment_Health_ViewBinding(Odds_Fragment_Health target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.tuangou_recycleview, "field 'recyclerView'", RecyclerView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.tuangou_swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    Odds_Fragment_Health target = this.target;
+    // A second unbind throws instead of passing silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.swipeRefreshLayout = null;
+  }
+}

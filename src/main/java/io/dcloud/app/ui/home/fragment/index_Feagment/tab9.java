@@ -1,0 +1,268 @@
+package io.dcloud.app.ui.home.fragment.index_Feagment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+
+import cn.bingoogolapple.bgabanner.BGABanner;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.yanzhenjie.nohttp.RequestMethod;
+import com.yanzhenjie.nohttp.rest.Response;
+import com.yanzhenjie.nohttp.rest.StringRequest;
+
+import io.dcloud.H5D1FB38E.R;
+import io.dcloud.H5D1FB38E.common.AppState;
+import io.dcloud.H5D1FB38E.base.BaseFragment;
+import io.dcloud.H5D1FB38E.config.ApiUrls;
+import io.dcloud.H5D1FB38E.model.IndexInfomationModel;
+import io.dcloud.H5D1FB38E.model.IndexTabTypeModel;
+import io.dcloud.H5D1FB38E.ui.home.activity.IndexGuanggaoDetailActivity;
+import io.dcloud.H5D1FB38E.ui.home.adapter.Home_IndexTabAdapte;
+import io.dcloud.H5D1FB38E.utils.http.ResponseCallback;
+import io.dcloud.H5D1FB38E.utils.ImageLoader;
+import io.dcloud.H5D1FB38E.utils.PreferenceStore;
+import io.dcloud.H5D1FB38E.utils.StringExtractor;
+
+import java.util.List;
+
+/**
+ * Tab that lists ads of guanggao_type "44": a banner header above a paged list, with
+ * pull-to-refresh and delayed load-more.
+ */
+public class tab9 extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, BGABanner.Adapter, BGABanner.Delegate, BaseQuickAdapter.RequestLoadMoreListener {
+
+    @BindView(R.id.tab_car_recycleview)
+    RecyclerView recyclerView;
+
+    @BindView(R.id.swipeRefresh_car)
+    SwipeRefreshLayout swipeRefreshLayout;
+
+
+    List<IndexTabTypeModel> tabTypes;
+    private Home_IndexTabAdapte adapter;
+
+    /**
+     * One-based page counter. Page 1 replaces the list, and any higher page is appended to it.
+     */
+    private int pageNo = 1;
+    private int pageSize = 10;
+    /**
+     * Delay in milliseconds before a load-more request is sent.
+     */
+    private int loadDelay=1000;
+    private String userId = "";
+
+
+    @Override
+    public void fillBannerItem(BGABanner banner, View view, Object o, int i) {
+        showBannerImage(banner, (ImageView) view, (IndexInfomationModel) o, i);
+    }
+
+    @Override
+    public void onBannerItemClick(BGABanner banner, View view, Object o, int i) {
+        openBannerDetail(banner, (ImageView) view, (IndexInfomationModel) o, i);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.tab_car;
+    }
+
+
+
+    @Override
+    protected void initData() {
+
+        // An empty userId means the "hyid" parameter is left out of both requests.
+        userId = PreferenceStore.getInstance().getString("user_id", "");
+
+        adapter = new Home_IndexTabAdapte(R.layout.index_tabtype_item);
+        LinearLayoutManager manager = new LinearLayoutManager(getActivity());
+        recyclerView.setAdapter(adapter);
+        recyclerView.setLayoutManager(manager);
+        swipeRefreshLayout.setOnRefreshListener(this);
+        adapter.setOnLoadMoreListener(this, recyclerView);
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                IndexTabTypeModel model= (IndexTabTypeModel) adapter.getData().get(position);
+                Intent intent=new Intent(getContext(), IndexGuanggaoDetailActivity.class);
+                intent.putExtra("lx_id",model.getLx_id());
+                startActivity(intent);
+            }
+        });
+
+        // The spinner is stopped by a list success or by either failure callback.
+        swipeRefreshLayout.setRefreshing(true);
+        loadBanner();
+        loadList();
+    }
+
+
+    private void loadBanner() {
+        // The banner is inflated against the list's parent for layout params only, with no attach,
+        // because the adapter adds it as a header.
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.banner_view, (ViewGroup) recyclerView.getParent(), false);
+        BGABanner banner = view.findViewById(R.id.banner);
+        banner.setAdapter(this);
+        banner.setDelegate(this);
+
+        StringRequest request = new StringRequest(new ApiUrls().adClassificationUrl, RequestMethod.POST);
+        request.add("type", "TB");
+        request.add("page", "1");
+        request.add("pageSize", "6");
+        request.add("guanggao_type", "44");
+        if (!TextUtils.isEmpty(userId)) {
+            request.add("hyid", userId);
+        }
+        request.add("longitude", AppState.longitude);
+        request.add("latitude", AppState.latitude);
+        // The banner uses one cache key per tab. The list keys by page, e.g. page 3 becomes
+        // "tab93".
+        request.setCacheKey("tab9Head");
+
+        sendRequest(1, request, new ResponseCallback<String>() {
+            @Override
+            public void onSucceed(int what, Response<String> response) {
+                List<IndexInfomationModel> list = IndexInfomationModel.arrayIndexInfomationModelFromData(response.get());
+                banner.setData(list, null);
+
+            }
+
+            @Override
+            public void onFailed(int what, Response<String> response) {
+                // A banner failure also stops the spinner, since initData and onRefresh both start
+                // it.
+                swipeRefreshLayout.setRefreshing(false);
+            }
+        });
+
+        // loadBanner runs again on every refresh. Only the first inflated view becomes the header,
+        // so headers never stack.
+        if (adapter.getHeaderLayoutCount() == 0)
+            adapter.addHeaderView(view);
+
+    }
+
+
+    private void loadList() {
+        StringRequest request = new StringRequest(new ApiUrls().advertQueryUrl, RequestMethod.POST);
+        request.add("guanggao_type", "44");
+        request.add("pageSize", pageSize);
+        request.add("page", pageNo);
+        if (!TextUtils.isEmpty(userId)) {
+            request.add("hyid", userId);
+        }
+        request.add("longitude", AppState.longitude);
+        request.add("latitude", AppState.latitude);
+        request.setCacheKey("tab9" + pageNo);
+
+        sendRequest(1, request, new ResponseCallback<String>() {
+            @Override
+            public void onSucceed(int what, Response<String> response) {
+                // ret_code is the text between `ret_code":"` and the next quote. A value of "0" is
+                // read as "no more data".
+                String ret_code = new StringExtractor().extract(response.get(), "ret_code\":\"", "\"");
+                if (ret_code.equals("0")) {
+                    adapter.loadMoreEnd();
+                } else {
+                    List<IndexTabTypeModel> list = IndexTabTypeModel.arrayIndexTabTypeModelFromData(response.get());
+                    // Page 1 re-enables load-more, which onRefresh turned off before reloading.
+                    if (pageNo == 1) {
+                        adapter.setNewData(list);
+                        adapter.setEnableLoadMore(true);
+                    } else {
+                        adapter.addData(list);
+                        adapter.loadMoreComplete();
+                    }
+                    swipeRefreshLayout.setRefreshing(false);
+                }
+            }
+
+            @Override
+            public void onFailed(int what, Response<String> response) {
+                // A failed later page marks the load-more footer as failed. A failed first page
+                // only stops the spinner.
+                if (pageNo > 1) {
+                    adapter.loadMoreFail();
+                }
+                if (pageNo == 1) {
+                    swipeRefreshLayout.setRefreshing(false);
+                }
+            }
+        });
+    }
+
+
+    @Override
+    public void onRefresh() {
+        pageNo = 1;
+        // Load-more is off while page 1 reloads.
+        adapter.setEnableLoadMore(false);
+        AppState.refreshing = true;
+        loadBanner();
+        loadList();
+        AppState.refreshing = false;
+    }
+
+    @Override
+    public void onLoadMoreRequested() {
+        // The Handler is bound to the calling thread's looper. pageNo is advanced only when the
+        // runnable fires, 1000 ms later, and loadList then reads the new value.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                pageNo++;
+                loadList();
+            }
+        }, loadDelay);
+
+    }
+
+
+    @Override
+    protected void lazyLoad() {
+
+    }
+
+    /**
+     * The fragment is given an empty arguments bundle.
+     */
+    public static tab9 newInstance() {
+        Bundle args = new Bundle();
+        tab9 fragment = new tab9();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+
+    /**
+     * 展示 Banner 图片
+     */
+    public void showBannerImage(BGABanner banner, ImageView view, IndexInfomationModel model, int position) {
+        ImageLoader.loadImage(getContext(), view, model.getFrontpagepicture());
+    }
+
+
+    /**
+     * 打开 Banner
+     */
+    public void openBannerDetail(BGABanner banner, ImageView view, IndexInfomationModel model, final int position) {
+        Intent intent = new Intent(getContext(), IndexGuanggaoDetailActivity.class);
+        intent.putExtra("lx_id", model.getLx_id());
+        startActivity(intent);
+    }
+
+
+}

@@ -1,0 +1,41 @@
+package io.dcloud.app.ui.home.fragment.infolist_Fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import io.dcloud.app.R;
+
+/**
+ * Binds the two views of Infolist_new by id. findRequiredViewAsType throws if a view is missing or
+ * has another type.
+ */
+public class Infolist_new_ViewBinding implements Unbinder {
+  private Infolist_new target;
+
+  @UiThread
+  public Infolist_new_ViewBinding(Infolist_new target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.tab_car_recycleview, "field 'recyclerView'", RecyclerView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefresh_car, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    Infolist_new target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Cleared first, so a second call to unbind fails the null check and throws instead of
+    // clearing twice.
+    this.target = null;
+
+    target.recyclerView = null;
+    target.swipeRefreshLayout = null;
+  }
+}

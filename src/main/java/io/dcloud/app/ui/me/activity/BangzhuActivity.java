@@ -1,0 +1,203 @@
+package io.dcloud.app.ui.me.activity;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.graphics.Color;
+import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import io.dcloud.H5D1FB38E.base.BaseActivity;
+import io.dcloud.a_2;
+import io.dcloud.common.DHInterface.ISysEventListener;
+import io.dcloud.common.DHInterface.ab;
+import io.dcloud.common.DHInterface.ac;
+import io.dcloud.common.DHInterface.i;
+import io.dcloud.feature.internal.sdk.SDK;
+
+public class BangzhuActivity extends BaseActivity {
+    FrameLayout rootView;
+    boolean doHardAcc = true;
+    a_2 mEntryProxy = null;
+    ab webview = null;
+
+    @Override
+    protected View getLayoutView() {
+
+        rootView = new FrameLayout(this);
+        return rootView;
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        return mEntryProxy.a(this, ISysEventListener.SysEventType.onCreateOptionMenu, menu);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        mEntryProxy.b(this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        mEntryProxy.c(this);
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // Forward the new intent unless it carries exactly this flag combination
+        if (intent.getFlags() != 274726912) {
+            mEntryProxy.a(this, intent);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mEntryProxy.d(this);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return 0;
+    }
+
+    @Override
+    protected void initView() {
+        if (mEntryProxy == null) {
+            mEntryProxy = a_2.a(this, new WebviewModeListener(this, rootView));
+            mEntryProxy.a(this, savedInstanceState, SDK.IntegratedMode.WEBVIEW, null);
+        }
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        boolean b = false;
+        b = mEntryProxy.a(this, ISysEventListener.SysEventType.onKeyDown, new Object[]{keyCode, event});
+        return b ? b : super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public boolean onKeyUp(int keyCode, KeyEvent event) {
+        boolean b = false;
+        b = mEntryProxy.a(this, ISysEventListener.SysEventType.onKeyUp, new Object[]{keyCode, event});
+        return b ? b : super.onKeyUp(keyCode, event);
+    }
+
+    @Override
+    public boolean onKeyLongPress(int keyCode, KeyEvent event) {
+        boolean b = false;
+        b = mEntryProxy.a(this, ISysEventListener.SysEventType.onKeyLongPress, new Object[]{keyCode, event});
+        return b ? b : super.onKeyLongPress(keyCode, event);
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        try {
+            int orientation = this.getResources().getConfiguration().orientation;
+            if (mEntryProxy != null) {
+                mEntryProxy.a(this, orientation);
+            }
+
+            super.onConfigurationChanged(newConfig);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        mEntryProxy.a(this, ISysEventListener.SysEventType.onActivityResult, new Object[]{requestCode,
+                resultCode, data});
+    }
+
+    class WebviewModeListener implements i.b {
+        LinearLayout btns = null;
+        Activity activity = null;
+        ViewGroup mRootView = null;
+        ProgressDialog pd = null;
+
+        public WebviewModeListener(Activity activity, ViewGroup mRootView1) {
+            this.activity = activity;
+            this.mRootView = mRootView1;
+            this.btns = new LinearLayout(activity);
+
+            mRootView.setBackgroundColor(Color.WHITE);
+            mRootView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                @Override
+                public void onGlobalLayout() {
+                    webview.a(mRootView);
+                }
+            });
+        }
+
+        @Override
+        public void onCoreInitEnd(final i coreManager) {
+            webview = SDK.a(activity,
+                    "file:///android_asset/apps/HTML5/www/bangzhu.html",
+                    "TestAppid", new ac() {
+                        @Override
+                        public Object onCallBack(int pType, Object pArgs) {
+                                switch (pType) {
+                                    case -1:
+                                        ((ab) pArgs).l().h().setVisibility(View.INVISIBLE);
+                                        SDK.a(mRootView, (ab) pArgs);
+
+                                        break;
+                                    case 1:
+                                        webview.l().h().setVisibility(View.VISIBLE);
+                                        webview.f("javascript:huichuan('sasdas')");
+                                        break;
+                                    default:
+                                        break;
+                                }
+                            return null;
+                        }
+                    });
+            final WebView webviewInstance = webview.s();
+
+            // 拦截除音量键外的按键，重新定义动作
+            webviewInstance.setOnKeyListener(new View.OnKeyListener() {
+                @Override
+                public boolean onKey(View arg0, int arg1, KeyEvent arg2) {
+                    if (arg2.getAction() == KeyEvent.ACTION_DOWN && arg1 != KeyEvent.KEYCODE_VOLUME_DOWN && arg1 != KeyEvent.KEYCODE_VOLUME_UP) {
+                        if (webviewInstance.canGoBack()) {
+                            webviewInstance.goBack();
+                        } else {
+                            finish();
+                        }
+                    }
+                    return false;
+                }
+            });
+
+        }
+
+        @Override
+        public void onCoreReady(i coreManager) {
+            try {
+                SDK.a(coreManager);
+                SDK.a();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+        }
+
+        @Override
+        public boolean onCoreStop() {
+            return false;
+        }
+    }
+}

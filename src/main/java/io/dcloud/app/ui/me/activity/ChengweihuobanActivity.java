@@ -1,0 +1,233 @@
+package io.dcloud.app.ui.me.activity;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.annotation.RequiresApi;
+import android.support.v7.app.AppCompatActivity;
+import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import io.dcloud.H5D1FB38E.utils.LogUtils;
+import io.dcloud.EntryProxy;
+import io.dcloud.common.DHInterface.ISysEventListener;
+import io.dcloud.common.DHInterface.ab;
+import io.dcloud.common.DHInterface.ac;
+import io.dcloud.common.DHInterface.i;
+import io.dcloud.feature.internal.sdk.SDK;
+
+/**
+ * Hosts cwhhr.html from the app assets in the DCloud runtime in WEBVIEW integrated mode.
+ * Lifecycle, key and result callbacks are all passed to mEntryProxy.
+ */
+public class ChengweihuobanActivity extends AppCompatActivity {
+
+    EntryProxy mEntryProxy = null;
+    boolean doHardAcc = true;
+
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // The proxy is created at most once. The same FrameLayout given to WebviewModeListener
+        // becomes the content view.
+        if (mEntryProxy == null) {
+            FrameLayout mRootView = new FrameLayout(this);
+            mEntryProxy = EntryProxy.a(this, new WebviewModeListener(this, mRootView));
+            mEntryProxy.a(this, savedInstanceState, SDK.IntegratedMode.WEBVIEW, null);
+            setContentView(mRootView);
+        }
+
+
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+
+        return mEntryProxy.a(this, ISysEventListener.SysEventType.onCreateOptionMenu, menu);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        mEntryProxy.b(this);
+    }
+
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        mEntryProxy.c(this);
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        if (intent.getFlags() == 0x10600000) {//点击的icon图标进入的应用，非通知、widget进入
+            return;
+        }
+
+        mEntryProxy.a(this, intent);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mEntryProxy.d(this);
+    }
+
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        boolean _ret = mEntryProxy.a(this, ISysEventListener.SysEventType.onKeyDown, new Object[]{keyCode, event});
+
+        // super handles the key only when the proxy returns false. A true result is reported as
+        // consumed. Key up and long press follow the same rule.
+        return !_ret?super.onKeyDown(keyCode, event):_ret;
+    }
+
+    @Override
+    public boolean onKeyUp(int keyCode, KeyEvent event) {
+        boolean _ret = mEntryProxy.a(this, ISysEventListener.SysEventType.onKeyUp, new Object[]{keyCode, event});
+        return !_ret?super.onKeyUp(keyCode, event):_ret;
+    }
+
+    @Override
+    public boolean onKeyLongPress(int keyCode, KeyEvent event) {
+        boolean _ret = mEntryProxy.a(this, ISysEventListener.SysEventType.onKeyLongPress, new Object[]{keyCode, event});
+        return !_ret?super.onKeyLongPress(keyCode, event):_ret;
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        //该方法在属性android:configChanges有变化时才执行
+        try {
+            int current = getResources().getConfiguration().orientation;
+            // Only this callback checks mEntryProxy for null. The orientation comes from current
+            // resources, not newConfig.
+            if (mEntryProxy != null) {
+                mEntryProxy.a(this, current);
+            }
+            // If the proxy call throws, the exception is printed and super is skipped.
+            super.onConfigurationChanged(newConfig);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // super.onActivityResult is never called. Results go only to the proxy.
+        mEntryProxy.a(this, ISysEventListener.SysEventType.onActivityResult, new Object[]{requestCode, resultCode, data});
+    }
+    /**
+     * Listener passed to EntryProxy.a when the proxy is created. The page's webview is built in
+     * onCoreInitEnd.
+     */
+    class WebviewModeListener implements i.b {
+
+        LinearLayout btns = null;
+        Activity activity = null;
+        ViewGroup mRootView = null;
+        ab webview = null;
+        ProgressDialog pd = null;
+
+        public WebviewModeListener(Activity wact, ViewGroup cview) {
+            activity = wact;
+            mRootView = cview;
+            btns = new LinearLayout(wact);
+            mRootView.setBackgroundColor(Color.WHITE);
+            // Runs on every layout pass of the root view, not once, and needs webview to be set by
+            // onCoreInitEnd.
+            mRootView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+
+                @Override
+                public void onGlobalLayout() {
+                    webview.a(mRootView);
+                }
+            });
+        }
+
+        @Override
+        public void onCoreInitEnd(i manager) {
+
+            String _path = "file:///android_asset/apps/HTML5/www/cwhhr.html";
+            LogUtils.debug(_path);
+            // "TestAppid" is the app id used for this page. For pType -1 the view from l().h() is
+            // hidden before SDK.a is called with mRootView. pType 1 shows it again. Other types
+            // are ignored, and the callback always returns null.
+            webview = SDK.a(activity, _path, "TestAppid", new ac() {
+                @Override
+                public Object onCallBack(int pType, Object pArgs) {
+                    switch (pType) {
+                        case -1: {
+                            ab pWebview = (ab) pArgs;
+                            pWebview.l().h().setVisibility(View.INVISIBLE);
+                            SDK.a(mRootView, pWebview);
+
+                        }
+                        break;
+                        case 1: {
+                            webview.l().h().setVisibility(View.VISIBLE);
+
+                        }
+                        break;
+                    }
+                    return null;
+                }
+            });
+            WebView mWebView = webview.s();
+            mWebView.setOnKeyListener(new View.OnKeyListener() {
+                @Override
+                public boolean onKey(View view, int keyCode, KeyEvent event) {
+                    // Volume keys pass through only on key down. Every key up, including volume,
+                    // is consumed.
+                    if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                        if ((keyCode == 25) || (keyCode == 24)) { //如果是音量加减键，则让软件内置的音量大小调节软件响应
+                            return false;
+                        }
+                        if (mWebView.canGoBack()) {               //判断是否有上一个网页
+                            mWebView.goBack();                    //返回上一个网页
+                        } else {
+                            // Any non-volume key press, not just back, closes the activity once
+                            // there is no page history left.
+                            finish();
+                        }
+                    }
+                    return true;//禁止按键事件向下一层传递
+                }
+            });
+
+        }
+
+
+
+        @Override
+        public void onCoreReady(i manager) {
+            // Exceptions here are printed and not rethrown, so startup continues.
+            try {
+                SDK.a(manager);
+                SDK.a();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        @Override
+        public boolean onCoreStop() {
+            return false;
+        }
+    }
+
+}

@@ -1,0 +1,214 @@
+package io.dcloud.app.ui.me.activity;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.graphics.Color;
+import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import io.dcloud.EntryProxy;
+import io.dcloud.app.base.BaseActivity;
+import io.dcloud.app.constants.AppState;
+import io.dcloud.app.utils.LogUtils;
+import io.dcloud.app.utils.PreferenceStore;
+import io.dcloud.app.utils.RsaKeyStoreHelper;
+import io.dcloud.common.DHInterface.ICore;
+import io.dcloud.common.DHInterface.ISysEventListener;
+import io.dcloud.common.DHInterface.IWebview;
+import io.dcloud.common.DHInterface.IWebviewStateListener;
+import io.dcloud.feature.internal.sdk.SDK;
+
+public class PersonInfoActivity extends BaseActivity {
+    FrameLayout rootView;
+    boolean doHardAcc = true;
+    EntryProxy mEntryProxy = null;
+    String user_id = PreferenceStore.getInstance().getString("user_id","");
+
+    @Override
+    protected View getLayoutView() {
+        rootView = new FrameLayout(this);
+        return rootView;
+    }
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        return mEntryProxy.a(this,
+                ISysEventListener.SysEventType.onCreateOptionMenu,menu);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        mEntryProxy.b(this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        mEntryProxy.c(this);
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+
+        if (intent.getFlags() == (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT
+                | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED)) {
+        }else{
+            mEntryProxy.a(this, intent);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mEntryProxy.d(this);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return 0;
+    }
+
+    @Override
+    protected void initView() {
+        if(mEntryProxy == null) {
+            FrameLayout startLayout = new FrameLayout(this);
+
+            mEntryProxy = EntryProxy.a(this, new WebviewModeListener(this, startLayout));
+            mEntryProxy.a(this, savedInstanceState, SDK.IntegratedMode.WEBVIEW, null);
+
+            this.setContentView(startLayout);
+        }
+    }
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        boolean _ret = mEntryProxy.a(this,
+                ISysEventListener.SysEventType.onKeyDown,new Object[]{keyCode,event});
+        return !_ret?super.onKeyDown(keyCode, event):_ret;
+    }
+
+    @Override
+    public boolean onKeyUp(int keyCode, KeyEvent event) {
+        boolean _ret = mEntryProxy.a(this,
+                ISysEventListener.SysEventType.onKeyUp,new Object[]{keyCode,event});
+        return !_ret?super.onKeyUp(keyCode, event):_ret;
+    }
+
+    @Override
+    public boolean onKeyLongPress(int keyCode, KeyEvent event) {
+        boolean _ret = mEntryProxy.a(this,
+                ISysEventListener.SysEventType.onKeyLongPress,new Object[]{keyCode,event});
+        return !_ret?super.onKeyLongPress(keyCode, event):_ret;
+    }
+    @Override
+    public void onConfigurationChanged(android.content.res.Configuration newConfig) {
+        try {
+            int nRequestedOrientation = this.getResources().getConfiguration().orientation;
+            if(mEntryProxy!=null){
+                mEntryProxy.a(this, nRequestedOrientation);
+            }
+            super.onConfigurationChanged(newConfig);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+    @Override
+    protected void onActivityResult(int requestCode,
+                                    int resultCode, Intent intent) {
+        mEntryProxy.a(this, ISysEventListener.SysEventType.onActivityResult,
+                new Object[] { requestCode, resultCode, intent });
+    }
+    class WebviewModeListener implements ICore.ICoreStatusListener {
+        LinearLayout btns = null;
+        Activity activity = null;
+        ViewGroup mRootView = null;
+        IWebview webview = null;
+        ProgressDialog pd = null;
+
+        public WebviewModeListener(Activity hostActivity, ViewGroup startLayout) {
+            activity = hostActivity;
+            mRootView = startLayout;
+            btns = new LinearLayout(hostActivity);
+            mRootView.setBackgroundColor(Color.WHITE);
+            mRootView.getViewTreeObserver().addOnGlobalLayoutListener(//
+                    new ViewTreeObserver.OnGlobalLayoutListener() {
+
+                        @Override
+                        public void onGlobalLayout() {
+                            webview.a(mRootView);
+                        }
+                    });
+        }
+
+        @Override
+        public void onCoreInitEnd(ICore pCore) {
+            String phone=PreferenceStore.getInstance().getString("phone","");
+            String pwd=PreferenceStore.getInstance().getString("pwd","");
+
+            String jiedmw=RsaKeyStoreHelper.getInstance().decrypt(pwd,AppState.RSA_KEY);
+            String url = "file:///android_asset/apps/HTML5/www/diypersonaldata.html?user_id="+ PreferenceStore.getInstance().getString("user_id","")+"&phone="+phone+"&password="+jiedmw;
+            webview = SDK.a(activity,url,
+                    "TestAppid", new IWebviewStateListener() {
+
+                        @Override
+                        public Object onCallBack(int pEventType, Object pArgs) {
+                            switch(pEventType){
+                                case -1:
+                                    //新建的 webview 先隐藏，再挂到根布局
+                                    ((IWebview)pArgs).l().h().setVisibility(View.INVISIBLE);
+                                    SDK.a(mRootView, (IWebview)pArgs);
+                                    break;
+                                case 1:
+                                    //显示 webview 并把 user_id 传给页面
+                                    webview.l().h().setVisibility(View.VISIBLE);
+                                    webview.f("javascript:huichuan('"+user_id+"')");
+                                    break;
+                                default:
+                                    break;
+                            }
+                            return null;
+                        }
+                    });
+            final WebView webviewInstance = webview.s();
+            webviewInstance.setOnKeyListener(new View.OnKeyListener() {
+                @Override
+                public boolean onKey(View v, int keyCode, KeyEvent event) {
+                    if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                        //音量键交给系统处理
+                        if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN || keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
+                            return false;
+                        } else if (webviewInstance.canGoBack()) {
+                            webviewInstance.goBack(); //返回上个页面
+                        } else {
+                            finish(); //关闭当前页面
+                        }
+                    }
+                    return true;
+                }
+            });
+
+        }
+
+        @Override
+        public void onCoreReady(ICore pCore) {
+            try {
+                SDK.a(pCore);
+                SDK.a();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        @Override
+        public boolean onCoreStop() {
+            return false;
+        }
+    }
+}

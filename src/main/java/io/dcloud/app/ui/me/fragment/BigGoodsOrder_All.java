@@ -1,0 +1,157 @@
+package io.dcloud.app.ui.me.fragment;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.yanzhenjie.nohttp.RequestMethod;
+import com.yanzhenjie.nohttp.rest.Response;
+import com.yanzhenjie.nohttp.rest.StringRequest;
+
+import io.dcloud.H5D1FB38E.R;
+import io.dcloud.H5D1FB38E.base.BaseFragment;
+import io.dcloud.H5D1FB38E.config.ApiUrls;
+import io.dcloud.H5D1FB38E.model.DaTuanGouModel;
+import io.dcloud.H5D1FB38E.ui.me.adapter.DaTuanGouAdapter;
+import io.dcloud.H5D1FB38E.utils.PreferenceStore;
+import io.dcloud.H5D1FB38E.utils.StringExtractor;
+import io.dcloud.H5D1FB38E.utils.http.ResponseCallback;
+
+import java.util.List;
+
+/**
+ * One tab of the order pager. It pages orders from signupListUrl with stats "2" and supports
+ * pull-to-refresh and loading more on scroll.
+ */
+public class BigGoodsOrder_All extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
+
+    @BindView(R.id.goodsorder_all_recycleview)
+    RecyclerView recyclerView;
+
+    @BindView(R.id.goods_swipeRefreshLayout)
+    SwipeRefreshLayout swipeRefreshLayout;
+
+    DaTuanGouAdapter adapter;
+
+    List<DaTuanGouModel> models;
+
+    /**
+     * Page number sent with each request. It starts at 1 and only grows, by one per load-more;
+     * after two load-more calls it is 3.
+     */
+    private int page = 1;
+
+    private int pageSize = 5;
+
+    /**
+     * Milliseconds to wait before a refresh or load-more runs.
+     */
+    private int loadDelay = 1000;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.goodsorder_all;
+    }
+
+    @Override
+    protected void initViews() {
+
+        adapter = new DaTuanGouAdapter(R.layout.goodsorder_item);
+
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+
+        recyclerView.setLayoutManager(layoutManager);
+
+        recyclerView.setAdapter(adapter);
+
+        swipeRefreshLayout.setOnRefreshListener(this);
+
+        // The recycler view is passed so the adapter can tell when the list is scrolled to its
+        // end.
+        adapter.setOnLoadMoreListener(this, recyclerView);
+
+        loadOrders();
+    }
+
+    private void loadOrders() {
+
+        ApiUrls apiUrls = new ApiUrls();
+        StringRequest signupreq = new StringRequest(apiUrls.signupListUrl, RequestMethod.POST);
+        signupreq.add("stats", "2");
+        // Sends an empty id when no user_id is stored.
+        signupreq.add("hyid", PreferenceStore.getInstance().getString("user_id",""));
+        signupreq.add("page", page);
+        signupreq.add("pageSize", pageSize);
+        sendRequest(1, signupreq, new ResponseCallback<String>() {
+            @Override
+            public void onSucceed(int what, Response<String> response) {
+
+                String code = new StringExtractor().substringBetween(response.get(),"ret_code\":\"","\"");
+                // For this tab a ret_code of "0" ends paging. Any other code is parsed as a page
+                // of orders.
+                if (code.equals("0")) {
+                    adapter.loadMoreEnd();
+                } else {
+                    models = DaTuanGouModel.arrayDaTuanGouModelFromData(response.get());
+                    // addData appends, so each page extends the list already shown.
+                    adapter.addData(models);
+                    swipeRefreshLayout.setRefreshing(false);
+                }
+            }
+
+            @Override
+            public void onFailed(int what, Response<String> response) {
+                swipeRefreshLayout.setRefreshing(false);
+            }
+        });
+    }
+
+    @Override
+    public void onRefresh() {
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                // Reloads only while still on page 1. Once load-more has advanced page, a refresh
+                // only stops the spinner.
+                if (page == 1) {
+                    loadOrders();
+                    // Gets whatever models holds when this runs.
+                    adapter.setNewData(models);
+                }
+            }
+        }, loadDelay);
+        // The spinner stops at once, before the delayed reload.
+        swipeRefreshLayout.setRefreshing(false);
+    }
+
+    @Override
+    public void onLoadMoreRequested() {
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                // Advanced first so the request asks for the next page.
+                page++;
+                loadOrders();
+                // Marked complete as soon as loadOrders returns, whatever the response.
+                adapter.loadMoreComplete();
+            }
+        }, loadDelay);
+    }
+
+    @Override
+    protected void onLazyLoad() {
+
+    }
+
+    public static BigGoodsOrder_All newInstance() {
+        Bundle args = new Bundle();
+        BigGoodsOrder_All fragment = new BigGoodsOrder_All();
+        fragment.setArguments(args);
+        return fragment;
+    }
+}

@@ -1,0 +1,153 @@
+package io.dcloud.app.ui.me.fragment;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.yanzhenjie.nohttp.RequestMethod;
+import com.yanzhenjie.nohttp.rest.Response;
+import com.yanzhenjie.nohttp.rest.StringRequest;
+
+import io.dcloud.H5D1FB38E.R;
+import io.dcloud.H5D1FB38E.base.BaseFragment;
+import io.dcloud.H5D1FB38E.config.ApiUrls;
+import io.dcloud.H5D1FB38E.model.DaTuanGouModel;
+import io.dcloud.H5D1FB38E.ui.me.adapter.DaTuanGouAdapter;
+import io.dcloud.H5D1FB38E.utils.PreferenceStore;
+import io.dcloud.H5D1FB38E.utils.StringExtractor;
+import io.dcloud.H5D1FB38E.utils.http.ResponseCallback;
+
+import java.util.List;
+
+/**
+ * Order tab that pages orders with stats "4" and supports refresh and loading more on scroll.
+ */
+public class BigGoodsOrder_Payment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
+
+    @BindView(R.id.goodsorder_all_recycleview)
+    RecyclerView recyclerView;
+
+    @BindView(R.id.goods_swipeRefreshLayout)
+    SwipeRefreshLayout swipeRefreshLayout;
+
+    DaTuanGouAdapter adapter;
+
+    List<DaTuanGouModel> models;
+
+    /**
+     * Starts at 1 and grows by one per load-more. With pageSize 5, page 3 asks for the third batch
+     * of five.
+     */
+    private int page = 1;
+
+    private int pageSize = 5;
+
+    /**
+     * Delay in milliseconds for the posted refresh and load-more tasks.
+     */
+    private int loadDelay = 1000;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.goodsorder_all;
+    }
+
+    @Override
+    protected void initViews() {
+
+        adapter = new DaTuanGouAdapter(R.layout.goodsorder_item);
+
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+
+        recyclerView.setLayoutManager(layoutManager);
+
+        recyclerView.setAdapter(adapter);
+
+        swipeRefreshLayout.setOnRefreshListener(this);
+
+        // The recycler view is passed so the adapter can see scrolling reach the end.
+        adapter.setOnLoadMoreListener(this, recyclerView);
+
+        loadOrders();
+    }
+
+    private void loadOrders() {
+
+        ApiUrls apiUrls = new ApiUrls();
+        StringRequest signupreq = new StringRequest(apiUrls.signupListUrl, RequestMethod.POST);
+        signupreq.add("stats", "4");
+        // Sends an empty id when no user_id is stored.
+        signupreq.add("hyid", PreferenceStore.getInstance().getString("user_id",""));
+        signupreq.add("page", page);
+        signupreq.add("pageSize", pageSize);
+        sendRequest(1, signupreq, new ResponseCallback<String>() {
+            @Override
+            public void onSucceed(int what, Response<String> response) {
+
+                String code = new StringExtractor().substringBetween(response.get(),"ret_code\":\"","\"");
+                // For this tab a ret_code of "1" ends paging. Other codes are parsed as orders.
+                if (code.equals("1")) {
+                    adapter.loadMoreEnd();
+                } else {
+                    models = DaTuanGouModel.arrayDaTuanGouModelFromData(response.get());
+                    // addData appends, so pages accumulate in the list.
+                    adapter.addData(models);
+                    swipeRefreshLayout.setRefreshing(false);
+                }
+            }
+
+            @Override
+            public void onFailed(int what, Response<String> response) {
+                swipeRefreshLayout.setRefreshing(false);
+            }
+        });
+    }
+
+    @Override
+    public void onRefresh() {
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                // Reloads only on page 1. Once page has advanced, a refresh only stops the
+                // spinner.
+                if (page == 1) {
+                    loadOrders();
+                    adapter.setNewData(models);
+                }
+            }
+        }, loadDelay);
+        // Stops the spinner before the delayed reload runs.
+        swipeRefreshLayout.setRefreshing(false);
+    }
+
+    @Override
+    public void onLoadMoreRequested() {
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                // Raised before the request so it fetches the following page.
+                page++;
+                loadOrders();
+                // Called once loadOrders returns, without waiting on its outcome.
+                adapter.loadMoreComplete();
+            }
+        }, loadDelay);
+    }
+
+    @Override
+    protected void onLazyLoad() {
+
+    }
+
+    public static BigGoodsOrder_Payment newInstance() {
+        Bundle args = new Bundle();
+        BigGoodsOrder_Payment fragment = new BigGoodsOrder_Payment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+}

@@ -1,0 +1,153 @@
+package io.dcloud.app.ui.me.fragment;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.yanzhenjie.nohttp.RequestMethod;
+import com.yanzhenjie.nohttp.rest.Response;
+import com.yanzhenjie.nohttp.rest.StringRequest;
+
+import io.dcloud.H5D1FB38E.R;
+import io.dcloud.H5D1FB38E.base.BaseFragment;
+import io.dcloud.H5D1FB38E.config.ApiUrls;
+import io.dcloud.H5D1FB38E.model.OrderModel;
+import io.dcloud.H5D1FB38E.ui.me.adapter.GoodsOrderAdapter;
+import io.dcloud.H5D1FB38E.utils.PreferenceStore;
+import io.dcloud.H5D1FB38E.utils.StringExtractor;
+import io.dcloud.H5D1FB38E.utils.http.ResponseCallback;
+
+import java.util.List;
+
+/**
+ * Order tab that pages orders with stats "3" into a GoodsOrderAdapter of OrderModel rows, with
+ * refresh and load-more.
+ */
+public class BigGoodsOrder_Peisong extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
+
+    @BindView(R.id.goodsorder_all_recycleview)
+    RecyclerView recyclerView;
+
+    @BindView(R.id.goods_swipeRefreshLayout)
+    SwipeRefreshLayout swipeRefreshLayout;
+
+    GoodsOrderAdapter adapter;
+
+    List<OrderModel> orders;
+
+    /**
+     * Starts at 1 and grows by one per load-more. It is sent as "page" with every request.
+     */
+    private int page = 1;
+
+    private int pageSize = 5;
+
+    /**
+     * Delay in milliseconds before refresh and load-more run.
+     */
+    private int loadDelay = 1000;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.goodsorder_all;
+    }
+
+    @Override
+    protected void initViews() {
+
+        adapter = new GoodsOrderAdapter(R.layout.goodsorder_item);
+
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+
+        recyclerView.setLayoutManager(layoutManager);
+
+        recyclerView.setAdapter(adapter);
+
+        swipeRefreshLayout.setOnRefreshListener(this);
+
+        // Needs the recycler view to detect reaching the end of the list.
+        adapter.setOnLoadMoreListener(this, recyclerView);
+
+        loadOrders();
+    }
+
+    private void loadOrders() {
+
+        ApiUrls apiUrls = new ApiUrls();
+        StringRequest signupreq = new StringRequest(apiUrls.signupListUrl, RequestMethod.POST);
+        signupreq.add("stats", "3");
+        // Sends an empty id when no user_id is stored.
+        signupreq.add("hyid", PreferenceStore.getInstance().getString("user_id",""));
+        signupreq.add("page", page);
+        signupreq.add("pageSize", pageSize);
+        sendRequest(1, signupreq, new ResponseCallback<String>() {
+            @Override
+            public void onSucceed(int what, Response<String> response) {
+
+                String code = new StringExtractor().substringBetween(response.get(),"ret_code\":\"","\"");
+                // For this tab a ret_code of "1" ends paging. Other codes are parsed as OrderModel
+                // rows.
+                if (code.equals("1")) {
+                    adapter.loadMoreEnd();
+                } else {
+                    orders = OrderModel.arrayOrderModelFromData(response.get());
+                    // Appends to the rows already shown.
+                    adapter.addData(orders);
+                    swipeRefreshLayout.setRefreshing(false);
+                }
+            }
+
+            @Override
+            public void onFailed(int what, Response<String> response) {
+                swipeRefreshLayout.setRefreshing(false);
+            }
+        });
+    }
+
+    @Override
+    public void onRefresh() {
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                // Acts only while page is still 1. After load-more, a refresh only stops the
+                // spinner.
+                if (page == 1) {
+                    loadOrders();
+                    // Gets whatever orders holds when this runs.
+                    adapter.setNewData(orders);
+                }
+            }
+        }, loadDelay);
+        swipeRefreshLayout.setRefreshing(false);
+    }
+
+    @Override
+    public void onLoadMoreRequested() {
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                // Incremented first so the request asks for the next page.
+                page++;
+                loadOrders();
+                adapter.loadMoreComplete();
+            }
+        }, loadDelay);
+    }
+
+    @Override
+    protected void onLazyLoad() {
+
+    }
+
+    public static BigGoodsOrder_Peisong newInstance() {
+        Bundle args = new Bundle();
+        BigGoodsOrder_Peisong fragment = new BigGoodsOrder_Peisong();
+        fragment.setArguments(args);
+        return fragment;
+    }
+}

@@ -1,0 +1,133 @@
+package io.dcloud.app.utils;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import io.dcloud.app.R;
+import io.dcloud.app.ui.main.activity.MainActivity;
+import io.dcloud.app.ui.me.activity.PersonInfoActivity;
+
+/**
+ * Dialog that offers to open PersonInfoActivity using the dailog layout. Its size is a fraction of
+ * the screen.
+ */
+public class PersonInfoDialog extends Dialog implements
+        View.OnClickListener {
+
+    protected DisplayMetrics displayMetrics;
+    protected float screenHeight;
+    private TextView dismissView;
+    private TextView showView;
+    int dialogWidth;
+    int dialogHeight;
+
+    public PersonInfoDialog(Context context, int themeResId) {
+        super(context, themeResId);
+        // The context is later cast to MainActivity on cancel, so any other context throws
+        // ClassCastException there.
+        this.context = context;
+    }
+
+    public PersonInfoDialog(Context context) {
+        this(context, R.style.register_dialog);
+        this.context = context;
+    }
+
+    private LinearLayout buttonBar;
+    private Context context;
+    private float heightRatio = 1.0f;
+    private float widthRatio = 1.0f;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setContentView(R.layout.dailog);
+
+        dismissView = (TextView) findViewById(R.id.tv_dialogdismiss);
+        showView = (TextView) findViewById(R.id.tv_dialog_show);
+
+        dismissView.setOnClickListener(this);
+        showView.setOnClickListener(this);
+
+
+        // onAttachedToWindow reads displayMetrics, so it must be set before the window is
+        // attached.
+        displayMetrics = context.getResources().getDisplayMetrics();
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        screenHeight = displayMetrics.heightPixels;
+        // dialogWidth and dialogHeight are set only for non-1 ratios and stay 0 otherwise. The
+        // window size below is applied either way.
+        if (widthRatio != 1) {
+            dialogWidth = (int) (displayMetrics.widthPixels * widthRatio);
+        }
+        if (heightRatio != 1) {
+            dialogHeight = (int) (displayMetrics.heightPixels * heightRatio);
+        }
+        WindowManager.LayoutParams params = getWindow().getAttributes();
+        // For example, a ratio of 0.6 on a 1080 px wide screen gives 648 px. A ratio of 1.0 gives
+        // the full screen size.
+        params.height = (int) (displayMetrics.heightPixels * heightRatio);
+        params.width = (int) (displayMetrics.widthPixels * widthRatio);
+        getWindow().setAttributes(params);
+    }
+
+    /**
+     * Ratios are read only when the window is attached, so they must be set before display().
+     */
+    public PersonInfoDialog setHeightRatio(float ratio) {
+        this.heightRatio = ratio;
+        return this;
+    }
+
+    public PersonInfoDialog setWidthRatio(float ratio) {
+        this.widthRatio = ratio;
+        return this;
+    }
+
+    public void applyWindowAnimation(int animation) {
+        getWindow().setWindowAnimations(animation);
+    }
+
+
+    public PersonInfoDialog apply() {
+        return this;
+    }
+
+
+    public PersonInfoDialog display() {
+        this.show();
+        return this;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            // Opening the info screen closes the dialog but leaves MainActivity.enabled unchanged.
+            case R.id.tv_dialog_show:
+                Intent intent = new Intent(getContext(), PersonInfoActivity.class);
+                getContext().startActivity(intent);
+                this.dismiss();
+                break;
+            case R.id.tv_dialogdismiss:
+                // Only the dismiss button clears MainActivity.enabled.
+                this.dismiss();
+                ((MainActivity) context).enabled = false;
+                break;
+        }
+    }
+
+
+}

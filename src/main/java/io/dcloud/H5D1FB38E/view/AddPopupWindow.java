@@ -22,11 +22,11 @@ import com.yanzhenjie.nohttp.rest.StringRequest;
 import io.dcloud.H5D1FB38E.config.ApiUrls;
 import io.dcloud.H5D1FB38E.utils.http.RequestManager2;
 import io.dcloud.H5D1FB38E.utils.http.ResponseCallback;
-import io.dcloud.H5D1FB38E.R;
-import io.dcloud.H5D1FB38E.ui.message.activity.ScannerActivity2;
-import io.dcloud.H5D1FB38E.ui.message.activity.SearchFriendActivity;
-import io.dcloud.H5D1FB38E.ui.message.activity.SelectFriendsActivity;
-import io.dcloud.H5D1FB38E.utils.PreferenceStore;
+import io.dcloud.app.R;
+import io.dcloud.app.ui.message.activity.ScannerActivity2;
+import io.dcloud.app.ui.message.activity.SearchFriendActivity;
+import io.dcloud.app.ui.message.activity.SelectFriendsActivity;
+import io.dcloud.app.utils.PreferenceStore;
 import io.dcloud.H5D1FB38E.utils.ToastBuilder;
 
 import org.json.JSONArray;

@@ -29,7 +29,7 @@ public class AddressUser implements Parcelable, Comparable {
             // Only the first character of the upper-cased name is converted, and only the first
             // character of the result is kept. sortLetter is never null after either constructor,
             // so compareBySortLetter can call equals on it directly.
-            this.sortLetter = com.github.a.a.c.a(name.toUpperCase().charAt(0)).substring(0, 1);
+            this.sortLetter = com.github.promeg.pinyinhelper.Pinyin.toPinyin(name.toUpperCase().charAt(0)).substring(0, 1);
             if (!sortLetter.matches("[A-Z]")) {
                 this.sortLetter = "#";
             }
@@ -51,7 +51,7 @@ public class AddressUser implements Parcelable, Comparable {
         this.address = address;
         this.extra = extra;
         if (!TextUtils.isEmpty(name)) {
-            this.sortLetter = com.github.a.a.c.a(name.toUpperCase().charAt(0)).substring(0, 1);
+            this.sortLetter = com.github.promeg.pinyinhelper.Pinyin.toPinyin(name.toUpperCase().charAt(0)).substring(0, 1);
             if (!sortLetter.matches("[A-Z]")) {
                 this.sortLetter = "#";
             }

@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import io.dcloud.H5D1FB38E.R;
+import io.dcloud.app.R;
 
 public class EasyDialog {
 

@@ -11,9 +11,9 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import io.dcloud.H5D1FB38E.R;
+import io.dcloud.app.R;
 import io.dcloud.H5D1FB38E.model.FileListModel;
-import io.dcloud.H5D1FB38E.ui.message.activity.FileListActivity;
+import io.dcloud.app.ui.message.activity.FileListActivity;
 import io.dcloud.H5D1FB38E.utils.DateFormatUtil;
 
 import java.text.ParseException;

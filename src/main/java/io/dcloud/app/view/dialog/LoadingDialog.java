@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.view.View;
 
-import io.dcloud.H5D1FB38E.R;
+import io.dcloud.app.R;
 
 import java.util.Timer;
 import java.util.TimerTask;

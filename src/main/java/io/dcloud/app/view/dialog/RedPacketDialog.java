@@ -15,8 +15,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import io.dcloud.H5D1FB38E.R;
-import io.dcloud.H5D1FB38E.utils.ImageLoader;
+import io.dcloud.app.R;
+import io.dcloud.app.utils.ImageLoader;
 
 /**
  * Red-packet popup showing a sender's avatar, name and wish. setListener must be called before the

@@ -17,15 +17,15 @@ import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Response;
 import com.yanzhenjie.nohttp.rest.StringRequest;
 
-import io.dcloud.H5D1FB38E.R;
-import io.dcloud.H5D1FB38E.base.BaseFragment;
-import io.dcloud.H5D1FB38E.base.FragmentTabAdapter;
+import io.dcloud.app.R;
+import io.dcloud.app.base.BaseFragment;
+import io.dcloud.app.base.FragmentTabAdapter;
 import io.dcloud.H5D1FB38E.config.ApiUrls;
 import io.dcloud.H5D1FB38E.model.NewsListModel;
-import io.dcloud.H5D1FB38E.ui.home.activity.SearchActivity;
-import io.dcloud.H5D1FB38E.ui.home.activity.Tab_MoreActivity;
-import io.dcloud.H5D1FB38E.ui.home.fragment.index_Feagment.tab1_;
-import io.dcloud.H5D1FB38E.ui.home.fragment.index_Feagment.tab2;
+import io.dcloud.app.ui.home.activity.SearchActivity;
+import io.dcloud.app.ui.home.activity.Tab_MoreActivity;
+import io.dcloud.app.ui.home.fragment.index_Feagment.tab1_;
+import io.dcloud.app.ui.home.fragment.index_Feagment.tab2;
 import io.dcloud.H5D1FB38E.utils.http.ResponseCallback;
 
 import java.util.List;

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 
 import com.androidkun.xtablayout.XTabLayout;
 
-import io.dcloud.H5D1FB38E.R;
+import io.dcloud.app.R;
 
 public class HomeFragment_ViewBinding implements Unbinder {
   private HomeFragment target;

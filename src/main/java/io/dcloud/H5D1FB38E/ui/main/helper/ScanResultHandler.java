@@ -15,11 +15,11 @@ import com.yanzhenjie.nohttp.rest.Request;
 import com.yanzhenjie.nohttp.rest.Response;
 import com.yanzhenjie.nohttp.rest.StringRequest;
 
-import io.dcloud.H5D1FB38E.common.AppState;
+import io.dcloud.app.config.AppState;
 import io.dcloud.H5D1FB38E.config.ApiUrls;
 import io.dcloud.H5D1FB38E.model.SearchFriendModel;
-import io.dcloud.H5D1FB38E.ui.message.activity.SeachListActivity;
-import io.dcloud.H5D1FB38E.ui.message.activity.UserDetailActivity;
+import io.dcloud.app.ui.message.activity.SeachListActivity;
+import io.dcloud.app.ui.message.activity.UserDetailActivity;
 import io.dcloud.H5D1FB38E.utils.LogUtils;
 import io.dcloud.H5D1FB38E.utils.ToastBuilder;
 import io.dcloud.H5D1FB38E.utils.http.ResponseCallback;

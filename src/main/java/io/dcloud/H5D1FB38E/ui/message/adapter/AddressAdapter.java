@@ -7,9 +7,9 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import io.dcloud.H5D1FB38E.R;
-import io.dcloud.H5D1FB38E.entity.AddressUser;
-import io.dcloud.H5D1FB38E.utils.ImageLoader;
+import io.dcloud.app.R;
+import io.dcloud.hybrid.entity.AddressUser;
+import io.dcloud.app.utils.ImageLoader;
 import io.dcloud.H5D1FB38E.view.RoundImageView;
 
 /**

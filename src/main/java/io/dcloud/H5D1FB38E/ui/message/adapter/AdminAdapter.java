@@ -8,7 +8,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import io.dcloud.H5D1FB38E.R;
+import io.dcloud.app.R;
 import io.dcloud.H5D1FB38E.config.ApiUrls;
 import io.dcloud.H5D1FB38E.model.GroupUserListModel;
 import io.dcloud.H5D1FB38E.view.RoundImageView;

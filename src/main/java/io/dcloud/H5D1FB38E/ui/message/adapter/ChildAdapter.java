@@ -6,9 +6,9 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import io.dcloud.H5D1FB38E.R;
+import io.dcloud.app.R;
 import io.dcloud.H5D1FB38E.model.GroupDetailModel;
-import io.dcloud.H5D1FB38E.utils.ImageLoader;
+import io.dcloud.app.utils.ImageLoader;
 import io.dcloud.H5D1FB38E.view.RoundImageView;
 
 public class ChildAdapter extends BaseQuickAdapter<GroupDetailModel, BaseViewHolder> {

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import io.dcloud.H5D1FB38E.R;
+import io.dcloud.app.R;
 import io.dcloud.H5D1FB38E.model.ComplainReasonModel;
 
 public class ComplainReasonAdapter extends BaseQuickAdapter<ComplainReasonModel.DataBean, BaseViewHolder> {

@@ -11,7 +11,7 @@ import com.bilibili.boxing.model.entity.BaseMedia;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import io.dcloud.H5D1FB38E.R;
+import io.dcloud.app.R;
 import io.dcloud.H5D1FB38E.utils.ToastBuilder;
 
 import java.io.File;

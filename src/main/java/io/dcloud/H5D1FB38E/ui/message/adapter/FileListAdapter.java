@@ -3,7 +3,7 @@ package io.dcloud.H5D1FB38E.ui.message.adapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import io.dcloud.H5D1FB38E.R;
+import io.dcloud.app.R;
 import io.dcloud.H5D1FB38E.model.FileListModel;
 import io.dcloud.H5D1FB38E.utils.DateFormatUtil;
 

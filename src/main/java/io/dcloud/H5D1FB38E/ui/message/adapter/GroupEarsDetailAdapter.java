@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import io.dcloud.H5D1FB38E.R;
+import io.dcloud.app.R;
 import io.dcloud.H5D1FB38E.model.GroupEarsDetailModel;
 
 public class GroupEarsDetailAdapter extends BaseQuickAdapter<GroupEarsDetailModel.DataBean, BaseViewHolder> {

@@ -10,8 +10,8 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import io.dcloud.H5D1FB38E.R;
-import io.dcloud.H5D1FB38E.entity.AddressUser;
+import io.dcloud.app.R;
+import io.dcloud.hybrid.entity.AddressUser;
 import io.dcloud.H5D1FB38E.view.RoundImageView;
 
 /**

@@ -5,10 +5,10 @@ import android.support.annotation.LayoutRes;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import io.dcloud.H5D1FB38E.R;
+import io.dcloud.app.R;
 import io.dcloud.H5D1FB38E.config.ApiUrls;
 import io.dcloud.H5D1FB38E.model.GetRedPacketModel;
-import io.dcloud.H5D1FB38E.utils.ImageLoader;
+import io.dcloud.app.utils.ImageLoader;
 import io.dcloud.H5D1FB38E.view.CircleImageView;
 
 public class RedPacketGetAdapter extends BaseQuickAdapter

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import io.dcloud.H5D1FB38E.R;
+import io.dcloud.app.R;
 
 /**
  * ButterKnife binding for RedPacketViewHolder. It fills five views from source and sends clicks on

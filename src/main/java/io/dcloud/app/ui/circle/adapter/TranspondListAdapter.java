@@ -6,10 +6,10 @@ import android.widget.ImageView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import io.dcloud.H5D1FB38E.R;
+import io.dcloud.app.R;
 import io.dcloud.H5D1FB38E.config.ApiUrls;
 import io.dcloud.H5D1FB38E.model.TranspondModel;
-import io.dcloud.H5D1FB38E.utils.ImageLoader;
+import io.dcloud.app.utils.ImageLoader;
 
 public class TranspondListAdapter extends BaseQuickAdapter<TranspondModel, BaseViewHolder> {
     public TranspondListAdapter(@LayoutRes int layoutResId) {

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import com.androidkun.xtablayout.XTabLayout;
 
 import io.dcloud.app.R;
-import io.dcloud.app.global.AppState;
+import io.dcloud.app.config.AppState;
 import io.dcloud.app.base.BaseFragment;
 import io.dcloud.app.base.FragmentTabAdapter;
 import io.dcloud.app.ui.circle.activity.IssueActivity;

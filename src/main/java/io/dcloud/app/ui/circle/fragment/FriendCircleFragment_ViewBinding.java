@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import io.dcloud.H5D1FB38E.R;
+import io.dcloud.app.R;
 
 /**
  * Binds the three views of the fragment layout to its fields. Each lookup throws if the id is

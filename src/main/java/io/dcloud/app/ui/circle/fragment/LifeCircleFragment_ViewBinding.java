@@ -9,7 +9,7 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import io.dcloud.H5D1FB38E.R;
+import io.dcloud.app.R;
 
 /**
  * Binds the list and the refresh layout to the fragment's fields. Each lookup throws if the id is

@@ -31,7 +31,7 @@ import io.dcloud.app.utils.LogUtils;
 import io.dcloud.app.utils.PreferenceStore;
 import io.dcloud.app.utils.ToastBuilder;
 import io.dcloud.app.utils.ActivityNavigator;
-import io.dcloud.app.common.AppState;
+import io.dcloud.app.config.AppState;
 
 import java.util.ArrayList;
 import java.util.List;

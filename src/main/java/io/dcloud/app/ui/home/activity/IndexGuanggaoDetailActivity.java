@@ -28,13 +28,13 @@ import com.yanzhenjie.nohttp.rest.Response;
 import com.yanzhenjie.nohttp.rest.StringRequest;
 
 import io.dcloud.EntryProxy;
-import io.dcloud.H5D1FB38E.R;
-import io.dcloud.H5D1FB38E.base.BaseActivity;
+import io.dcloud.app.R;
+import io.dcloud.app.base.BaseActivity;
 import io.dcloud.H5D1FB38E.config.ApiUrls;
 import io.dcloud.H5D1FB38E.model.AdvTypeModel;
-import io.dcloud.H5D1FB38E.ui.main.activity.LoginActivity;
+import io.dcloud.app.ui.main.activity.LoginActivity;
 import io.dcloud.H5D1FB38E.utils.LogUtils;
-import io.dcloud.H5D1FB38E.utils.PreferenceStore;
+import io.dcloud.app.utils.PreferenceStore;
 import io.dcloud.H5D1FB38E.utils.ToastBuilder;
 import io.dcloud.H5D1FB38E.utils.http.RequestManager2;
 import io.dcloud.H5D1FB38E.utils.http.ResponseCallback;

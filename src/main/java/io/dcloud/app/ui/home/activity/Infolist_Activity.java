@@ -11,14 +11,14 @@ import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Response;
 import com.yanzhenjie.nohttp.rest.StringRequest;
 
-import io.dcloud.H5D1FB38E.R;
-import io.dcloud.H5D1FB38E.app.AppState;
-import io.dcloud.H5D1FB38E.base.BaseActivity;
-import io.dcloud.H5D1FB38E.base.BaseFragment;
-import io.dcloud.H5D1FB38E.base.FragmentTabAdapter;
+import io.dcloud.app.R;
+import io.dcloud.app.config.AppState;
+import io.dcloud.app.base.BaseActivity;
+import io.dcloud.app.base.BaseFragment;
+import io.dcloud.app.base.FragmentTabAdapter;
 import io.dcloud.H5D1FB38E.model.NewsListModel;
-import io.dcloud.H5D1FB38E.ui.home.fragment.infolist_Fragment.Infolist_hot;
-import io.dcloud.H5D1FB38E.ui.home.fragment.infolist_Fragment.Infolist_new;
+import io.dcloud.app.ui.home.fragment.infolist_Fragment.Infolist_hot;
+import io.dcloud.app.ui.home.fragment.infolist_Fragment.Infolist_new;
 import io.dcloud.H5D1FB38E.utils.LogUtils;
 import io.dcloud.H5D1FB38E.utils.http.ResponseCallback;
 

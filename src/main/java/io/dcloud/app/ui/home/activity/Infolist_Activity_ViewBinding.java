@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.androidkun.xtablayout.XTabLayout;
 
-import io.dcloud.H5D1FB38E.R;
+import io.dcloud.app.R;
 
 public class Infolist_Activity_ViewBinding implements Unbinder {
   private Infolist_Activity target;

@@ -10,7 +10,7 @@ import com.jude.rollviewpager.adapter.LoopPagerAdapter;
 
 import io.dcloud.H5D1FB38E.config.ApiUrls;
 import io.dcloud.H5D1FB38E.model.ConienceInfoModel;
-import io.dcloud.H5D1FB38E.utils.ImageLoader;
+import io.dcloud.app.utils.ImageLoader;
 
 import java.util.List;
 

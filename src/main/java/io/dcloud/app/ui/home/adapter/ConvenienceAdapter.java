@@ -16,12 +16,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lljjcoder.citylist.a.b;
 
-import io.dcloud.H5D1FB38E.R;
+import io.dcloud.app.R;
 import io.dcloud.H5D1FB38E.config.ApiUrls;
 import io.dcloud.H5D1FB38E.model.ConienceInfoModel;
 import io.dcloud.H5D1FB38E.model.PhotoModel;
-import io.dcloud.H5D1FB38E.ui.home.activity.LookBigPhotoActivity;
-import io.dcloud.H5D1FB38E.utils.ImageLoader;
+import io.dcloud.app.ui.home.activity.LookBigPhotoActivity;
+import io.dcloud.app.utils.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -10,11 +10,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.util.MultiTypeDelegate;
 
-import io.dcloud.H5D1FB38E.R;
+import io.dcloud.app.R;
 import io.dcloud.H5D1FB38E.model.AdvTypeModel;
-import io.dcloud.H5D1FB38E.ui.home.activity.IndexGuanggaoDetailActivity;
-import io.dcloud.H5D1FB38E.ui.home.activity.NewDetailActivity;
-import io.dcloud.H5D1FB38E.utils.ImageLoader;
+import io.dcloud.app.ui.home.activity.IndexGuanggaoDetailActivity;
+import io.dcloud.app.ui.home.activity.NewDetailActivity;
+import io.dcloud.app.utils.ImageLoader;
 
 /**
  * Mixed list of ordinary items and adverts. Each item's advertising value picks both its layout

@@ -7,10 +7,10 @@ import android.widget.ImageView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import io.dcloud.H5D1FB38E.R;
+import io.dcloud.app.R;
 import io.dcloud.H5D1FB38E.config.ApiUrls;
 import io.dcloud.H5D1FB38E.model.IndexHotInfoModel;
-import io.dcloud.H5D1FB38E.utils.ImageLoader;
+import io.dcloud.app.utils.ImageLoader;
 
 /**
  * Hot info row using the same view ids as the tab item, except that the picture path is relative.

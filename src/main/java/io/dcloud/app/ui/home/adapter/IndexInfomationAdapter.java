@@ -7,9 +7,9 @@ import android.widget.ImageView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import io.dcloud.H5D1FB38E.R;
+import io.dcloud.app.R;
 import io.dcloud.H5D1FB38E.model.IndexHotInfoModel;
-import io.dcloud.H5D1FB38E.utils.ImageLoader;
+import io.dcloud.app.utils.ImageLoader;
 
 public class IndexInfomationAdapter extends BaseQuickAdapter<IndexHotInfoModel, BaseViewHolder> {
     public IndexInfomationAdapter(@LayoutRes int layoutResId) {

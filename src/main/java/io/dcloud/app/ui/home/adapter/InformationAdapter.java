@@ -14,11 +14,11 @@ import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import io.dcloud.H5D1FB38E.R;
+import io.dcloud.app.R;
 import io.dcloud.H5D1FB38E.model.Tab1InformationModel;
-import io.dcloud.H5D1FB38E.ui.home.activity.IndexGuanggaoDetailActivity;
-import io.dcloud.H5D1FB38E.ui.home.activity.NewDetailActivity;
-import io.dcloud.H5D1FB38E.utils.ImageLoader;
+import io.dcloud.app.ui.home.activity.IndexGuanggaoDetailActivity;
+import io.dcloud.app.ui.home.activity.NewDetailActivity;
+import io.dcloud.app.utils.ImageLoader;
 
 import java.util.List;
 

@@ -10,8 +10,8 @@ import com.jude.rollviewpager.RollPagerView;
 import com.jude.rollviewpager.adapter.LoopPagerAdapter;
 
 import io.dcloud.H5D1FB38E.model.TabOneInfoModel;
-import io.dcloud.H5D1FB38E.ui.home.activity.IndexGuanggaoDetailActivity;
-import io.dcloud.H5D1FB38E.utils.ImageLoader;
+import io.dcloud.app.ui.home.activity.IndexGuanggaoDetailActivity;
+import io.dcloud.app.utils.ImageLoader;
 
 import java.util.List;
 

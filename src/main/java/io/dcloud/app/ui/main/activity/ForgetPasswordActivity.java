@@ -5,12 +5,12 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import io.dcloud.H5D1FB38E.R;
-import io.dcloud.H5D1FB38E.base.BaseActivity;
-import io.dcloud.H5D1FB38E.base.BaseFragment;
-import io.dcloud.H5D1FB38E.base.FragmentTabAdapter;
-import io.dcloud.H5D1FB38E.ui.main.fragment.ForgetPasswordFragment1;
-import io.dcloud.H5D1FB38E.ui.main.fragment.ForgetPasswordFragment2;
+import io.dcloud.app.R;
+import io.dcloud.app.base.BaseActivity;
+import io.dcloud.app.base.BaseFragment;
+import io.dcloud.app.base.FragmentTabAdapter;
+import io.dcloud.app.ui.main.fragment.ForgetPasswordFragment1;
+import io.dcloud.app.ui.main.fragment.ForgetPasswordFragment2;
 import io.dcloud.H5D1FB38E.view.NoScrollViewPager;
 
 public class ForgetPasswordActivity extends BaseActivity {

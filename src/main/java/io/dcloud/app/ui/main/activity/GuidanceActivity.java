@@ -8,16 +8,16 @@ import butterknife.BindView;
 
 import com.rd.PageIndicatorView;
 
-import io.dcloud.H5D1FB38E.App;
-import io.dcloud.H5D1FB38E.R;
-import io.dcloud.H5D1FB38E.common.AppState;
-import io.dcloud.H5D1FB38E.base.BaseActivity;
-import io.dcloud.H5D1FB38E.base.BaseFragment;
-import io.dcloud.H5D1FB38E.base.FragmentTabAdapter;
+import io.dcloud.app.App;
+import io.dcloud.app.R;
+import io.dcloud.app.config.AppState;
+import io.dcloud.app.base.BaseActivity;
+import io.dcloud.app.base.BaseFragment;
+import io.dcloud.app.base.FragmentTabAdapter;
 import io.dcloud.H5D1FB38E.ui.main.fragment.SplashFragmentOne;
 import io.dcloud.H5D1FB38E.ui.main.fragment.SplashFragmentThree;
 import io.dcloud.H5D1FB38E.ui.main.fragment.SplashFragmentTwo;
-import io.dcloud.H5D1FB38E.utils.PreferenceStore;
+import io.dcloud.app.utils.PreferenceStore;
 
 import me.weyye.hipermission.HiPermission;
 import me.weyye.hipermission.PermissionCallback;

@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import com.rd.PageIndicatorView;
 
-import io.dcloud.H5D1FB38E.R;
+import io.dcloud.app.R;
 
 public class GuidanceActivity_ViewBinding implements Unbinder {
   private GuidanceActivity target;

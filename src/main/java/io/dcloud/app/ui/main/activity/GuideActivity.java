@@ -5,8 +5,8 @@ import android.widget.Button;
 
 import butterknife.BindView;
 
-import io.dcloud.H5D1FB38E.R;
-import io.dcloud.H5D1FB38E.base.BaseActivity;
+import io.dcloud.app.R;
+import io.dcloud.app.base.BaseActivity;
 
 public class GuideActivity extends BaseActivity {
 

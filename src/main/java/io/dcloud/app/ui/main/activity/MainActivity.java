@@ -30,7 +30,7 @@ import io.dcloud.app.RongImEventHandler;
 import io.dcloud.H5D1FB38E.config.ApiUrls;
 import io.dcloud.app.base.BaseActivity;
 import io.dcloud.hybrid.entity.ItemBean;
-import io.dcloud.app.global.AppState;
+import io.dcloud.app.config.AppState;
 import io.dcloud.hybrid.manager.BroadcastHelper;
 import io.dcloud.H5D1FB38E.ui.home.fragment.HomeFragment;
 import io.dcloud.H5D1FB38E.ui.main.helper.ScanResultHandler;

@@ -16,7 +16,7 @@ import com.yanzhenjie.nohttp.rest.Response;
 import com.yanzhenjie.nohttp.rest.StringRequest;
 
 import io.dcloud.app.R;
-import io.dcloud.app.constant.AppState;
+import io.dcloud.app.config.AppState;
 import io.dcloud.app.base.BaseFragment;
 import io.dcloud.H5D1FB38E.config.ApiUrls;
 import io.dcloud.H5D1FB38E.model.BaseStringMode;

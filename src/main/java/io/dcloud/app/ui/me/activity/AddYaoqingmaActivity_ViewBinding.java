@@ -10,7 +10,7 @@ import android.widget.EditText;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import io.dcloud.H5D1FB38E.R;
+import io.dcloud.app.R;
 
 public class AddYaoqingmaActivity_ViewBinding implements Unbinder {
   private AddYaoqingmaActivity target;

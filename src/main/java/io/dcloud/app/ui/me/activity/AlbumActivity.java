@@ -17,14 +17,14 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.ToggleButton;
 
-import io.dcloud.H5D1FB38E.R;
+import io.dcloud.app.R;
 import io.dcloud.H5D1FB38E.ui.me.adapter.ImageGridAdapter;
-import io.dcloud.H5D1FB38E.utils.ActivityStack;
+import io.dcloud.app.utils.ActivityStack;
 import io.dcloud.H5D1FB38E.utils.AlbumHelper;
-import io.dcloud.H5D1FB38E.utils.BitmapLoader;
-import io.dcloud.H5D1FB38E.utils.ImageFolder;
+import io.dcloud.app.utils.BitmapLoader;
+import io.dcloud.app.utils.ImageFolder;
 import io.dcloud.H5D1FB38E.utils.ImageItem;
-import io.dcloud.H5D1FB38E.utils.ResourceHelper;
+import io.dcloud.app.utils.ResourceHelper;
 
 import java.util.ArrayList;
 import java.util.List;

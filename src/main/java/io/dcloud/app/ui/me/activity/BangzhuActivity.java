@@ -14,7 +14,7 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import io.dcloud.H5D1FB38E.base.BaseActivity;
+import io.dcloud.app.base.BaseActivity;
 import io.dcloud.a_2;
 import io.dcloud.common.DHInterface.ISysEventListener;
 import io.dcloud.common.DHInterface.ab;

@@ -17,7 +17,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import io.dcloud.H5D1FB38E.base.BaseActivity;
+import io.dcloud.app.base.BaseActivity;
 import io.dcloud.H5D1FB38E.config.AlipayPaymentWithDid;
 import io.dcloud.H5D1FB38E.utils.LogUtils;
 import io.dcloud.H5D1FB38E.utils.PayResult;

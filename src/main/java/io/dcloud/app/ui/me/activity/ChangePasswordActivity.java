@@ -16,16 +16,16 @@ import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Response;
 import com.yanzhenjie.nohttp.rest.StringRequest;
 
-import io.dcloud.H5D1FB38E.App;
-import io.dcloud.H5D1FB38E.R;
+import io.dcloud.app.App;
+import io.dcloud.app.R;
 import io.dcloud.H5D1FB38E.config.ApiUrls;
-import io.dcloud.H5D1FB38E.constant.AppState;
-import io.dcloud.H5D1FB38E.base.BaseActivity;
-import io.dcloud.H5D1FB38E.ui.main.activity.LoginActivity;
+import io.dcloud.app.config.AppState;
+import io.dcloud.app.base.BaseActivity;
+import io.dcloud.app.ui.main.activity.LoginActivity;
 import io.dcloud.H5D1FB38E.utils.http.ResponseCallback;
 import io.dcloud.H5D1FB38E.utils.StringExtractor;
 import io.dcloud.H5D1FB38E.utils.LogUtils;
-import io.dcloud.H5D1FB38E.utils.PreferenceStore;
+import io.dcloud.app.utils.PreferenceStore;
 import io.dcloud.H5D1FB38E.utils.ActivityNavigator;
 
 public class ChangePasswordActivity extends BaseActivity implements View.OnClickListener {

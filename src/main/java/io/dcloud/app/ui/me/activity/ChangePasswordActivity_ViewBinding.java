@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import io.dcloud.H5D1FB38E.R;
+import io.dcloud.app.R;
 
 /**
  * Binds ChangePasswordActivity's views by ID. findRequiredViewAsType throws if an ID is missing or

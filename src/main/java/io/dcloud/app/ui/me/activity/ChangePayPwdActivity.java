@@ -15,13 +15,13 @@ import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Response;
 import com.yanzhenjie.nohttp.rest.StringRequest;
 
-import io.dcloud.H5D1FB38E.R;
+import io.dcloud.app.R;
 import io.dcloud.H5D1FB38E.config.ApiUrls;
-import io.dcloud.H5D1FB38E.base.BaseActivity;
+import io.dcloud.app.base.BaseActivity;
 import io.dcloud.H5D1FB38E.model.IsSettingPayPwdModel;
 import io.dcloud.H5D1FB38E.utils.http.ResponseCallback;
 import io.dcloud.H5D1FB38E.utils.EncryptUtils;
-import io.dcloud.H5D1FB38E.utils.PreferenceStore;
+import io.dcloud.app.utils.PreferenceStore;
 import io.dcloud.H5D1FB38E.utils.ToastBuilder;
 import io.dcloud.H5D1FB38E.view.PasswordInputView;
 

@@ -9,8 +9,8 @@ import android.widget.Button;
 
 import butterknife.BindView;
 
-import io.dcloud.H5D1FB38E.R;
-import io.dcloud.H5D1FB38E.base.BaseActivity;
+import io.dcloud.app.R;
+import io.dcloud.app.base.BaseActivity;
 import io.dcloud.H5D1FB38E.utils.ToastBuilder;
 import io.dcloud.H5D1FB38E.view.PasswordInputView;
 

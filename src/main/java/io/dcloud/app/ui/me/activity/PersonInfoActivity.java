@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 
 import io.dcloud.EntryProxy;
 import io.dcloud.app.base.BaseActivity;
-import io.dcloud.app.constants.AppState;
+import io.dcloud.app.config.AppState;
 import io.dcloud.app.utils.LogUtils;
 import io.dcloud.app.utils.PreferenceStore;
 import io.dcloud.app.utils.RsaKeyStoreHelper;

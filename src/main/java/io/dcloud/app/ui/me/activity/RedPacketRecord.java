@@ -22,16 +22,16 @@ import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Response;
 import com.yanzhenjie.nohttp.rest.StringRequest;
 
-import io.dcloud.H5D1FB38E.R;
+import io.dcloud.app.R;
 import io.dcloud.H5D1FB38E.config.ApiUrls;
-import io.dcloud.H5D1FB38E.base.BaseActivity;
+import io.dcloud.app.base.BaseActivity;
 import io.dcloud.H5D1FB38E.model.RedPacketRecordGetModel;
 import io.dcloud.H5D1FB38E.model.RedPacketRecordModel;
-import io.dcloud.H5D1FB38E.ui.me.adapter.RedPacketRecordAdapter;
-import io.dcloud.H5D1FB38E.ui.me.adapter.RedPacketRecordGetAdapter;
+import io.dcloud.app.ui.me.adapter.RedPacketRecordAdapter;
+import io.dcloud.app.ui.me.adapter.RedPacketRecordGetAdapter;
 import io.dcloud.H5D1FB38E.utils.http.ResponseCallback;
-import io.dcloud.H5D1FB38E.utils.ImageLoader;
-import io.dcloud.H5D1FB38E.utils.PreferenceStore;
+import io.dcloud.app.utils.ImageLoader;
+import io.dcloud.app.utils.PreferenceStore;
 import io.dcloud.H5D1FB38E.utils.ToastBuilder;
 import io.dcloud.H5D1FB38E.view.CircleImageView;
 

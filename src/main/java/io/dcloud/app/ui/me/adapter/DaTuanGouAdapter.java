@@ -11,11 +11,11 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import io.dcloud.H5D1FB38E.R;
+import io.dcloud.app.R;
 import io.dcloud.H5D1FB38E.config.ApiUrls;
 import io.dcloud.H5D1FB38E.model.DaTuanGouModel;
-import io.dcloud.H5D1FB38E.ui.me.activity.BigOrderDetailActivity;
-import io.dcloud.H5D1FB38E.utils.ImageLoader;
+import io.dcloud.app.ui.me.activity.BigOrderDetailActivity;
+import io.dcloud.app.utils.ImageLoader;
 
 public class DaTuanGouAdapter extends BaseQuickAdapter<DaTuanGouModel, BaseViewHolder> {
 

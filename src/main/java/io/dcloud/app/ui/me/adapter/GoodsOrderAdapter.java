@@ -19,13 +19,13 @@ import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Response;
 import com.yanzhenjie.nohttp.rest.StringRequest;
 
-import io.dcloud.H5D1FB38E.R;
+import io.dcloud.app.R;
 import io.dcloud.H5D1FB38E.config.ApiUrls;
 import io.dcloud.H5D1FB38E.model.OrderModel;
-import io.dcloud.H5D1FB38E.ui.me.activity.OrderDetailActivity;
+import io.dcloud.app.ui.me.activity.OrderDetailActivity;
 import io.dcloud.H5D1FB38E.utils.http.RequestManager2;
 import io.dcloud.H5D1FB38E.utils.http.ResponseCallback;
-import io.dcloud.H5D1FB38E.utils.ImageLoader;
+import io.dcloud.app.utils.ImageLoader;
 import io.dcloud.H5D1FB38E.utils.StringExtractor;
 
 public class GoodsOrderAdapter extends BaseQuickAdapter<OrderModel, BaseViewHolder> {

@@ -11,7 +11,7 @@ import android.widget.PopupWindow;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import io.dcloud.H5D1FB38E.R;
+import io.dcloud.app.R;
 import io.dcloud.H5D1FB38E.model.LeBaoShouyiModel;
 
 public class PreviousrecordAdapter extends BaseQuickAdapter<LeBaoShouyiModel, BaseViewHolder> {

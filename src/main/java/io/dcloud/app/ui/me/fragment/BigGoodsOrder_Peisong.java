@@ -13,12 +13,12 @@ import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Response;
 import com.yanzhenjie.nohttp.rest.StringRequest;
 
-import io.dcloud.H5D1FB38E.R;
-import io.dcloud.H5D1FB38E.base.BaseFragment;
+import io.dcloud.app.R;
+import io.dcloud.app.base.BaseFragment;
 import io.dcloud.H5D1FB38E.config.ApiUrls;
 import io.dcloud.H5D1FB38E.model.OrderModel;
-import io.dcloud.H5D1FB38E.ui.me.adapter.GoodsOrderAdapter;
-import io.dcloud.H5D1FB38E.utils.PreferenceStore;
+import io.dcloud.app.ui.me.adapter.GoodsOrderAdapter;
+import io.dcloud.app.utils.PreferenceStore;
 import io.dcloud.H5D1FB38E.utils.StringExtractor;
 import io.dcloud.H5D1FB38E.utils.http.ResponseCallback;
 

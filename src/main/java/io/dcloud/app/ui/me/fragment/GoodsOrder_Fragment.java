@@ -4,9 +4,9 @@ import android.support.v4.view.ViewPager;
 
 import butterknife.BindView;
 
-import io.dcloud.H5D1FB38E.R;
-import io.dcloud.H5D1FB38E.base.BaseFragment;
-import io.dcloud.H5D1FB38E.base.FragmentTabAdapter;
+import io.dcloud.app.R;
+import io.dcloud.app.base.BaseFragment;
+import io.dcloud.app.base.FragmentTabAdapter;
 import io.dcloud.H5D1FB38E.view.PagerSlidingTabStrip;
 
 /**

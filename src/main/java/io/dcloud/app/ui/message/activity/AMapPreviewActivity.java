@@ -21,7 +21,7 @@ import com.amap.api.maps2d.model.CameraPosition;
 import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.maps2d.model.MarkerOptions;
 
-import io.dcloud.H5D1FB38E.R;
+import io.dcloud.app.R;
 import io.dcloud.H5D1FB38E.ui.message.module.MapNavigationPopup;
 import io.rong.imkit.RongBaseActivity;
 import io.rong.message.LocationMessage;

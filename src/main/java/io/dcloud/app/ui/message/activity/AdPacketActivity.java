@@ -15,19 +15,19 @@ import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Response;
 import com.yanzhenjie.nohttp.rest.StringRequest;
 
-import io.dcloud.H5D1FB38E.R;
+import io.dcloud.app.R;
 import io.dcloud.H5D1FB38E.config.ApiUrls;
-import io.dcloud.H5D1FB38E.base.BaseActivity;
+import io.dcloud.app.base.BaseActivity;
 import io.dcloud.H5D1FB38E.model.AdPacketNumModel;
 import io.dcloud.H5D1FB38E.model.BaseResponse;
 import io.dcloud.H5D1FB38E.model.RedPacketEntity;
 import io.dcloud.H5D1FB38E.ui.message.adapter.RedPacketViewHolder;
 import io.dcloud.H5D1FB38E.ui.message.module.message.AdRedPacketMessage;
 import io.dcloud.H5D1FB38E.utils.http.ResponseCallback;
-import io.dcloud.H5D1FB38E.utils.PanelToggleListener;
-import io.dcloud.H5D1FB38E.utils.PreferenceStore;
+import io.dcloud.app.utils.PanelToggleListener;
+import io.dcloud.app.utils.PreferenceStore;
 import io.dcloud.H5D1FB38E.utils.ToastBuilder;
-import io.dcloud.H5D1FB38E.utils.ImageLoader;
+import io.dcloud.app.utils.ImageLoader;
 import io.dcloud.H5D1FB38E.view.CustomDialog;
 
 /**

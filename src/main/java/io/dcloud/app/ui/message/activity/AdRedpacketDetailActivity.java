@@ -8,10 +8,10 @@ import android.widget.LinearLayout;
 
 import butterknife.BindView;
 
-import io.dcloud.H5D1FB38E.R;
-import io.dcloud.H5D1FB38E.base.BaseActivity;
+import io.dcloud.app.R;
+import io.dcloud.app.base.BaseActivity;
 import io.dcloud.H5D1FB38E.config.ApiUrls;
-import io.dcloud.H5D1FB38E.utils.ImageLoader;
+import io.dcloud.app.utils.ImageLoader;
 import io.dcloud.H5D1FB38E.utils.zoom.PhotoView;
 import io.dcloud.H5D1FB38E.utils.zoom.PhotoViewAttacher;
 

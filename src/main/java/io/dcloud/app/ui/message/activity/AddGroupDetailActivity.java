@@ -14,9 +14,9 @@ import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Response;
 import com.yanzhenjie.nohttp.rest.StringRequest;
 
-import io.dcloud.H5D1FB38E.R;
+import io.dcloud.app.R;
 import io.dcloud.H5D1FB38E.config.ApiUrls;
-import io.dcloud.H5D1FB38E.base.BaseActivity;
+import io.dcloud.app.base.BaseActivity;
 import io.dcloud.H5D1FB38E.model.GroupUserListModel;
 import io.dcloud.H5D1FB38E.model.SearchFriendModel;
 import io.dcloud.H5D1FB38E.ui.message.module.message.ContactMessage;
@@ -24,7 +24,7 @@ import io.dcloud.H5D1FB38E.utils.http.ResponseCallback;
 import io.dcloud.H5D1FB38E.utils.LogUtils;
 import io.dcloud.H5D1FB38E.utils.ToolbarUtils;
 import io.dcloud.H5D1FB38E.utils.ToastBuilder;
-import io.dcloud.H5D1FB38E.utils.ImageLoader;
+import io.dcloud.app.utils.ImageLoader;
 import io.dcloud.H5D1FB38E.view.RoundImageView;
 
 import java.util.List;

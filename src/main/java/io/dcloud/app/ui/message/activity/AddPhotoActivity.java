@@ -25,12 +25,12 @@ import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Response;
 import com.yanzhenjie.nohttp.rest.StringRequest;
 
-import io.dcloud.H5D1FB38E.R;
+import io.dcloud.app.R;
 import io.dcloud.H5D1FB38E.config.ApiUrls;
-import io.dcloud.H5D1FB38E.base.BaseActivity;
+import io.dcloud.app.base.BaseActivity;
 import io.dcloud.H5D1FB38E.model.BaseStringMode;
 import io.dcloud.H5D1FB38E.model.RetModel;
-import io.dcloud.H5D1FB38E.ui.circle.adapter.ComposeImageAdapter;
+import io.dcloud.app.ui.circle.adapter.ComposeImageAdapter;
 import io.dcloud.H5D1FB38E.utils.LogUtils;
 import io.dcloud.H5D1FB38E.utils.ToastBuilder;
 import io.dcloud.H5D1FB38E.utils.http.ResponseCallback;

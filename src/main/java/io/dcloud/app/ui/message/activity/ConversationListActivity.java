@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
-import io.dcloud.H5D1FB38E.base.BaseActivity;
-import io.dcloud.H5D1FB38E.ui.main.activity.MainActivity;
-import io.dcloud.H5D1FB38E.ui.main.activity.SplashActivity;
-import io.dcloud.H5D1FB38E.utils.PreferenceStore;
+import io.dcloud.app.base.BaseActivity;
+import io.dcloud.app.ui.main.activity.MainActivity;
+import io.dcloud.app.ui.main.activity.SplashActivity;
+import io.dcloud.app.utils.PreferenceStore;
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
 

@@ -28,14 +28,14 @@ import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Response;
 import com.yanzhenjie.nohttp.rest.StringRequest;
 
-import io.dcloud.H5D1FB38E.R;
-import io.dcloud.H5D1FB38E.base.BaseActivity;
+import io.dcloud.app.R;
+import io.dcloud.app.base.BaseActivity;
 import io.dcloud.H5D1FB38E.config.UrlConfig;
 import io.dcloud.H5D1FB38E.model.CreatGroupModel;
 import io.dcloud.H5D1FB38E.model.GroupDetailModel;
 import io.dcloud.H5D1FB38E.model.ImageUpLoadModel;
 import io.dcloud.H5D1FB38E.utils.ActivityNavigator;
-import io.dcloud.H5D1FB38E.utils.PreferenceStore;
+import io.dcloud.app.utils.PreferenceStore;
 import io.dcloud.H5D1FB38E.utils.ToastBuilder;
 import io.dcloud.H5D1FB38E.utils.http.ResponseCallback;
 import io.dcloud.H5D1FB38E.view.RoundImageView;

@@ -24,15 +24,15 @@ import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Response;
 import com.yanzhenjie.nohttp.rest.StringRequest;
 
-import io.dcloud.H5D1FB38E.R;
+import io.dcloud.app.R;
 import io.dcloud.H5D1FB38E.config.ApiUrls;
-import io.dcloud.H5D1FB38E.base.BaseActivity;
-import io.dcloud.H5D1FB38E.entity.ValueHolder;
+import io.dcloud.app.base.BaseActivity;
+import io.dcloud.hybrid.entity.ValueHolder;
 import io.dcloud.H5D1FB38E.model.DynamicModel;
-import io.dcloud.H5D1FB38E.ui.circle.adapter.DynamicImgListAdapter;
+import io.dcloud.app.ui.circle.adapter.DynamicImgListAdapter;
 import io.dcloud.H5D1FB38E.utils.http.ResponseCallback;
 import io.dcloud.H5D1FB38E.utils.LogUtils;
-import io.dcloud.H5D1FB38E.utils.PreferenceStore;
+import io.dcloud.app.utils.PreferenceStore;
 import io.dcloud.H5D1FB38E.view.RoundImageView;
 
 import java.util.ArrayList;

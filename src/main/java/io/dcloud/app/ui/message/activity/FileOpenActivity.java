@@ -23,9 +23,9 @@ import com.yanzhenjie.nohttp.download.SimpleDownloadListener;
 import com.yanzhenjie.nohttp.rest.Response;
 import com.yanzhenjie.nohttp.rest.StringRequest;
 
-import io.dcloud.H5D1FB38E.R;
+import io.dcloud.app.R;
 import io.dcloud.H5D1FB38E.config.ApiUrls;
-import io.dcloud.H5D1FB38E.base.BaseActivity;
+import io.dcloud.app.base.BaseActivity;
 import io.dcloud.H5D1FB38E.model.FileListModel;
 import io.dcloud.H5D1FB38E.model.Result;
 import io.dcloud.H5D1FB38E.utils.http.ResponseCallback;

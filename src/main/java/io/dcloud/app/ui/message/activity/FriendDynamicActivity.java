@@ -25,15 +25,15 @@ import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Response;
 import com.yanzhenjie.nohttp.rest.StringRequest;
 
-import io.dcloud.H5D1FB38E.R;
+import io.dcloud.app.R;
 import io.dcloud.H5D1FB38E.config.ApiUrls;
-import io.dcloud.H5D1FB38E.base.BaseActivity;
-import io.dcloud.H5D1FB38E.manager.BroadcastHelper;
+import io.dcloud.app.base.BaseActivity;
+import io.dcloud.hybrid.manager.BroadcastHelper;
 import io.dcloud.H5D1FB38E.model.DynamicModel;
-import io.dcloud.H5D1FB38E.ui.circle.adapter.DynamicListAdapter;
+import io.dcloud.app.ui.circle.adapter.DynamicListAdapter;
 import io.dcloud.H5D1FB38E.utils.http.ResponseCallback;
 import io.dcloud.H5D1FB38E.utils.LogUtils;
-import io.dcloud.H5D1FB38E.utils.PreferenceStore;
+import io.dcloud.app.utils.PreferenceStore;
 
 import java.util.List;
 

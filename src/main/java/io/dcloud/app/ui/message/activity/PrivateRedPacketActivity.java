@@ -32,7 +32,7 @@ import io.dcloud.app.base.BaseActivity;
 import io.dcloud.hybrid.entity.CoinItem;
 import io.dcloud.hybrid.entity.ChatConfig;
 import io.dcloud.H5D1FB38E.model.BaseResponse;
-import io.dcloud.H5D1FB38E.model.DataBean;
+import io.dcloud.H5D1FB38E.model.SendPacketResponse.DataBean;
 import io.dcloud.H5D1FB38E.model.IsSettingPayPwdModel;
 import io.dcloud.app.ui.me.activity.SafeSettingActivity;
 import io.dcloud.app.ui.me.activity.WithDrawalActivity;

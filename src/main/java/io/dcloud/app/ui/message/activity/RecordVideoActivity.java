@@ -14,8 +14,8 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.widget.Toast;
 
-import io.dcloud.H5D1FB38E.R;
-import io.dcloud.H5D1FB38E.base.BaseActivity;
+import io.dcloud.app.R;
+import io.dcloud.app.base.BaseActivity;
 import io.dcloud.H5D1FB38E.utils.CameraUtil;
 import io.dcloud.H5D1FB38E.utils.FileUtils2;
 import io.dcloud.H5D1FB38E.view.RingView;

@@ -26,10 +26,10 @@ import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Response;
 import com.yanzhenjie.nohttp.rest.StringRequest;
 
-import io.dcloud.H5D1FB38E.R;
-import io.dcloud.H5D1FB38E.base.BaseActivity;
+import io.dcloud.app.R;
+import io.dcloud.app.base.BaseActivity;
 import io.dcloud.H5D1FB38E.config.ApiUrls;
-import io.dcloud.H5D1FB38E.entity.AddressUser;
+import io.dcloud.hybrid.entity.AddressUser;
 import io.dcloud.H5D1FB38E.model.FriendModel;
 import io.dcloud.H5D1FB38E.model.GroupDetailModel;
 import io.dcloud.H5D1FB38E.utils.LogUtils;

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
-import io.dcloud.H5D1FB38E.R;
+import io.dcloud.app.R;
 
 public class SetAdminxqActivity_ViewBinding implements Unbinder {
     private SetAdminxqActivity target;

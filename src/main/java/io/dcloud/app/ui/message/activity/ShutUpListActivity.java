@@ -6,8 +6,8 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import io.dcloud.H5D1FB38E.R;
-import io.dcloud.H5D1FB38E.base.BaseActivity;
+import io.dcloud.app.R;
+import io.dcloud.app.base.BaseActivity;
 
 /**
  * Group mute management screen. getLayoutView returns null and the layout is given by id. Only the

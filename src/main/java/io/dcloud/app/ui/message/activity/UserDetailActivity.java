@@ -40,10 +40,10 @@ import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Response;
 import com.yanzhenjie.nohttp.rest.StringRequest;
 
-import io.dcloud.H5D1FB38E.R;
+import io.dcloud.app.R;
 import io.dcloud.H5D1FB38E.config.ApiUrls;
-import io.dcloud.H5D1FB38E.base.BaseActivity;
-import io.dcloud.H5D1FB38E.manager.BroadcastHelper;
+import io.dcloud.app.base.BaseActivity;
+import io.dcloud.hybrid.manager.BroadcastHelper;
 import io.dcloud.H5D1FB38E.model.BaseResponse;
 import io.dcloud.H5D1FB38E.model.LxIdModel;
 import io.dcloud.H5D1FB38E.model.NoDataModel;
@@ -51,10 +51,10 @@ import io.dcloud.H5D1FB38E.model.SearchFriendModel;
 import io.dcloud.H5D1FB38E.utils.http.ResponseCallback;
 import io.dcloud.H5D1FB38E.utils.StringExtractor;
 import io.dcloud.H5D1FB38E.utils.LogUtils;
-import io.dcloud.H5D1FB38E.utils.PreferenceStore;
+import io.dcloud.app.utils.PreferenceStore;
 import io.dcloud.H5D1FB38E.utils.ToastBuilder;
 import io.dcloud.H5D1FB38E.view.CircleImageView;
-import io.dcloud.H5D1FB38E.view.dialog.InputDialogs.InputDialogBuilder;
+import io.dcloud.app.view.dialog.InputDialogs.InputDialogBuilder;
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.UserInfo;
 

@@ -5,8 +5,8 @@ import butterknife.BindView;
 import cn.ittiger.player.VideoPlayerView;
 import cn.ittiger.player.c_2;
 
-import io.dcloud.H5D1FB38E.R;
-import io.dcloud.H5D1FB38E.base.BaseActivity;
+import io.dcloud.app.R;
+import io.dcloud.app.base.BaseActivity;
 
 public class VideoPlayActivity extends BaseActivity {
 

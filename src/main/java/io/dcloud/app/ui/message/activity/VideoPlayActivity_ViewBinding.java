@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 
 import cn.ittiger.player.VideoPlayerView;
 
-import io.dcloud.H5D1FB38E.R;
+import io.dcloud.app.R;
 
 /**
  * Binds the single player view. A layout without video_player_view makes construction throw.

@@ -10,9 +10,9 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import io.dcloud.H5D1FB38E.R;
-import io.dcloud.H5D1FB38E.entity.ChatConfig;
-import io.dcloud.H5D1FB38E.ui.message.activity.AdPacketActivity;
+import io.dcloud.app.R;
+import io.dcloud.hybrid.entity.ChatConfig;
+import io.dcloud.app.ui.message.activity.AdPacketActivity;
 import io.dcloud.H5D1FB38E.ui.message.module.message.AdRedPacketMessage;
 import io.rong.imkit.model.ProviderTag;
 import io.rong.imkit.model.UIMessage;

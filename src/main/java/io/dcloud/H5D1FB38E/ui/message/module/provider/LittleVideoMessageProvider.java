@@ -19,7 +19,7 @@ import com.yanzhenjie.nohttp.download.DownloadQueue;
 import com.yanzhenjie.nohttp.download.DownloadRequest;
 import com.yanzhenjie.nohttp.download.SimpleDownloadListener;
 
-import io.dcloud.H5D1FB38E.R;
+import io.dcloud.app.R;
 import io.dcloud.H5D1FB38E.ui.message.activity.VideoRecordPlayActivity;
 import io.dcloud.H5D1FB38E.ui.message.adapter.CustomCircleProgress;
 import io.dcloud.H5D1FB38E.ui.message.module.message.LittleVideoMessage;

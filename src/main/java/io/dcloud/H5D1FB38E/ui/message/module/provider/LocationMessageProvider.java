@@ -11,8 +11,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import io.dcloud.H5D1FB38E.R;
-import io.dcloud.H5D1FB38E.ui.message.activity.AMapPreviewActivity;
+import io.dcloud.app.R;
+import io.dcloud.app.ui.message.activity.AMapPreviewActivity;
 import io.rong.common.RLog;
 import io.rong.imkit.RongContext;
 import io.rong.imkit.model.ProviderTag;

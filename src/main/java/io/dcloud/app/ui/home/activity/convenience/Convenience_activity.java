@@ -19,17 +19,17 @@ import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Response;
 import com.yanzhenjie.nohttp.rest.StringRequest;
 
-import io.dcloud.H5D1FB38E.R;
+import io.dcloud.app.R;
 import io.dcloud.H5D1FB38E.config.ApiUrls;
-import io.dcloud.H5D1FB38E.base.BaseActivity;
+import io.dcloud.app.base.BaseActivity;
 import io.dcloud.H5D1FB38E.model.ConienceInfoModel;
 import io.dcloud.H5D1FB38E.model.GridViewModel;
-import io.dcloud.H5D1FB38E.ui.home.activity.AddGuanggaoActivity;
-import io.dcloud.H5D1FB38E.ui.home.adapter.ConvenienceAdapter;
-import io.dcloud.H5D1FB38E.ui.home.adapter.GridViewAdapter;
-import io.dcloud.H5D1FB38E.ui.main.activity.LoginActivity;
+import io.dcloud.app.ui.home.activity.AddGuanggaoActivity;
+import io.dcloud.app.ui.home.adapter.ConvenienceAdapter;
+import io.dcloud.app.ui.home.adapter.GridViewAdapter;
+import io.dcloud.app.ui.main.activity.LoginActivity;
 import io.dcloud.H5D1FB38E.utils.http.ResponseCallback;
-import io.dcloud.H5D1FB38E.utils.PreferenceStore;
+import io.dcloud.app.utils.PreferenceStore;
 import io.dcloud.H5D1FB38E.utils.ToolbarUtils;
 import io.dcloud.H5D1FB38E.view.dialog.TouristDialog;
 

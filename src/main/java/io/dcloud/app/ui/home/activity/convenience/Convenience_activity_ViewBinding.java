@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import io.dcloud.H5D1FB38E.R;
+import io.dcloud.app.R;
 
 /**
  * Binds the back and post-ad rows, the list, its refresh layout and the toolbar; unbind clears

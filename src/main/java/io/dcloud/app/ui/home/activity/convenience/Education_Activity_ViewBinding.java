@@ -10,7 +10,7 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import io.dcloud.H5D1FB38E.R;
+import io.dcloud.app.R;
 
 /**
  * Binds the activity's toolbar, list and refresh layout by id, and clears them on unbind.

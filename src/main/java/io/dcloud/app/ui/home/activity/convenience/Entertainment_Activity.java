@@ -13,11 +13,11 @@ import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Response;
 import com.yanzhenjie.nohttp.rest.StringRequest;
 
-import io.dcloud.H5D1FB38E.R;
+import io.dcloud.app.R;
 import io.dcloud.H5D1FB38E.config.ApiUrls;
-import io.dcloud.H5D1FB38E.base.BaseActivity;
+import io.dcloud.app.base.BaseActivity;
 import io.dcloud.H5D1FB38E.model.ConienceInfoModel;
-import io.dcloud.H5D1FB38E.ui.home.adapter.ConvenienceAdapter;
+import io.dcloud.app.ui.home.adapter.ConvenienceAdapter;
 import io.dcloud.H5D1FB38E.utils.http.ResponseCallback;
 
 import java.util.List;

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import io.dcloud.H5D1FB38E.R;
-import io.dcloud.H5D1FB38E.ui.home.activity.LookBigPhotoActivity;
+import io.dcloud.app.R;
+import io.dcloud.app.ui.home.activity.LookBigPhotoActivity;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -9,7 +9,7 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import io.dcloud.H5D1FB38E.R;
+import io.dcloud.app.R;
 
 public class BigOdds_Fragment_Health_ViewBinding implements Unbinder {
   private BigOdds_Fragment_Health target;

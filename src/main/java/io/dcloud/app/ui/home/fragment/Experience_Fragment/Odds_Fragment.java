@@ -7,9 +7,9 @@ import butterknife.BindView;
 
 import com.androidkun.xtablayout.XTabLayout;
 
-import io.dcloud.H5D1FB38E.R;
-import io.dcloud.H5D1FB38E.base.BaseFragment;
-import io.dcloud.H5D1FB38E.base.FragmentTabAdapter;
+import io.dcloud.app.R;
+import io.dcloud.app.base.BaseFragment;
+import io.dcloud.app.base.FragmentTabAdapter;
 
 /**
  * 商品分类列表

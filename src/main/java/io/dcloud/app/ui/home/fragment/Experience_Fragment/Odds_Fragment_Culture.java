@@ -14,12 +14,12 @@ import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Response;
 import com.yanzhenjie.nohttp.rest.StringRequest;
 
-import io.dcloud.H5D1FB38E.R;
+import io.dcloud.app.R;
 import io.dcloud.H5D1FB38E.config.ApiUrls;
-import io.dcloud.H5D1FB38E.base.BaseFragment;
+import io.dcloud.app.base.BaseFragment;
 import io.dcloud.H5D1FB38E.model.TiyanguanTeHuiModel;
-import io.dcloud.H5D1FB38E.ui.home.activity.GoodsDetailActivity;
-import io.dcloud.H5D1FB38E.ui.home.adapter.TiYanGuanTeHuiAdapter;
+import io.dcloud.app.ui.home.activity.GoodsDetailActivity;
+import io.dcloud.app.ui.home.adapter.TiYanGuanTeHuiAdapter;
 import io.dcloud.H5D1FB38E.utils.http.ResponseCallback;
 import io.dcloud.H5D1FB38E.utils.StringExtractor;
 import io.dcloud.H5D1FB38E.utils.LogUtils;

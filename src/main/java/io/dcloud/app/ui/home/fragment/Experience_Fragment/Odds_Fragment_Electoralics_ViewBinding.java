@@ -9,7 +9,7 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import io.dcloud.H5D1FB38E.R;
+import io.dcloud.app.R;
 
 public class Odds_Fragment_Electoralics_ViewBinding implements Unbinder {
   private Odds_Fragment_Electoralics target;

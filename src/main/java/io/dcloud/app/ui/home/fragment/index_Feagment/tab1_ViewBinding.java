@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.melnykov.fab.FloatingActionButton;
 
-import io.dcloud.H5D1FB38E.R;
+import io.dcloud.app.R;
 
 /**
  * Binds three views of tab1 by id. Each lookup throws if the id is missing or the view has another

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 
 import com.melnykov.fab.FloatingActionButton;
 
-import io.dcloud.H5D1FB38E.R;
+import io.dcloud.app.R;
 
 public class tab1__ViewBinding implements Unbinder {
     private tab1_ target;

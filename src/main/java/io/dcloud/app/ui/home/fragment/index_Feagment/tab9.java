@@ -21,17 +21,17 @@ import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Response;
 import com.yanzhenjie.nohttp.rest.StringRequest;
 
-import io.dcloud.H5D1FB38E.R;
-import io.dcloud.H5D1FB38E.common.AppState;
-import io.dcloud.H5D1FB38E.base.BaseFragment;
+import io.dcloud.app.R;
+import io.dcloud.app.config.AppState;
+import io.dcloud.app.base.BaseFragment;
 import io.dcloud.H5D1FB38E.config.ApiUrls;
 import io.dcloud.H5D1FB38E.model.IndexInfomationModel;
 import io.dcloud.H5D1FB38E.model.IndexTabTypeModel;
-import io.dcloud.H5D1FB38E.ui.home.activity.IndexGuanggaoDetailActivity;
-import io.dcloud.H5D1FB38E.ui.home.adapter.Home_IndexTabAdapte;
+import io.dcloud.app.ui.home.activity.IndexGuanggaoDetailActivity;
+import io.dcloud.app.ui.home.adapter.Home_IndexTabAdapte;
 import io.dcloud.H5D1FB38E.utils.http.ResponseCallback;
-import io.dcloud.H5D1FB38E.utils.ImageLoader;
-import io.dcloud.H5D1FB38E.utils.PreferenceStore;
+import io.dcloud.app.utils.ImageLoader;
+import io.dcloud.app.utils.PreferenceStore;
 import io.dcloud.H5D1FB38E.utils.StringExtractor;
 
 import java.util.List;

@@ -22,7 +22,7 @@ import com.yanzhenjie.nohttp.rest.StringRequest;
 
 import io.dcloud.app.R;
 import io.dcloud.H5D1FB38E.config.ApiUrls;
-import io.dcloud.app.common.AppState;
+import io.dcloud.app.config.AppState;
 import io.dcloud.app.base.BaseFragment;
 import io.dcloud.H5D1FB38E.model.IndexHotInfoModel;
 import io.dcloud.H5D1FB38E.model.IndexInfomationModel;

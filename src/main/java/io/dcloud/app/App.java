@@ -129,7 +129,7 @@ public class App extends BaseApplication {
         BoxingCrop.getInstance().init(new UCropProvider());//裁剪
         BoxingMediaLoader.getInstance().init(new GlideImageLoader());//图片加载
         //视频播放器
-        cn.ittiger.player.c_2.a(new cn.ittiger.player.b_2.a_2(this).a(new cn.ittiger.player.a.a_2(this)).a().a(true).b());
+        cn.ittiger.player.PlayerManager.loadConfig(new cn.ittiger.player.Config.Builder(this).buildPlayerFactory(new cn.ittiger.player.factory.ExoPlayerFactory(this)).enableSmallWindowPlay().cache(true).build());
     }
 
     private void initRongCloud() {

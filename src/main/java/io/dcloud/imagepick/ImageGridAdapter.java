@@ -10,8 +10,8 @@ import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.nostra13.dcloudimageloader.core.DisplayImageOptions;
-import com.nostra13.dcloudimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import io.dcloud.common.adapter.util.DensityUtil;
 import io.dcloud.ResourceIds;
@@ -41,9 +41,9 @@ public class ImageGridAdapter extends BaseAdapter {
 
         // RGB_565 uses 2 bytes per pixel instead of 4 for ARGB_8888.
         displayOptions = new DisplayImageOptions.Builder()
-                .b(true)
-                .b(CacheDirUtil.getDefaultImage(context))
-                .c(true)
+                .cacheInMemory(true)
+                .showImageOnLoading(CacheDirUtil.getDefaultImage(context))
+                .cacheOnDisk(true)
                 .bitmapConfig(Bitmap.Config.RGB_565).build();
     }
 

@@ -132,7 +132,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Mirrors the register call in onCreate.
         ActivityNavigator.SessionManager.unregister(this);
         // The application context must be a BaseApplication, or the cast in getRefWatcher fails.
-        BaseApplication.getRefWatcher(this).a(this);
+        BaseApplication.getRefWatcher(this).watch(this);
     }
 
     public void startActivity(Class<?> cls) {

@@ -12,18 +12,18 @@ public class BaseApplication extends MultiDexApplication{
      * The context's application must be a BaseApplication. Before onCreate runs, the returned
      * field is still null.
      */
-    public static com.b.a.b getRefWatcher(Context context) {
+    public static com.squareup.leakcanary.RefWatcher getRefWatcher(Context context) {
         BaseApplication application = (BaseApplication) context.getApplicationContext();
         return application.refWatcher;
     }
 
-    private com.b.a.b refWatcher;
+    private com.squareup.leakcanary.RefWatcher refWatcher;
 
     @Override
     public void onCreate() {
         super.onCreate();
         instance=this;
-        refWatcher = com.b.a.a_2.a(this);
+        refWatcher = com.squareup.leakcanary.LeakCanary.install(this);
     }
     @Override
     public void onLowMemory() {

@@ -171,7 +171,7 @@ public abstract class BaseFragment extends Fragment {
         super.onDestroy();
         // The activity is still attached at this point, and its application must be a
         // BaseApplication.
-        BaseApplication.getRefWatcher(getActivity()).a(this);
+        BaseApplication.getRefWatcher(getActivity()).watch(this);
 
     }
 

@@ -14,10 +14,10 @@ import io.dcloud.app.R;
 /**
  * Glide-backed image loader for the boxing picker. Callers pass raw file paths.
  */
-public class GlideImageLoader implements com.bilibili.boxing.a.c {
+public class GlideImageLoader implements com.bilibili.boxing.loader.IBoxingMediaLoader {
 
     @Override
-    public void a(@NonNull ImageView imageView, @NonNull String url, int statusWidth, int statusHeight) {
+    public void displayThumbnail(@NonNull ImageView imageView, @NonNull String url, int statusWidth, int statusHeight) {
         // The prefix makes Glide load the path as a local file URI.
         url = "file://" + url;
         // An IllegalArgumentException from Glide is dropped and the view is left as it was.
@@ -35,7 +35,7 @@ public class GlideImageLoader implements com.bilibili.boxing.a.c {
     }
 
     @Override
-    public void a(@NonNull final ImageView imageView, @NonNull String path, int width, int height, final com.bilibili.boxing.a.a_2 callback) {
+    public void displayRaw(@NonNull final ImageView imageView, @NonNull String path, int width, int height, final com.bilibili.boxing.loader.IBoxingCallback callback) {
         path = "file://" + path;
         BitmapTypeRequest<String> loadBitmap = Glide.with(imageView.getContext())
                 .load(path)
@@ -61,7 +61,7 @@ public class GlideImageLoader implements com.bilibili.boxing.a.c {
                 // Returning true tells Glide the event is handled, so Glide itself does not update
                 // the target.
                 if (callback != null) {
-                    callback.a(e);
+                    callback.onFail(e);
                     return true;
                 }
                 return false;
@@ -74,7 +74,7 @@ public class GlideImageLoader implements com.bilibili.boxing.a.c {
                 if (resource != null && callback != null) {
 
                     imageView.setImageBitmap(resource);
-                    callback.a();
+                    callback.onSuccess();
                     return true;
                 }
                 return false;

@@ -81,14 +81,14 @@ public class ImageLoader {
      */
     public static void loadBlurred(Context context, ImageView imageView, String url) {
         Glide.with(context).load(url).error(errorPlaceholder)
-                .bitmapTransform(new jp.wasabeef.glide.transformations.a_2(context, Glide.get(context).getBitmapPool()))
+                .bitmapTransform(new jp.wasabeef.glide.transformations.BlurTransformation(context, Glide.get(context).getBitmapPool()))
                 .diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate()
                 .into(imageView);
     }
 
     public static void loadBlurredWithError(Context context, ImageView imageView, String url, int errorResId) {
         Glide.with(context).load(url).error(errorResId)
-                .bitmapTransform(new jp.wasabeef.glide.transformations.a_2(context, Glide.get(context).getBitmapPool()))
+                .bitmapTransform(new jp.wasabeef.glide.transformations.BlurTransformation(context, Glide.get(context).getBitmapPool()))
                 .diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate()
                 .into(imageView);
     }
@@ -103,7 +103,7 @@ public class ImageLoader {
 
     public static void loadCircle(Context context, ImageView imageView, String url) {
         Glide.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.ALL).error(errorPlaceholder)
-                .centerCrop().bitmapTransform(new jp.wasabeef.glide.transformations.d(context)).dontAnimate().into(imageView);
+                .centerCrop().bitmapTransform(new jp.wasabeef.glide.transformations.CropCircleTransformation(context)).dontAnimate().into(imageView);
     }
 
     /**

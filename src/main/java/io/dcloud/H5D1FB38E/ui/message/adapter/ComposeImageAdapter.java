@@ -60,14 +60,14 @@ public class ComposeImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         if(holder instanceof ImageViewHolder){
             // compress the picked image before showing it
-            a.a.a.c.a(context).a(new File(medias.get(position).d())).a(new a.a.a.d() {
+            top.zibin.luban.Luban.with(context).load(new File(medias.get(position).getPath())).setCompressListener(new top.zibin.luban.OnCompressListener() {
                 @Override
-                public void a() {
+                public void onStart() {
 
                 }
 
                 @Override
-                public void a(File resultFile) {
+                public void onSuccess(File resultFile) {
                     // The File callback loads the result into this holder's image. The other two
                     // callbacks do nothing, so the cell keeps what it showed.
                     Glide.with(context)
@@ -80,10 +80,10 @@ public class ComposeImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
 
                 @Override
-                public void a(Throwable e) {
+                public void onError(Throwable e) {
 
                 }
-            }).a();
+            }).launch();
 
             ((ImageViewHolder)holder).deleteView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -117,8 +117,8 @@ public class IssueActivity extends BaseActivity implements ComposeImageAdapter.D
                 // This only checks whether fewer than 9 images are held before opening the picker.
                 if (selectedImgCount < 9) {
                     BoxingConfig singleImgConfig = new BoxingConfig(BoxingConfig.Mode.MULTI_IMG)
-                            .a(R.drawable.ic_boxing_camera_white)
-                            .s();
+                            .needCamera(R.drawable.ic_boxing_camera_white)
+                            .needGif();
                     Boxing.of(singleImgConfig)
                             .withIntent(IssueActivity.this, BoxingActivity.class)
                             .start(IssueActivity.this, IMAGE_REQUEST_CODE);
@@ -196,7 +196,7 @@ public class IssueActivity extends BaseActivity implements ComposeImageAdapter.D
                 //发送图片
                 StringRequest request = new StringRequest(new ApiUrls().uploadToolAltUrl, RequestMethod.POST);
                 for (BaseMedia media : adapter.getMediaList()) {
-                    File file = new File(media.d());
+                    File file = new File(media.getPath());
                     // Each file part is keyed by its own file name.
                     request.add(file.getName(), new FileBinary(file));
                 }
@@ -296,9 +296,9 @@ public class IssueActivity extends BaseActivity implements ComposeImageAdapter.D
         int availableCount = 9 - selectedImgCount;
         if (availableCount > 0) {
             BoxingConfig addImageTexiao = new BoxingConfig(BoxingConfig.Mode.MULTI_IMG)
-                    .a(R.drawable.ic_boxing_camera_white)
-                    .s()
-                    .b(availableCount);
+                    .needCamera(R.drawable.ic_boxing_camera_white)
+                    .needGif()
+                    .withMaxCount(availableCount);
             Boxing.of(addImageTexiao)
                     .withIntent(this, BoxingActivity.class)
                     .start(this, IMAGE_REQUEST_CODE);

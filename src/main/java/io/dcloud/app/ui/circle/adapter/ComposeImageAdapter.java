@@ -55,7 +55,7 @@ public class ComposeImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof ImageViewHolder) {
             // 压缩图片后再显示
-            ImageCompressor.with(context).load(new File(mediaList.get(position).d())).setCompressListener(new CompressListener() {
+            ImageCompressor.with(context).load(new File(mediaList.get(position).getPath())).setCompressListener(new CompressListener() {
                 @Override
                 public void onStart() {
 

@@ -266,9 +266,9 @@ public class DynamicListAdapter extends BaseQuickAdapter<DynamicModel, BaseViewH
      */
     private void shareDynamic(final String id, String title, final String phone, final int positon) {
         UMWeb web = new UMWeb("http://www.share-site.example/share.php?title=云帆生活圈分享&desc=" + title + "&url=http://203.0.113.10:52/share/index.htm?id=" + id);
-        web.b("云帆");
+        web.setTitle("云帆");
         web.setThumb(new UMImage(mContext, R.mipmap.ic_share));
-        web.a("生活圈分享");
+        web.setDescription("生活圈分享");
 
         new ShareAction((Activity) mContext)
                 .setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.QZONE, SHARE_MEDIA.SINA)

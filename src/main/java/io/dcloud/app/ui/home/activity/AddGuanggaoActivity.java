@@ -126,8 +126,8 @@ public class AddGuanggaoActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onClick(View v) {
 
-                final BoxingConfig multiConfig = new BoxingConfig(BoxingConfig.Mode.MULTI_IMG).a(R.drawable.ic_boxing_camera_white).s().
-                        b(5);//多张图片
+                final BoxingConfig multiConfig = new BoxingConfig(BoxingConfig.Mode.MULTI_IMG).needCamera(R.drawable.ic_boxing_camera_white).needGif().
+                        withMaxCount(5);//多张图片
                 // Results come back through onActivityResult under REQUEST_CODE.
                 Boxing.of(multiConfig).withIntent(AddGuanggaoActivity.this, BoxingActivity.class).start(AddGuanggaoActivity.this, REQUEST_CODE);
 
@@ -208,7 +208,7 @@ public class AddGuanggaoActivity extends BaseActivity implements View.OnClickLis
                     StringRequest request = new StringRequest(new ApiUrls().uploadToolAltUrl, RequestMethod.POST);
                     List<BaseMedia> medias = imgListAdapter.getMedias();
                     for (BaseMedia media : medias) {
-                        File file = new File(media.d());
+                        File file = new File(media.getPath());
                         request.add(file.getName(), new FileBinary(file));
                     }
                     dialogRequest(1, request, new ResponseCallback<String>() {
@@ -276,8 +276,8 @@ public class AddGuanggaoActivity extends BaseActivity implements View.OnClickLis
     public void OnFooterViewClick() {
         // Remaining slots, e.g. 2 images already chosen lets the picker run with 5 - 2 = 3.
         if (5-number>0) {
-            final BoxingConfig multiConfig = new BoxingConfig(BoxingConfig.Mode.MULTI_IMG).a(R.drawable.ic_boxing_camera_white).s()
-                    .b(5 - number);//多张图片
+            final BoxingConfig multiConfig = new BoxingConfig(BoxingConfig.Mode.MULTI_IMG).needCamera(R.drawable.ic_boxing_camera_white).needGif()
+                    .withMaxCount(5 - number);//多张图片
             Boxing.of(multiConfig).withIntent(AddGuanggaoActivity.this, BoxingActivity.class).start(AddGuanggaoActivity.this, REQUEST_CODE);
         }else {
             ToastBuilder.INSTANCE.showShortText("最多只能选择5张!").show();

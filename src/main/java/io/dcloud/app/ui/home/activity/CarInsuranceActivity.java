@@ -19,9 +19,9 @@ import io.dcloud.app.base.BaseActivity;
 import io.dcloud.H5D1FB38E.config.ApiUrls;
 import io.dcloud.app.utils.PreferenceStore;
 import io.dcloud.common.DHInterface.ISysEventListener;
-import io.dcloud.common.DHInterface.ab;
-import io.dcloud.common.DHInterface.ac;
-import io.dcloud.common.DHInterface.i;
+import io.dcloud.common.DHInterface.IWebview;
+import io.dcloud.common.DHInterface.IWebviewStateListener;
+import io.dcloud.common.DHInterface.ICore;
 import io.dcloud.feature.internal.sdk.SDK;
 
 @SuppressWarnings("ALL")
@@ -40,19 +40,19 @@ public class CarInsuranceActivity extends BaseActivity {
     boolean doHardAcc = true;
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        return mEntryProxy.a(this, ISysEventListener.SysEventType.onCreateOptionMenu, menu);
+        return mEntryProxy.onActivityExecute(this, ISysEventListener.SysEventType.onCreateOptionMenu, menu);
     }
     //程序暂停
     @Override
     public void onPause() {
         super.onPause();
-        mEntryProxy.b(this);
+        mEntryProxy.onPause(this);
     }
     //程序重新启动
     @Override
     public void onResume() {
         super.onResume();
-        mEntryProxy.c(this);
+        mEntryProxy.onResume(this);
 
     }
     @Override
@@ -61,17 +61,17 @@ public class CarInsuranceActivity extends BaseActivity {
         // Only an intent whose flags equal exactly this three-flag combination is held back from
         // mEntryProxy; any added or missing flag lets it through.
         if(intent.getFlags() != (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED | Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT)){
-            mEntryProxy.a(this, intent);
+            mEntryProxy.onNewIntent(this, intent);
         }
     }
     //释放资源
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mEntryProxy.d(this);
+        mEntryProxy.onStop(this);
     }
     EntryProxy mEntryProxy = null;
-    ab webview = null;       // WEBVIEW模式
+    IWebview webview = null;       // WEBVIEW模式
     @Override
     protected int getLayoutId() {
         return 0;
@@ -82,26 +82,26 @@ public class CarInsuranceActivity extends BaseActivity {
         if( mEntryProxy == null ) {
             // The null check makes sure the proxy and its listener are created only once, even if
             // initView runs again.
-            mEntryProxy = EntryProxy.a(this, new WebviewModeListener( this, rootView));
-            mEntryProxy.a(this, savedInstanceState,SDK.IntegratedMode.WEBVIEW, null);
+            mEntryProxy = EntryProxy.init(this, new WebviewModeListener( this, rootView));
+            mEntryProxy.onCreate(this, savedInstanceState,SDK.IntegratedMode.WEBVIEW, null);
         }
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean ret = mEntryProxy.a(this, ISysEventListener.SysEventType.onKeyDown, new Object[] { keyCode, event });
+        boolean ret = mEntryProxy.onActivityExecute(this, ISysEventListener.SysEventType.onKeyDown, new Object[] { keyCode, event });
         // When mEntryProxy reports the key as handled it is consumed; otherwise the default
         // handling applies.
         return ret?ret:super.onKeyDown(keyCode, event);
     }
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
-        boolean ret = mEntryProxy.a(this, ISysEventListener.SysEventType.onKeyUp, new Object[] { keyCode, event });
+        boolean ret = mEntryProxy.onActivityExecute(this, ISysEventListener.SysEventType.onKeyUp, new Object[] { keyCode, event });
         return ret?ret:super.onKeyUp(keyCode, event);
     }
     @Override
     public boolean onKeyLongPress(int keyCode, KeyEvent event) {
-        boolean ret = mEntryProxy.a(this, ISysEventListener.SysEventType.onKeyLongPress, new Object[] { keyCode, event });
+        boolean ret = mEntryProxy.onActivityExecute(this, ISysEventListener.SysEventType.onKeyLongPress, new Object[] { keyCode, event });
         return ret?ret:super.onKeyLongPress(keyCode, event);
     }
 
@@ -113,7 +113,7 @@ public class CarInsuranceActivity extends BaseActivity {
             // printed.
             int orientation = getResources().getConfiguration().orientation;
             if( mEntryProxy!= null ) {
-                mEntryProxy.a(this, orientation);
+                mEntryProxy.onConfigurationChanged(this, orientation);
             }
             super.onConfigurationChanged(newConfig);
         } catch (Exception e) {
@@ -122,9 +122,9 @@ public class CarInsuranceActivity extends BaseActivity {
     }
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        mEntryProxy.a(this, ISysEventListener.SysEventType.onActivityResult, new Object[] { requestCode, resultCode, data});
+        mEntryProxy.onActivityExecute(this, ISysEventListener.SysEventType.onActivityResult, new Object[] { requestCode, resultCode, data});
     }
-    class WebviewModeListener implements i.b {
+    class WebviewModeListener implements ICore.ICoreStatusListener {
 
         LinearLayout btns = null;
 
@@ -143,12 +143,12 @@ public class CarInsuranceActivity extends BaseActivity {
             mRootView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
-                    webview.a(mRootView);
+                    webview.onRootViewGlobalLayout(mRootView);
                 }
             });
         }
         @Override
-        public void onCoreInitEnd(i manager) {
+        public void onCoreInitEnd(ICore manager) {
 
             String uid = PreferenceStore.getInstance().getString("user_id", "");
 
@@ -157,7 +157,7 @@ public class CarInsuranceActivity extends BaseActivity {
             // stored id it gives "user_id=" with an empty value.
             String url = "file:///android_asset/apps/HTML5/www/chexianad.html?" + "user_id=" + uid + "&apiServer="+ new ApiUrls().baseUrlReg1
                     + "&imgURL=" +new ApiUrls().ipHostPort51;
-            webview = SDK.a(activity, url, "TestAppid", new ac() {
+            webview = SDK.createWebview(activity, url, "TestAppid", new IWebviewStateListener() {
 
                 @Override
                 public Object onCallBack(int pType, Object pArgs) {
@@ -165,14 +165,14 @@ public class CarInsuranceActivity extends BaseActivity {
                         //-1:创建环境
                         //1：webview展示
                         case -1:
-                            ((ab)pArgs).l().h().setVisibility(View.INVISIBLE);
-                            SDK.a(mRootView, ((ab)pArgs));
+                            ((IWebview)pArgs).obtainFrameView().obtainMainView().setVisibility(View.INVISIBLE);
+                            SDK.attach(mRootView, ((IWebview)pArgs));
                             break;
                         case 1:
                             // Uses the webview field rather than pArgs, so it relies on the value
                             // returned by SDK.a already being stored.
-                            webview.l().h().setVisibility(View.VISIBLE);
-                            webview.f("javascript:huichuan('sasdas')");
+                            webview.obtainFrameView().obtainMainView().setVisibility(View.VISIBLE);
+                            webview.loadUrl("javascript:huichuan('sasdas')");
 
                             break;
                         default:
@@ -182,7 +182,7 @@ public class CarInsuranceActivity extends BaseActivity {
                 }
             });
 
-            final WebView webviewInstance = webview.s();
+            final WebView webviewInstance = webview.obtainWebview();
             webviewInstance.setOnKeyListener(new View.OnKeyListener() {
 
                 @Override
@@ -204,11 +204,11 @@ public class CarInsuranceActivity extends BaseActivity {
             });
         }
         @Override
-        public void onCoreReady(i manager) {
+        public void onCoreReady(ICore manager) {
             try {
                 // A failure here is printed and not passed on.
-                SDK.a(manager);
-                SDK.a();
+                SDK.initSDK(manager);
+                SDK.requestAllFeature();
             } catch (Exception e) {
                 e.printStackTrace();
             }

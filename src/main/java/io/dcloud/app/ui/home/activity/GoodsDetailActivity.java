@@ -28,9 +28,9 @@ import io.dcloud.app.utils.PayResult;
 import io.dcloud.app.utils.PreferenceStore;
 import io.dcloud.app.view.dialog.TouristDialog;
 import io.dcloud.common.DHInterface.ISysEventListener;
-import io.dcloud.common.DHInterface.ab;
-import io.dcloud.common.DHInterface.ac;
-import io.dcloud.common.DHInterface.i;
+import io.dcloud.common.DHInterface.IWebview;
+import io.dcloud.common.DHInterface.IWebviewStateListener;
+import io.dcloud.common.DHInterface.ICore;
 import io.dcloud.feature.internal.sdk.SDK;
 import io.rong.imkit.RongIM;
 
@@ -53,21 +53,21 @@ public class GoodsDetailActivity extends BaseActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        return mEntryProxy.a(this, ISysEventListener.SysEventType.onCreateOptionMenu, menu);
+        return mEntryProxy.onActivityExecute(this, ISysEventListener.SysEventType.onCreateOptionMenu, menu);
     }
 
     //程序暂停
     @Override
     public void onPause() {
         super.onPause();
-        mEntryProxy.b(this);
+        mEntryProxy.onPause(this);
     }
 
     //程序重新启动
     @Override
     public void onResume() {
         super.onResume();
-        mEntryProxy.c(this);
+        mEntryProxy.onResume(this);
 
     }
 
@@ -77,7 +77,7 @@ public class GoodsDetailActivity extends BaseActivity {
         // Only an intent whose flags equal exactly this three-flag combination is kept from
         // mEntryProxy; any other flags are forwarded.
         if (intent.getFlags() != (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED | Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT)) {
-            mEntryProxy.a(this, intent);
+            mEntryProxy.onNewIntent(this, intent);
         }
     }
 
@@ -85,11 +85,11 @@ public class GoodsDetailActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mEntryProxy.d(this);
+        mEntryProxy.onStop(this);
     }
 
     EntryProxy mEntryProxy = null;
-    ab webview = null;       // WEBVIEW模式
+    IWebview webview = null;       // WEBVIEW模式
     String url;
     @Override
     protected int getLayoutId() {
@@ -100,8 +100,8 @@ public class GoodsDetailActivity extends BaseActivity {
     protected void initView() {  //初始化
         // The proxy and listener are created only once, even if initView runs again.
         if (mEntryProxy == null) {
-            mEntryProxy = EntryProxy.a(this, new WebviewModeListener(this, rootView));
-            mEntryProxy.a(this, savedInstanceState, SDK.IntegratedMode.WEBVIEW, null);
+            mEntryProxy = EntryProxy.init(this, new WebviewModeListener(this, rootView));
+            mEntryProxy.onCreate(this, savedInstanceState, SDK.IntegratedMode.WEBVIEW, null);
 
         }
     }
@@ -179,20 +179,20 @@ public class GoodsDetailActivity extends BaseActivity {
     @Override
 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean ret = mEntryProxy.a(this, ISysEventListener.SysEventType.onKeyDown, new Object[]{keyCode, event});
+        boolean ret = mEntryProxy.onActivityExecute(this, ISysEventListener.SysEventType.onKeyDown, new Object[]{keyCode, event});
         // When mEntryProxy handles the key it is consumed; otherwise the default handling runs.
         return ret ? ret : super.onKeyDown(keyCode, event);
     }
 
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
-        boolean ret = mEntryProxy.a(this, ISysEventListener.SysEventType.onKeyUp, new Object[]{keyCode, event});
+        boolean ret = mEntryProxy.onActivityExecute(this, ISysEventListener.SysEventType.onKeyUp, new Object[]{keyCode, event});
         return ret ? ret : super.onKeyUp(keyCode, event);
     }
 
     @Override
     public boolean onKeyLongPress(int keyCode, KeyEvent event) {
-        boolean ret = mEntryProxy.a(this, ISysEventListener.SysEventType.onKeyLongPress, new Object[]{keyCode, event});
+        boolean ret = mEntryProxy.onActivityExecute(this, ISysEventListener.SysEventType.onKeyLongPress, new Object[]{keyCode, event});
         return ret ? ret : super.onKeyLongPress(keyCode, event);
     }
 
@@ -203,7 +203,7 @@ public class GoodsDetailActivity extends BaseActivity {
             // null before initView, and any exception, including one from super, is only printed.
             int orientation = getResources().getConfiguration().orientation;
             if (mEntryProxy != null) {
-                mEntryProxy.a(this, orientation);
+                mEntryProxy.onConfigurationChanged(this, orientation);
             }
             super.onConfigurationChanged(newConfig);
         } catch (Exception e) {
@@ -213,10 +213,10 @@ public class GoodsDetailActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        mEntryProxy.a(this, ISysEventListener.SysEventType.onActivityResult, new Object[]{requestCode, resultCode, data});
+        mEntryProxy.onActivityExecute(this, ISysEventListener.SysEventType.onActivityResult, new Object[]{requestCode, resultCode, data});
     }
 
-    class WebviewModeListener implements i.b {
+    class WebviewModeListener implements ICore.ICoreStatusListener {
 
         LinearLayout btns = null;
 
@@ -235,13 +235,13 @@ public class GoodsDetailActivity extends BaseActivity {
             mRootView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
-                    webview.a(mRootView);
+                    webview.onRootViewGlobalLayout(mRootView);
                 }
             });
         }
 
         @Override
-        public void onCoreInitEnd(i manager) {
+        public void onCoreInitEnd(ICore manager) {
             String uid = PreferenceStore.getInstance().getString("user_id", "");
             // With spid "7" and no stored id the URL ends "xiangqing.html?spid=7&user_id=". A
             // missing spid extra becomes the text "null" through string concatenation.
@@ -252,7 +252,7 @@ public class GoodsDetailActivity extends BaseActivity {
                  url = "file:///android_asset/apps/HTML5/www/xiangqing.html?"+"spid="+getIntent().getStringExtra("spid") + "&user_id=" + PreferenceStore.getInstance().getString("user_id", "");
                 LogUtils.debug(url);
             }
-            webview = SDK.a(activity, url, "TestAppid", new ac() {
+            webview = SDK.createWebview(activity, url, "TestAppid", new IWebviewStateListener() {
 
                 @Override
                 public Object onCallBack(int pType, Object pArgs) {
@@ -260,15 +260,15 @@ public class GoodsDetailActivity extends BaseActivity {
                         //-1:创建环境
                         //1：webview展示
                         case -1:
-                            ((ab) pArgs).l().h()
+                            ((IWebview) pArgs).obtainFrameView().obtainMainView()
                                     .setVisibility(View.INVISIBLE);
-                            SDK.a(mRootView, ((ab) pArgs));
+                            SDK.attach(mRootView, ((IWebview) pArgs));
                             break;
                         case 1:
                             // Uses the webview field, not pArgs, so it relies on the return value
                             // of SDK.a already being stored.
-                            webview.l().h().setVisibility(View.VISIBLE);
-                            webview.f("javascript:huichuan('sasdas')");
+                            webview.obtainFrameView().obtainMainView().setVisibility(View.VISIBLE);
+                            webview.loadUrl("javascript:huichuan('sasdas')");
 
                             break;
                         default:
@@ -278,7 +278,7 @@ public class GoodsDetailActivity extends BaseActivity {
                 }
             });
 
-            final WebView webviewInstance = webview.s();
+            final WebView webviewInstance = webview.obtainWebview();
             webviewInstance.setOnKeyListener(new View.OnKeyListener() {
 
                 @Override
@@ -301,11 +301,11 @@ public class GoodsDetailActivity extends BaseActivity {
         }
 
         @Override
-        public void onCoreReady(i manager) {
+        public void onCoreReady(ICore manager) {
             try {
                 // A failure here is printed and not passed on.
-                SDK.a(manager);
-                SDK.a();
+                SDK.initSDK(manager);
+                SDK.requestAllFeature();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -17,7 +17,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import io.dcloud.a_2;
+import io.dcloud.EntryProxy;
 import io.dcloud.app.AppDataCache;
 import io.dcloud.app.base.BaseActivity;
 import io.dcloud.H5D1FB38E.config.AlipayHelper;
@@ -25,16 +25,16 @@ import io.dcloud.app.utils.LogUtils;
 import io.dcloud.app.utils.PayResult;
 import io.dcloud.app.utils.PreferenceStore;
 import io.dcloud.common.DHInterface.ISysEventListener;
-import io.dcloud.common.DHInterface.ab;
-import io.dcloud.common.DHInterface.ac;
-import io.dcloud.common.DHInterface.i;
+import io.dcloud.common.DHInterface.IWebview;
+import io.dcloud.common.DHInterface.IWebviewStateListener;
+import io.dcloud.common.DHInterface.ICore;
 import io.dcloud.feature.internal.sdk.SDK;
 
 public class GoodsGroupDetailActivity extends BaseActivity {
     FrameLayout rootView;
     boolean doHardAcc = true;
-    a_2 mEntryProxy = null;
-    ab webview = null;
+    EntryProxy mEntryProxy = null;
+    IWebview webview = null;
     private static GoodsGroupDetailActivity context;
 
     @Override
@@ -45,20 +45,20 @@ public class GoodsGroupDetailActivity extends BaseActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        return mEntryProxy.a(this,
+        return mEntryProxy.onActivityExecute(this,
                 ISysEventListener.SysEventType.onCreateOptionMenu, menu);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        mEntryProxy.b(this);
+        mEntryProxy.onPause(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        mEntryProxy.c(this);
+        mEntryProxy.onResume(this);
     }
 
 
@@ -66,7 +66,7 @@ public class GoodsGroupDetailActivity extends BaseActivity {
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         if (intent.getFlags() != 274726912) {
-            mEntryProxy.a(this, intent);
+            mEntryProxy.onNewIntent(this, intent);
         }
     }
 
@@ -75,7 +75,7 @@ public class GoodsGroupDetailActivity extends BaseActivity {
     protected void onDestroy() {
         context=null;
         super.onDestroy();
-        mEntryProxy.d(this);
+        mEntryProxy.onStop(this);
     }
 
 
@@ -88,12 +88,12 @@ public class GoodsGroupDetailActivity extends BaseActivity {
     protected void initView() {
         context=this;
         if (mEntryProxy == null) {
-            mEntryProxy = a_2.a(this, new WebviewModeListener(GoodsGroupDetailActivity.this, rootView));
-            mEntryProxy.a(this, savedInstanceState, SDK.IntegratedMode.WEBVIEW, null);
+            mEntryProxy = EntryProxy.init(this, new WebviewModeListener(GoodsGroupDetailActivity.this, rootView));
+            mEntryProxy.onCreate(this, savedInstanceState, SDK.IntegratedMode.WEBVIEW, null);
         }
     }
 
-    class WebviewModeListener implements i.b {
+    class WebviewModeListener implements ICore.ICoreStatusListener {
         LinearLayout btns = null;
         Activity activity = null;
         ViewGroup mRootView = null;
@@ -107,7 +107,7 @@ public class GoodsGroupDetailActivity extends BaseActivity {
             mRootView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
-                    webview.a(vg);
+                    webview.onRootViewGlobalLayout(vg);
                 }
             });
 
@@ -119,10 +119,10 @@ public class GoodsGroupDetailActivity extends BaseActivity {
         }
 
         @Override
-        public void onCoreReady(i manager) {
+        public void onCoreReady(ICore manager) {
             try {
-                SDK.a(manager);
-                SDK.a();
+                SDK.initSDK(manager);
+                SDK.requestAllFeature();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -131,29 +131,29 @@ public class GoodsGroupDetailActivity extends BaseActivity {
         }
 
         @Override
-        public void onCoreInitEnd(i manager) {
+        public void onCoreInitEnd(ICore manager) {
 
             String url = "file:///android_asset/apps/HTML5/www/xiangqinggroup.html?fbid=" + getIntent().getStringExtra("FBID")+
                     "&user_id="+ PreferenceStore.getInstance().getString("user_id","");
 
                     LogUtils.d(url);
-            webview = SDK.a(activity, url, "TestAppid", new ac() {
+            webview = SDK.createWebview(activity, url, "TestAppid", new IWebviewStateListener() {
                 @Override
                 public Object onCallBack(int pType, Object pArgs) {
                     switch (pType) {
                         case 1:
-                            webview.l().h().setVisibility(View.VISIBLE);
-                            webview.f("javascript:huichuan('sasdas')");
+                            webview.obtainFrameView().obtainMainView().setVisibility(View.VISIBLE);
+                            webview.loadUrl("javascript:huichuan('sasdas')");
                             break;
                         case -1:
-                            ((ab) pArgs).l().h().setVisibility(View.INVISIBLE);
-                            SDK.a(mRootView, (ab) pArgs);
+                            ((IWebview) pArgs).obtainFrameView().obtainMainView().setVisibility(View.INVISIBLE);
+                            SDK.attach(mRootView, (IWebview) pArgs);
                             break;
                     }
                     return null;
                 }
             });
-            final WebView webviewInstance = webview.s();
+            final WebView webviewInstance = webview.obtainWebview();
             webviewInstance.setOnKeyListener(new View.OnKeyListener() {
 
                 @Override
@@ -175,7 +175,7 @@ public class GoodsGroupDetailActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean t = mEntryProxy
-                .a(this,
+                .onActivityExecute(this,
                         ISysEventListener.SysEventType.onKeyDown,
                         new Object[]{Integer.valueOf(keyCode), event});
         if (!t)
@@ -186,7 +186,7 @@ public class GoodsGroupDetailActivity extends BaseActivity {
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         boolean t = mEntryProxy
-                .a(this,
+                .onActivityExecute(this,
                         ISysEventListener.SysEventType.onKeyUp,
                         new Object[]{Integer.valueOf(keyCode), event});
         if (!t)
@@ -197,7 +197,7 @@ public class GoodsGroupDetailActivity extends BaseActivity {
     @Override
     public boolean onKeyLongPress(int keyCode, KeyEvent event) {
         boolean t = mEntryProxy
-                .a(this,
+                .onActivityExecute(this,
                         ISysEventListener.SysEventType.onKeyLongPress,
                         new Object[]{Integer.valueOf(keyCode), event});
         if (!t)
@@ -210,7 +210,7 @@ public class GoodsGroupDetailActivity extends BaseActivity {
         try {
             int orientation = getResources().getConfiguration().orientation;
             if (mEntryProxy != null)
-                mEntryProxy.a(this, orientation);
+                mEntryProxy.onConfigurationChanged(this, orientation);
             super.onConfigurationChanged(newConfig);
         } catch (Exception e) {
             e.printStackTrace();
@@ -219,7 +219,7 @@ public class GoodsGroupDetailActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        mEntryProxy.a(this, ISysEventListener.SysEventType.onActivityResult, new Object[]{requestCode, resultCode, data});
+        mEntryProxy.onActivityExecute(this, ISysEventListener.SysEventType.onActivityResult, new Object[]{requestCode, resultCode, data});
     }
 
     private static final int SDK_PAY_FLAG = 1;

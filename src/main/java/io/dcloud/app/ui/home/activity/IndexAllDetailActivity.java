@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
-import com.lljjcoder.citylist.a.b;
+import com.lljjcoder.citylist.Toast.ToastUtils;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -46,7 +46,7 @@ import java.util.List;
 
 import me.weyye.hipermission.PermissionCallback;
 import me.weyye.hipermission.PermissionItem;
-import me.weyye.hipermission.c;
+import me.weyye.hipermission.HiPermission;
 
 /**
  * Detail screen for the item whose id arrives as the "lx_id" extra. It loads a related list and
@@ -280,14 +280,14 @@ public class IndexAllDetailActivity extends BaseActivity {
                 // ACTION_CALL dials without further user input and needs CALL_PHONE, so the
                 // permission is requested before the call intent is built.
                 permissonItems.add(new PermissionItem(Manifest.permission.CALL_PHONE, "拨打电话", R.drawable.permission_ic_phone));
-                c.a(IndexAllDetailActivity.this).a("亲爱的用户").a(permissonItems)
-                        .b("拨打电话，请开启以下权限吧！")
-                        .b(R.style.PermissionAnimModal)
-                        .c(R.style.PermissionDefaultGreenStyle)
-                        .a(new PermissionCallback() {
+                HiPermission.create(IndexAllDetailActivity.this).title("亲爱的用户").permissions(permissonItems)
+                        .msg("拨打电话，请开启以下权限吧！")
+                        .animStyle(R.style.PermissionAnimModal)
+                        .style(R.style.PermissionDefaultGreenStyle)
+                        .checkMutiPermission(new PermissionCallback() {
                             @Override
                             public void onClose() {
-                                b.a(IndexAllDetailActivity.this, "权限开启失败！");
+                                ToastUtils.showShortToast(IndexAllDetailActivity.this, "权限开启失败！");
                             }
 
                             @Override

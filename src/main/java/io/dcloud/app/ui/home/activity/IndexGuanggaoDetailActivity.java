@@ -42,7 +42,7 @@ import io.dcloud.H5D1FB38E.view.dialog.TouristDialog;
 import io.dcloud.common.DHInterface.ICore;
 import io.dcloud.common.DHInterface.ISysEventListener;
 import io.dcloud.common.DHInterface.IWebview;
-import io.dcloud.common.DHInterface.ac;
+import io.dcloud.common.DHInterface.IWebviewStateListener;
 import io.dcloud.feature.internal.sdk.SDK;
 import io.rong.imkit.RongIM;
 
@@ -140,7 +140,7 @@ public class IndexGuanggaoDetailActivity extends BaseActivity {
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		return mEntryProxy.a(this, ISysEventListener.SysEventType.onCreateOptionMenu,
+		return mEntryProxy.onActivityExecute(this, ISysEventListener.SysEventType.onCreateOptionMenu,
 				menu);
 	}
 
@@ -149,13 +149,13 @@ public class IndexGuanggaoDetailActivity extends BaseActivity {
 	@Override
 	public void onPause() {
 		super.onPause();
-		mEntryProxy.b(this);
+		mEntryProxy.onPause(this);
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		mEntryProxy.c(this);
+		mEntryProxy.onResume(this);
 	}
 
 	@Override
@@ -164,14 +164,14 @@ public class IndexGuanggaoDetailActivity extends BaseActivity {
 		// Intents whose flags equal exactly this value are not forwarded. Any other flags,
 		// including 0, are forwarded.
 		if (intent.getFlags() != 0x10600000) {
-			mEntryProxy.a(this, intent);
+			mEntryProxy.onNewIntent(this, intent);
 		}
 	}
 	
 	@Override
 	protected void onDestroy() {
         super.onDestroy();
-        mEntryProxy.d(this);
+        mEntryProxy.onStop(this);
     }
 
 	@Override
@@ -191,9 +191,9 @@ public class IndexGuanggaoDetailActivity extends BaseActivity {
 		LogUtils.d(lx_id);
 		// Guarded so that a repeated initView doesn't create a second proxy for this activity.
 		if (mEntryProxy == null) {
-			mEntryProxy = EntryProxy.a(this, new WebviewModeListener(this,
+			mEntryProxy = EntryProxy.init(this, new WebviewModeListener(this,
 					rootView));
-			mEntryProxy.a(this, savedInstanceState,
+			mEntryProxy.onCreate(this, savedInstanceState,
 					SDK.IntegratedMode.WEBVIEW, null);
 		}
 	}
@@ -210,17 +210,17 @@ public class IndexGuanggaoDetailActivity extends BaseActivity {
 		getDetail_id = detailsid;
 		UMImage thumb =  new UMImage(thiz, R.mipmap.ic_share);
 		UMImage image = new UMImage(thiz, R.mipmap.ic_share);//资源文件
-		image.h = UMImage.CompressStyle.SCALE;
-		image.h = UMImage.CompressStyle.QUALITY;
-		image.i = Bitmap.CompressFormat.PNG;
-		image.a(thumb);//压缩图等于原图
+		image.compressStyle = UMImage.CompressStyle.SCALE;
+		image.compressStyle = UMImage.CompressStyle.QUALITY;
+		image.compressFormat = Bitmap.CompressFormat.PNG;
+		image.setThumb(thumb);//压缩图等于原图
 		UMWeb web = new UMWeb("http://www.appsite.example/share.php?title="+locationname+
 				"&desc=" + locationname + "&url=http%3a%2f%2f203.0.113.10%2fadmin%2findexs.aspx%3fid%3d"
 				+ ID);
 		id = ID;
-		web.b(locationname);//标题
-		web.a(location_text);  //描述
-		web.a(image);
+		web.setTitle(locationname);//标题
+		web.setDescription(location_text);  //描述
+		web.setThumb(image);
 
 		new ShareAction(thiz).setPlatform(SHARE_MEDIA.WEIXIN)
 				.withMedia(web)
@@ -236,16 +236,16 @@ public class IndexGuanggaoDetailActivity extends BaseActivity {
 		id = ID;
 		UMImage image = new UMImage(thiz, R.mipmap.ic_share);//资源文件
 		UMImage thumb =  new UMImage(thiz, R.mipmap.ic_share);
-		image.h = UMImage.CompressStyle.SCALE;
-		image.h = UMImage.CompressStyle.QUALITY;
-		image.i = Bitmap.CompressFormat.PNG;
-		image.a(thumb);//压缩图等于原图
+		image.compressStyle = UMImage.CompressStyle.SCALE;
+		image.compressStyle = UMImage.CompressStyle.QUALITY;
+		image.compressFormat = Bitmap.CompressFormat.PNG;
+		image.setThumb(thumb);//压缩图等于原图
 		UMWeb web = new UMWeb("http://www.appsite.example/share.php?title="+locationname+
 				"&desc=" + locationname + "&url=http%3a%2f%2f203.0.113.10%2fadmin%2findexs.aspx%3fid%3d"
 				+ ID);
-		web.b(locationname);//标题
-		web.a(location_text);
-		web.a(image);
+		web.setTitle(locationname);//标题
+		web.setDescription(location_text);
+		web.setThumb(image);
 
 		new ShareAction(thiz).setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE)
 				.withMedia(web)
@@ -263,17 +263,17 @@ public class IndexGuanggaoDetailActivity extends BaseActivity {
 		id = ID;
 		UMImage image = new UMImage(thiz, R.mipmap.ic_share);//资源文件
 		UMImage thumb =  new UMImage(thiz, R.mipmap.ic_share);
-		image.h = UMImage.CompressStyle.SCALE;
-		image.h = UMImage.CompressStyle.QUALITY;
-		image.i = Bitmap.CompressFormat.PNG;
-		image.a(thumb);//压缩图等于原图
+		image.compressStyle = UMImage.CompressStyle.SCALE;
+		image.compressStyle = UMImage.CompressStyle.QUALITY;
+		image.compressFormat = Bitmap.CompressFormat.PNG;
+		image.setThumb(thumb);//压缩图等于原图
 
 		UMWeb web = new UMWeb("http://www.appsite.example/share.php?title="+locationname+
 				"&desc=" + locationname + "&url=http%3a%2f%2f203.0.113.10%2fadmin%2findexs.aspx%3fid%3d"
 				+ ID);
-		web.b(locationname);//标题
-		web.a(location_text);
-		web.a(image);
+		web.setTitle(locationname);//标题
+		web.setDescription(location_text);
+		web.setThumb(image);
 
 		new ShareAction(thiz).setPlatform(SHARE_MEDIA.QZONE)
 				.withMedia(web)
@@ -291,17 +291,17 @@ public class IndexGuanggaoDetailActivity extends BaseActivity {
 		id = ID;
 		UMImage image = new UMImage(thiz, R.mipmap.ic_share);//资源文件
 		UMImage thumb =  new UMImage(thiz, R.mipmap.ic_share);
-		image.h = UMImage.CompressStyle.SCALE;
-		image.h = UMImage.CompressStyle.QUALITY;
-		image.i = Bitmap.CompressFormat.PNG;
-		image.a(thumb);//压缩图等于原图
+		image.compressStyle = UMImage.CompressStyle.SCALE;
+		image.compressStyle = UMImage.CompressStyle.QUALITY;
+		image.compressFormat = Bitmap.CompressFormat.PNG;
+		image.setThumb(thumb);//压缩图等于原图
 
 		UMWeb web = new UMWeb("http://www.appsite.example/share.php?title="+locationname+
 				"&desc=" + locationname + "&url=http%3a%2f%2f203.0.113.10%2fadmin%2findexs.aspx%3fid%3d"
 				+ ID);
-		web.b(locationname);//标题
-		web.a(location_text);
-		web.a(image);
+		web.setTitle(locationname);//标题
+		web.setDescription(location_text);
+		web.setThumb(image);
 
 		new ShareAction(thiz).setPlatform(SHARE_MEDIA.SINA)
 				.withMedia(web)
@@ -326,9 +326,9 @@ public class IndexGuanggaoDetailActivity extends BaseActivity {
 		getDetail_id = selectedEnrollmentId;
 
 		UMWeb web = new UMWeb("http://www.appsite.example/qrcode.html?&type=ios&city=gy&v1=&v2=&v3=&phone="+phone);
-		web.b("有福同享，好友邀你一起抢金币啦，快点我注册吧!");//标题
-		web.a("新用户注册立送88个享金币哦");
-		web.a(new UMImage(thiz, R.mipmap.ic_share));
+		web.setTitle("有福同享，好友邀你一起抢金币啦，快点我注册吧!");//标题
+		web.setDescription("新用户注册立送88个享金币哦");
+		web.setThumb(new UMImage(thiz, R.mipmap.ic_share));
 
 		new ShareAction(thiz)
 				.setDisplayList(SHARE_MEDIA.WEIXIN,
@@ -401,7 +401,7 @@ public class IndexGuanggaoDetailActivity extends BaseActivity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// The proxy sees the key first. Default handling runs only when it returns false.
-		boolean r = mEntryProxy.a(this, ISysEventListener.SysEventType.onKeyDown,
+		boolean r = mEntryProxy.onActivityExecute(this, ISysEventListener.SysEventType.onKeyDown,
 				new Object[] { keyCode, event });
 		return r ? r : super.onKeyDown(keyCode, event);
 	}
@@ -409,7 +409,7 @@ public class IndexGuanggaoDetailActivity extends BaseActivity {
 	@Override
 	public boolean onKeyUp(int keyCode, KeyEvent event) {
 		// Same order as onKeyDown.
-		boolean r = mEntryProxy.a(this, ISysEventListener.SysEventType.onKeyUp,
+		boolean r = mEntryProxy.onActivityExecute(this, ISysEventListener.SysEventType.onKeyUp,
 				new Object[] { keyCode, event });
 		return r ? r : super.onKeyUp(keyCode, event);
 	}
@@ -417,7 +417,7 @@ public class IndexGuanggaoDetailActivity extends BaseActivity {
 	@Override
 	public boolean onKeyLongPress(int keyCode, KeyEvent event) {
 		// Same order as onKeyDown.
-		boolean r = mEntryProxy.a(this, ISysEventListener.SysEventType.onKeyLongPress,
+		boolean r = mEntryProxy.onActivityExecute(this, ISysEventListener.SysEventType.onKeyLongPress,
 				new Object[] { keyCode, event });
 		return r ? r : super.onKeyLongPress(keyCode, event);
 	}
@@ -431,7 +431,7 @@ public class IndexGuanggaoDetailActivity extends BaseActivity {
 			Configuration config = getResources().getConfiguration();
 			int ori = config.orientation;
 			if ( mEntryProxy!= null ) {
-				mEntryProxy.a( this,ori);
+				mEntryProxy.onConfigurationChanged( this,ori);
 			}
 			super.onConfigurationChanged(newConfig);
 		}catch(Exception ex) {
@@ -445,7 +445,7 @@ public class IndexGuanggaoDetailActivity extends BaseActivity {
 		// Forwarded so that share platforms which finish through an activity result can still
 		// reach the share listeners.
 		UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
-		mEntryProxy.a(this, ISysEventListener.SysEventType.onActivityResult, new Object[]{requestCode, resultCode, data});
+		mEntryProxy.onActivityExecute(this, ISysEventListener.SysEventType.onActivityResult, new Object[]{requestCode, resultCode, data});
 	}
 
 	/**
@@ -470,7 +470,7 @@ public class IndexGuanggaoDetailActivity extends BaseActivity {
 				@Override
 				public void onGlobalLayout() {
 					try {
-						webview.a(mRootView);
+						webview.onRootViewGlobalLayout(mRootView);
 					}catch(Exception e) {
 						e.printStackTrace();
 					}
@@ -513,21 +513,21 @@ public class IndexGuanggaoDetailActivity extends BaseActivity {
 					+ Advertising + "&apiServer=http://api.appsite.example/";
 				LogUtils.d(url);
 			}
-				webview = SDK.a(activity,url,"TestAppid",new ac() {
+				webview = SDK.createWebview(activity,url,"TestAppid",new IWebviewStateListener() {
 					@Override
 					public Object onCallBack(int pType, Object pArgs) {
 						switch(pType){
 							case -1:
 								// hide the page until it has finished loading, then attach it
-								((IWebview)pArgs).l().h().setVisibility(View.INVISIBLE);
-								SDK.a(mRootView, (IWebview)pArgs);
+								((IWebview)pArgs).obtainFrameView().obtainMainView().setVisibility(View.INVISIBLE);
+								SDK.attach(mRootView, (IWebview)pArgs);
 								break;
 							// Reveals the page hidden in case -1, but only once webview and its
 							// view chain exist, and then calls the page's huichuan function.
 							case 1:
-								if (webview != null && webview.l() != null && webview.l().h() != null) {
-									webview.l().h().setVisibility(View.VISIBLE);
-									webview.f("javascript:huichuan('sasdas')");
+								if (webview != null && webview.obtainFrameView() != null && webview.obtainFrameView().obtainMainView() != null) {
+									webview.obtainFrameView().obtainMainView().setVisibility(View.VISIBLE);
+									webview.loadUrl("javascript:huichuan('sasdas')");
 								}
 
 								break;
@@ -535,7 +535,7 @@ public class IndexGuanggaoDetailActivity extends BaseActivity {
 						return null;
 					}
 				});
-				final WebView webviewInstance = (WebView) webview.s();
+				final WebView webviewInstance = (WebView) webview.obtainWebview();
 				webviewInstance.setOnKeyListener(new View.OnKeyListener() {
 					@Override
 					public boolean onKey(View v, int keyCode, KeyEvent event) {
@@ -567,8 +567,8 @@ public class IndexGuanggaoDetailActivity extends BaseActivity {
 		public void onCoreReady(ICore coreHandler) {
 			try {
 				// Exceptions from either call are printed and swallowed.
-				SDK.a( coreHandler );
-				SDK.a();
+				SDK.initSDK( coreHandler );
+				SDK.requestAllFeature();
 			}catch (Exception e) {
 				e.printStackTrace();
 			}

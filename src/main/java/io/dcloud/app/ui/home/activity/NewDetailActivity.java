@@ -40,9 +40,9 @@ import io.dcloud.app.utils.ToastBuilder;
 import io.dcloud.app.view.dialog.TouristDialog;
 import io.dcloud.EntryProxy;
 import io.dcloud.common.DHInterface.ISysEventListener;
-import io.dcloud.common.DHInterface.ab;
-import io.dcloud.common.DHInterface.ac;
-import io.dcloud.common.DHInterface.i;
+import io.dcloud.common.DHInterface.IWebview;
+import io.dcloud.common.DHInterface.IWebviewStateListener;
+import io.dcloud.common.DHInterface.ICore;
 import io.dcloud.feature.internal.sdk.SDK;
 
 import java.io.UnsupportedEncodingException;
@@ -58,7 +58,7 @@ public class NewDetailActivity extends BaseActivity {
     boolean doHardAcc = true;
 
     EntryProxy mEntryProxy = null;
-    ab webview = null;
+    IWebview webview = null;
     String user_id = "";
     String user_name = "";
     String phone = "";
@@ -82,17 +82,17 @@ public class NewDetailActivity extends BaseActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         // mEntryProxy is only set in initView, so these forwarding callbacks depend on initView
         // having run first.
-        return mEntryProxy.a(this, ISysEventListener.SysEventType.onCreateOptionMenu, menu);
+        return mEntryProxy.onActivityExecute(this, ISysEventListener.SysEventType.onCreateOptionMenu, menu);
     }
 
     public void onPause() {
         super.onPause();
-        mEntryProxy.b(this);
+        mEntryProxy.onPause(this);
     }
 
     public void onResume() {
         super.onResume();
-        mEntryProxy.c(this);
+        mEntryProxy.onResume(this);
     }
 
     public void onNewIntent(Intent intent) {
@@ -100,14 +100,14 @@ public class NewDetailActivity extends BaseActivity {
         // Only an exact match on the whole flags value is skipped. Intents whose flags merely
         // include those bits are still forwarded.
         if (intent.getFlags() != 274726912) {
-            mEntryProxy.a(this, intent);
+            mEntryProxy.onNewIntent(this, intent);
         }
     }
 
     protected void onDestroy() {
         super.onDestroy();
 
-        mEntryProxy.d(this);
+        mEntryProxy.onStop(this);
     }
 
     @Override
@@ -126,8 +126,8 @@ public class NewDetailActivity extends BaseActivity {
         // The null check keeps initView from creating a second proxy if it runs again on the same
         // instance.
         if (mEntryProxy == null) {
-            mEntryProxy = EntryProxy.a(this, new WebviewModeListener(this, rootView));
-            mEntryProxy.a(this, savedInstanceState, SDK.IntegratedMode.WEBVIEW, null);
+            mEntryProxy = EntryProxy.init(this, new WebviewModeListener(this, rootView));
+            mEntryProxy.onCreate(this, savedInstanceState, SDK.IntegratedMode.WEBVIEW, null);
         }
     }
 
@@ -135,7 +135,7 @@ public class NewDetailActivity extends BaseActivity {
      * Builds the page URL from the intent extras and stored user data, then attaches the page to
      * rootView and handles key presses inside it.
      */
-    class WebviewModeListener implements i.b {
+    class WebviewModeListener implements ICore.ICoreStatusListener {
         LinearLayout btns = null;
         Activity activity = null;
         ViewGroup mRootView = null;
@@ -152,7 +152,7 @@ public class NewDetailActivity extends BaseActivity {
                 public void onGlobalLayout() {
                     try {
 
-                        webview.a(mRootView);
+                        webview.onRootViewGlobalLayout(mRootView);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -160,7 +160,7 @@ public class NewDetailActivity extends BaseActivity {
             });
         }
 
-        public void onCoreInitEnd(i coreManager) {
+        public void onCoreInitEnd(ICore coreManager) {
             // With no stored user_id the page gets only newsId and lx_id. Otherwise user fields
             // are appended too. detail_id and lx_id are appended without encoding.
             if (TextUtils.isEmpty(user_id)) {
@@ -180,24 +180,24 @@ public class NewDetailActivity extends BaseActivity {
                 url = "file:///android_asset/apps/HTML5/www/newsDetail.html?newsId=" + detail_id + "&lx_id=" + lx_id + "&userId=" + user_id + "&username=" + name + "&img=" + PreferenceStore.getInstance().getString("picture", "") + "&phone=" + PreferenceStore.getInstance().getString("phone", "") + "&yqm=" + PreferenceStore.getInstance().getString("first_code", "");
                 LogUtils.d(url);
             }
-            webview = SDK.a(activity, url, "TestAppid", new ac() {
+            webview = SDK.createWebview(activity, url, "TestAppid", new IWebviewStateListener() {
 
                 public Object onCallBack(int pType, Object pArgs) {
                     switch (pType) {
                         case -1:
                             // 先隐藏页面，再挂到根布局上
-                            ((ab) pArgs).l().h().setVisibility(View.INVISIBLE);
-                            SDK.a(mRootView, (ab) pArgs);
+                            ((IWebview) pArgs).obtainFrameView().obtainMainView().setVisibility(View.INVISIBLE);
+                            SDK.attach(mRootView, (IWebview) pArgs);
                             break;
                         case 1:
 
                             // The page hidden in case -1 is made visible here. Each link in the
                             // chain is checked before use, and the script call runs only once the
                             // page is shown.
-                            if (webview != null && webview.l() != null && webview.l().h() != null) {
-                                webview.l().h().setVisibility(View.VISIBLE);
+                            if (webview != null && webview.obtainFrameView() != null && webview.obtainFrameView().obtainMainView() != null) {
+                                webview.obtainFrameView().obtainMainView().setVisibility(View.VISIBLE);
 
-                                webview.f("javascript:huichuan('sasdas')");
+                                webview.loadUrl("javascript:huichuan('sasdas')");
                             }
                             break;
                     }
@@ -205,7 +205,7 @@ public class NewDetailActivity extends BaseActivity {
                 }
             });
 
-            final WebView webviewInstance = webview.s();
+            final WebView webviewInstance = webview.obtainWebview();
             webviewInstance.setOnKeyListener(new View.OnKeyListener() {// webview的键按监听
 
                 public boolean onKey(View v, int keyCode, KeyEvent event) {
@@ -231,10 +231,10 @@ public class NewDetailActivity extends BaseActivity {
          * Exceptions from core setup are printed and swallowed, so a failure here leaves the page
          * unloaded without closing the activity.
          */
-        public void onCoreReady(i coreManager) {
+        public void onCoreReady(ICore coreManager) {
             try {
-                SDK.a(coreManager);
-                SDK.a();
+                SDK.initSDK(coreManager);
+                SDK.requestAllFeature();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -254,18 +254,18 @@ public class NewDetailActivity extends BaseActivity {
         detail_id_html = detail_ids;
         UMImage imagelocal = new UMImage(activity, R.mipmap.ic_share);
         UMImage thumb = new UMImage(activity, R.mipmap.ic_share);
-        imagelocal.h = UMImage.CompressStyle.SCALE;
-        imagelocal.h = UMImage.CompressStyle.QUALITY;
-        imagelocal.i = Bitmap.CompressFormat.PNG;
-        imagelocal.a(thumb);
+        imagelocal.compressStyle = UMImage.CompressStyle.SCALE;
+        imagelocal.compressStyle = UMImage.CompressStyle.QUALITY;
+        imagelocal.compressFormat = Bitmap.CompressFormat.PNG;
+        imagelocal.setThumb(thumb);
         // title is inserted into the query twice and is not URL-encoded, while the nested url
         // parameter is already percent-encoded.
         UMWeb web = new UMWeb("http://www.newsapp.example/share.php?title=" + title + "&desc=" + title + "&url=http%3a%2f%2f203.0.113.10%2fadmin%2findexs.aspx%3fid%3d" + detail_ids);
 
         id = news_id;
-        web.b(title);
-        web.a(title);
-        web.a(imagelocal);
+        web.setTitle(title);
+        web.setDescription(title);
+        web.setThumb(imagelocal);
         new ShareAction(activity).setPlatform(SHARE_MEDIA.WEIXIN)//传入平台
                 .withMedia(web)//分享内容
                 .setCallback(umShareListener)//回调监听器
@@ -278,14 +278,14 @@ public class NewDetailActivity extends BaseActivity {
         LogUtils.d(id);
         UMImage imagelocal = new UMImage(activity, R.mipmap.ic_share);
         UMImage thumb = new UMImage(activity, R.mipmap.ic_share);
-        imagelocal.h = UMImage.CompressStyle.SCALE;
-        imagelocal.h = UMImage.CompressStyle.QUALITY;
-        imagelocal.i = Bitmap.CompressFormat.PNG;
-        imagelocal.a(thumb);
+        imagelocal.compressStyle = UMImage.CompressStyle.SCALE;
+        imagelocal.compressStyle = UMImage.CompressStyle.QUALITY;
+        imagelocal.compressFormat = Bitmap.CompressFormat.PNG;
+        imagelocal.setThumb(thumb);
         UMWeb web = new UMWeb("http://www.newsapp.example/share.php?title=" + title + "&desc=" + title + "&url=http%3a%2f%2f203.0.113.10%2fadmin%2findexs.aspx%3fid%3d" + detail_ids);
-        web.b(title);
-        web.a(title);
-        web.a(imagelocal);
+        web.setTitle(title);
+        web.setDescription(title);
+        web.setThumb(imagelocal);
         new ShareAction(activity).setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE)//传入平台
                 .withMedia(web)//分享内容
                 .setCallback(umShareListener)//回调监听器
@@ -297,14 +297,14 @@ public class NewDetailActivity extends BaseActivity {
         id = news_id;
         UMImage imagelocal = new UMImage(activity, R.mipmap.ic_share);
         UMImage thumb = new UMImage(activity, R.mipmap.ic_share);
-        imagelocal.h = UMImage.CompressStyle.SCALE;
-        imagelocal.h = UMImage.CompressStyle.QUALITY;
-        imagelocal.i = Bitmap.CompressFormat.PNG;
-        imagelocal.a(thumb);
+        imagelocal.compressStyle = UMImage.CompressStyle.SCALE;
+        imagelocal.compressStyle = UMImage.CompressStyle.QUALITY;
+        imagelocal.compressFormat = Bitmap.CompressFormat.PNG;
+        imagelocal.setThumb(thumb);
         UMWeb web = new UMWeb("http://www.newsapp.example/share.php?title=" + title + "&desc=" + title + "&url=http%3a%2f%2f203.0.113.10%2fadmin%2findexs.aspx%3fid%3d" + detail_ids);
-        web.b(title);
-        web.a(title);
-        web.a(imagelocal);
+        web.setTitle(title);
+        web.setDescription(title);
+        web.setThumb(imagelocal);
         new ShareAction(activity).setPlatform(SHARE_MEDIA.QZONE)//传入平台
                 .withMedia(web)//分享内容
                 .setCallback(umShareListener)//回调监听器
@@ -316,14 +316,14 @@ public class NewDetailActivity extends BaseActivity {
         id = news_id;
         UMImage imagelocal = new UMImage(activity, R.mipmap.ic_share);
         UMImage thumb = new UMImage(activity, R.mipmap.ic_share);
-        imagelocal.h = UMImage.CompressStyle.SCALE;
-        imagelocal.h = UMImage.CompressStyle.QUALITY;
-        imagelocal.i = Bitmap.CompressFormat.PNG;
-        imagelocal.a(thumb);
+        imagelocal.compressStyle = UMImage.CompressStyle.SCALE;
+        imagelocal.compressStyle = UMImage.CompressStyle.QUALITY;
+        imagelocal.compressFormat = Bitmap.CompressFormat.PNG;
+        imagelocal.setThumb(thumb);
         UMWeb web = new UMWeb("http://www.newsapp.example/share.php?title=" + title + "&desc=" + title + "&url=http%3a%2f%2f203.0.113.10%2fadmin%2findexs.aspx%3fid%3d" + detail_ids);
-        web.b(title);
-        web.a(title);
-        web.a(imagelocal);
+        web.setTitle(title);
+        web.setDescription(title);
+        web.setThumb(imagelocal);
         new ShareAction(activity).setPlatform(SHARE_MEDIA.SINA)//传入平台
                 .withMedia(web)//分享内容
                 .setCallback(umShareListener)//回调监听器
@@ -336,9 +336,9 @@ public class NewDetailActivity extends BaseActivity {
     public void select_share(NewDetailActivity activity, String title, String description, String imagleurl, String news_ids) {
         detail_id_html = news_ids;
         UMWeb web = new UMWeb("http://www.newsapp.example/qrcode.html?&type=ios&city=gy&v1=&v2=&v3=&phone=" + phone);
-        web.b("有福同享，好友邀你一起抢金币啦，快点我注册吧!");
-        web.a("新用户注册立送88个享金币哦");
-        web.a(new UMImage(activity, R.mipmap.ic_share));
+        web.setTitle("有福同享，好友邀你一起抢金币啦，快点我注册吧!");
+        web.setDescription("新用户注册立送88个享金币哦");
+        web.setThumb(new UMImage(activity, R.mipmap.ic_share));
         new ShareAction(activity)
                 .setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.QZONE, SHARE_MEDIA.SINA)
                 .withText("——来自示例新闻的分享内容")
@@ -445,19 +445,19 @@ public class NewDetailActivity extends BaseActivity {
     };
 
     public boolean onKeyDown(int p_Keycode, KeyEvent event) {
-        boolean ret = mEntryProxy.a(this, ISysEventListener.SysEventType.onKeyDown, new Object[]{p_Keycode, event});
+        boolean ret = mEntryProxy.onActivityExecute(this, ISysEventListener.SysEventType.onKeyDown, new Object[]{p_Keycode, event});
         // Equivalent to ret || super.onKeyDown: the activity's default handling runs only when the
         // proxy returns false.
         return ret ? ret : super.onKeyDown(p_Keycode, event);
     }
 
     public boolean onKeyUp(int p_Keycode, KeyEvent event) {
-        boolean ret = mEntryProxy.a(this, ISysEventListener.SysEventType.onKeyUp, new Object[]{p_Keycode, event});
+        boolean ret = mEntryProxy.onActivityExecute(this, ISysEventListener.SysEventType.onKeyUp, new Object[]{p_Keycode, event});
         return ret ? ret : super.onKeyUp(p_Keycode, event);
     }
 
     public boolean onKeyLongPress(int keyCode, KeyEvent event) {
-        boolean ret = mEntryProxy.a(this, ISysEventListener.SysEventType.onKeyLongPress, new Object[]{keyCode, event});
+        boolean ret = mEntryProxy.onActivityExecute(this, ISysEventListener.SysEventType.onKeyLongPress, new Object[]{keyCode, event});
         return ret ? ret : super.onKeyLongPress(keyCode, event);
     }
 
@@ -467,7 +467,7 @@ public class NewDetailActivity extends BaseActivity {
         try {
             int orientation = getResources().getConfiguration().orientation;
             if (mEntryProxy != null) {
-                mEntryProxy.a(this, orientation);
+                mEntryProxy.onConfigurationChanged(this, orientation);
             }
             super.onConfigurationChanged(newConfig);
         } catch (Exception e) {
@@ -481,7 +481,7 @@ public class NewDetailActivity extends BaseActivity {
         // The share library receives its results through onActivityResult. Without this call the
         // share listeners above would not be invoked.
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
-        mEntryProxy.a(this, ISysEventListener.SysEventType.onActivityResult, new Object[]{requestCode, resultCode, data});
+        mEntryProxy.onActivityExecute(this, ISysEventListener.SysEventType.onActivityResult, new Object[]{requestCode, resultCode, data});
     }
 
 

@@ -38,9 +38,9 @@ import io.dcloud.app.utils.ToastBuilder;
 import io.dcloud.app.view.dialog.TouristDialog;
 import io.dcloud.EntryProxy;
 import io.dcloud.common.DHInterface.ISysEventListener.SysEventType;
-import io.dcloud.common.DHInterface.ab;
-import io.dcloud.common.DHInterface.ac;
-import io.dcloud.common.DHInterface.i;
+import io.dcloud.common.DHInterface.IWebview;
+import io.dcloud.common.DHInterface.IWebviewStateListener;
+import io.dcloud.common.DHInterface.ICore;
 import io.dcloud.feature.internal.sdk.SDK;
 import io.dcloud.feature.internal.sdk.SDK.IntegratedMode;
 import io.rong.imkit.RongIM;
@@ -75,17 +75,17 @@ public class SearchActivity extends BaseActivity {
      */
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        return mEntryProxy.a(this, SysEventType.onCreateOptionMenu, menu) ? true : false;
+        return mEntryProxy.onActivityExecute(this, SysEventType.onCreateOptionMenu, menu) ? true : false;
     }
 
     public void onPause() {
         super.onPause();
-        mEntryProxy.b(this);
+        mEntryProxy.onPause(this);
     }
 
     public void onResume() {
         super.onResume();
-        mEntryProxy.c(this);
+        mEntryProxy.onResume(this);
     }
 
     public void onNewIntent(Intent intent) {
@@ -94,16 +94,16 @@ public class SearchActivity extends BaseActivity {
         // flag set, including a superset, is forwarded.
         if (intent.getFlags() != (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED
                 | Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT)) {
-            mEntryProxy.a(this, intent);
+            mEntryProxy.onNewIntent(this, intent);
         }
     }
 
     protected void onDestroy() {
         super.onDestroy();
-        mEntryProxy.d(this);
+        mEntryProxy.onStop(this);
     }
 
-    ab webview = null;
+    IWebview webview = null;
 
     String name;
     String user_id = "";
@@ -127,9 +127,9 @@ public class SearchActivity extends BaseActivity {
 
         // The guard keeps a single proxy if initView runs again.
         if (mEntryProxy == null) {
-            mEntryProxy = EntryProxy.a(SearchActivity.this, new WebviewModeListener(
+            mEntryProxy = EntryProxy.init(SearchActivity.this, new WebviewModeListener(
                     SearchActivity.this, rootView));
-            mEntryProxy.a(this, savedInstanceState, IntegratedMode.WEBVIEW, null);
+            mEntryProxy.onCreate(this, savedInstanceState, IntegratedMode.WEBVIEW, null);
         }
 
 
@@ -140,7 +140,7 @@ public class SearchActivity extends BaseActivity {
      * Once the core finishes init, this builds the page URL, creates the webview and routes its
      * key events.
      */
-    class WebviewModeListener implements i.b {
+    class WebviewModeListener implements ICore.ICoreStatusListener {
         LinearLayout btns = null;
         Activity activity = null;
         ViewGroup mRootView = null;
@@ -156,7 +156,7 @@ public class SearchActivity extends BaseActivity {
                     new ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override
                         public void onGlobalLayout() {
-                            webview.a(mRootView);
+                            webview.onRootViewGlobalLayout(mRootView);
                         }
                     });
 
@@ -164,11 +164,11 @@ public class SearchActivity extends BaseActivity {
 
 
         @Override
-        public void onCoreReady(i manager) {
+        public void onCoreReady(ICore manager) {
             // Exceptions from core setup are printed and swallowed.
             try {
-                SDK.a(manager);
-                SDK.a();
+                SDK.initSDK(manager);
+                SDK.requestAllFeature();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -176,7 +176,7 @@ public class SearchActivity extends BaseActivity {
 
 
         @Override
-        public void onCoreInitEnd(i manager) {
+        public void onCoreInitEnd(ICore manager) {
             // With no stored user_id the other fields keep their initial values. name is still
             // null here, so concatenation writes the text "null".
             if (TextUtils.isEmpty(user_id)) {
@@ -200,7 +200,7 @@ public class SearchActivity extends BaseActivity {
                 url = "file:///android_asset/apps/HTML5/www/search.html?user_id=" + user_id + "&user_name=" + name + "&phone=" + phone + "&yaoqingma=" + yaoqingma;
 
             }
-            webview = SDK.a(activity, url, "TestAppid", new ac() {
+            webview = SDK.createWebview(activity, url, "TestAppid", new IWebviewStateListener() {
                 public Object onCallBack(int pType, Object pArgs) {
 
                     // Type -1 hands over a new webview, which is made invisible before it is
@@ -208,13 +208,13 @@ public class SearchActivity extends BaseActivity {
                     switch (pType) {
                         case -1:
                             // 传入新建的webview：先隐藏再挂到根布局上
-                            ((ab) pArgs).l().h().setVisibility(View.INVISIBLE);
-                            SDK.a(mRootView, (ab) pArgs);
+                            ((IWebview) pArgs).obtainFrameView().obtainMainView().setVisibility(View.INVISIBLE);
+                            SDK.attach(mRootView, (IWebview) pArgs);
                             break;
                         case 1:
                             // 显示webview并调用页面脚本
-                            webview.l().h().setVisibility(View.VISIBLE);
-                            webview.f("javascript:huichuan('sasdas')");
+                            webview.obtainFrameView().obtainMainView().setVisibility(View.VISIBLE);
+                            webview.loadUrl("javascript:huichuan('sasdas')");
                             break;
                         default:
                             break;
@@ -223,7 +223,7 @@ public class SearchActivity extends BaseActivity {
                 }
             });
 
-            final WebView webviewInstance = webview.s();
+            final WebView webviewInstance = webview.obtainWebview();
 
             // Volume keys pass through only on ACTION_DOWN. Their key-up, and every other event,
             // also returns true and is consumed.
@@ -311,8 +311,8 @@ public class SearchActivity extends BaseActivity {
         this.getDetail_id =getDetail_id;
         UMWeb web = new UMWeb("http://www.share-site.example/share.php?title=" + title + "&desc=" + title + "&url=http%3a%2f%2f203.0.113.10%2fadmin%2findexs.aspx%3fid%3d" + name + "");
         id = name;
-        web.b(title);//标题
-        web.a(shareurl);//描述
+        web.setTitle(title);//标题
+        web.setDescription(shareurl);//描述
         new ShareAction(activity).setPlatform(SHARE_MEDIA.WEIXIN).withMedia(web).setCallback(umShareListener).share();
     }
    /**
@@ -326,16 +326,16 @@ public class SearchActivity extends BaseActivity {
         id = name;
         UMImage thumb = new UMImage(activity, R.mipmap.ic_share);
         UMImage image = new UMImage(activity, R.mipmap.ic_share);
-        image.h = UMImage.CompressStyle.SCALE;
+        image.compressStyle = UMImage.CompressStyle.SCALE;
         // This second assignment replaces the first, so QUALITY is the style in effect.
-        image.h = UMImage.CompressStyle.QUALITY;
-        image.i = Bitmap.CompressFormat.PNG;
-        image.a(thumb);
+        image.compressStyle = UMImage.CompressStyle.QUALITY;
+        image.compressFormat = Bitmap.CompressFormat.PNG;
+        image.setThumb(thumb);
         // 带参数的超链接
         UMWeb web = new UMWeb("http://www.share-site.example/share.php?title=" + title + "&desc=" + title + "&url=http%3a%2f%2f203.0.113.10%2fadmin%2findexs.aspx%3fid%3d" + name + "");
-        web.b(title);//标题
-        web.a(shareurl);//描述
-        web.a(image);
+        web.setTitle(title);//标题
+        web.setDescription(shareurl);//描述
+        web.setThumb(image);
         new ShareAction(activity).setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE).withMedia(web).setCallback(umShareListener).share();
     }
 //分享到QQ
@@ -344,8 +344,8 @@ public class SearchActivity extends BaseActivity {
         id = name;
         // 带参数的超链接
         UMWeb web = new UMWeb("http://www.share-site.example/share.php?title=" + title + "&desc=" + title + "&url=http%3a%2f%2f203.0.113.10%2fadmin%2findexs.aspx%3fid%3d" + name + "");
-        web.b(title);//标题
-        web.a(shareurl);//描述
+        web.setTitle(title);//标题
+        web.setDescription(shareurl);//描述
         new ShareAction(activity).setPlatform(SHARE_MEDIA.QZONE).withMedia(web).setCallback(umShareListener).share();
     }
 //分享到微博
@@ -354,16 +354,16 @@ public class SearchActivity extends BaseActivity {
         id = name;
         UMImage thumb = new UMImage(activity, R.mipmap.ic_share);
         UMImage image = new UMImage(activity, R.mipmap.ic_share);
-        image.h = UMImage.CompressStyle.SCALE;
+        image.compressStyle = UMImage.CompressStyle.SCALE;
         // As in Share_Circle, the later assignment leaves QUALITY in effect.
-        image.h = UMImage.CompressStyle.QUALITY;
-        image.i = Bitmap.CompressFormat.PNG;
-        image.a(thumb);
+        image.compressStyle = UMImage.CompressStyle.QUALITY;
+        image.compressFormat = Bitmap.CompressFormat.PNG;
+        image.setThumb(thumb);
         // 带参数的超链接
         UMWeb web = new UMWeb("http://www.share-site.example/share.php?title=" + title + "&desc=" + title + "&url=http%3a%2f%2f203.0.113.10%2fadmin%2findexs.aspx%3fid%3d" + name + "");
-        web.b(title);//标题
-        web.a(shareurl);//描述
-        web.a(image);
+        web.setTitle(title);//标题
+        web.setDescription(shareurl);//描述
+        web.setThumb(image);
         new ShareAction(activity).setPlatform(SHARE_MEDIA.SINA).withMedia(web).setCallback(umShareListener).share();
     }
 
@@ -388,9 +388,9 @@ public class SearchActivity extends BaseActivity {
         this.getDetail_id =getDetail_id;
         id = name;
         UMWeb web = new UMWeb("http://reg.signup-site.example:52/User/Register.html?phone="+phone);
-        web.b("有福同享，好友邀你一起抢金币啦，快点我注册吧!");//标题
-        web.a("新用户注册立送88个享金币哦");//描述
-        web.a(new UMImage(activity, R.mipmap.ic_share));
+        web.setTitle("有福同享，好友邀你一起抢金币啦，快点我注册吧!");//标题
+        web.setDescription("新用户注册立送88个享金币哦");//描述
+        web.setThumb(new UMImage(activity, R.mipmap.ic_share));
 
         new ShareAction(activity).setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.QZONE, SHARE_MEDIA.SINA)
                 .withText("——来自示例应用的分享内容")
@@ -456,20 +456,20 @@ public class SearchActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The engine sees the key first. Normal activity handling runs only when the engine
         // returns false.
-        boolean ret = mEntryProxy.a(this, SysEventType.onKeyDown, new Object[]{keyCode, event});
+        boolean ret = mEntryProxy.onActivityExecute(this, SysEventType.onKeyDown, new Object[]{keyCode, event});
         return ret ? true : super.onKeyDown(keyCode, event);
     }
 
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
-        boolean ret = mEntryProxy.a(this, SysEventType.onKeyUp, new Object[]{keyCode, event});
+        boolean ret = mEntryProxy.onActivityExecute(this, SysEventType.onKeyUp, new Object[]{keyCode, event});
         return ret ? true : super.onKeyUp(keyCode, event);
     }
 
 
     @Override
     public boolean onKeyLongPress(int keyCode, KeyEvent event) {
-        boolean ret = mEntryProxy.a(this, SysEventType.onKeyLongPress, new Object[]{keyCode, event});
+        boolean ret = mEntryProxy.onActivityExecute(this, SysEventType.onKeyLongPress, new Object[]{keyCode, event});
         return ret ? true : super.onKeyLongPress(keyCode, event);
     }
 
@@ -479,7 +479,7 @@ public class SearchActivity extends BaseActivity {
             // any from super, are printed and swallowed.
             int orientation = getResources().getConfiguration().orientation;
             if (mEntryProxy != null) {
-                mEntryProxy.a(this, orientation);
+                mEntryProxy.onConfigurationChanged(this, orientation);
             }
             super.onConfigurationChanged(newConfig);
         } catch (Exception e) {
@@ -490,7 +490,7 @@ public class SearchActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Results are handed only to the engine; super.onActivityResult is not called.
-        mEntryProxy.a(this, SysEventType.onActivityResult, new Object[]{requestCode,
+        mEntryProxy.onActivityExecute(this, SysEventType.onActivityResult, new Object[]{requestCode,
                 resultCode, data});
     }
 

@@ -17,11 +17,11 @@ import android.widget.LinearLayout;
 import io.dcloud.H5D1FB38E.config.ApiUrls;
 import io.dcloud.app.base.BaseActivity;
 import io.dcloud.app.utils.PreferenceStore;
-import io.dcloud.a_2;
+import io.dcloud.EntryProxy;
 import io.dcloud.common.DHInterface.ISysEventListener.SysEventType;
-import io.dcloud.common.DHInterface.ab;
-import io.dcloud.common.DHInterface.ac;
-import io.dcloud.common.DHInterface.i;
+import io.dcloud.common.DHInterface.IWebview;
+import io.dcloud.common.DHInterface.IWebviewStateListener;
+import io.dcloud.common.DHInterface.ICore;
 import io.dcloud.feature.internal.sdk.SDK;
 import io.dcloud.feature.internal.sdk.SDK.IntegratedMode;
 
@@ -32,8 +32,8 @@ import io.dcloud.feature.internal.sdk.SDK.IntegratedMode;
 public class TjCarInsuranceActivity extends BaseActivity {
     FrameLayout rootView;
     boolean doHardAcc = true;
-    a_2 mEntryProxy = null;
-    ab webview = null;
+    EntryProxy mEntryProxy = null;
+    IWebview webview = null;
 
     @Override
     protected View getLayoutView() {
@@ -45,19 +45,19 @@ public class TjCarInsuranceActivity extends BaseActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        return mEntryProxy.a(this, SysEventType.onCreateOptionMenu, menu);
+        return mEntryProxy.onActivityExecute(this, SysEventType.onCreateOptionMenu, menu);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        mEntryProxy.b(this);
+        mEntryProxy.onPause(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        mEntryProxy.c(this);
+        mEntryProxy.onResume(this);
     }
 
     @Override
@@ -66,14 +66,14 @@ public class TjCarInsuranceActivity extends BaseActivity {
         // Only an intent whose flags are exactly NEW_TASK | BROUGHT_TO_FRONT |
         // RESET_TASK_IF_NEEDED, with no other bit set, is kept from mEntryProxy.
         if (intent.getFlags() != (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED)) {
-            mEntryProxy.a(this, intent);
+            mEntryProxy.onNewIntent(this, intent);
         }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mEntryProxy.d(this);
+        mEntryProxy.onStop(this);
     }
 
     @Override
@@ -85,14 +85,14 @@ public class TjCarInsuranceActivity extends BaseActivity {
     protected void initView() {
         // The null check keeps the proxy from being created and started a second time.
         if (mEntryProxy == null) {
-            mEntryProxy = a_2.a(this, new WebviewModeListener(this, rootView));
-            mEntryProxy.a(this, savedInstanceState, IntegratedMode.WEBVIEW, null);
+            mEntryProxy = EntryProxy.init(this, new WebviewModeListener(this, rootView));
+            mEntryProxy.onCreate(this, savedInstanceState, IntegratedMode.WEBVIEW, null);
         }
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean ret = mEntryProxy.a(this, SysEventType.onKeyDown, new Object[]{keyCode, event});
+        boolean ret = mEntryProxy.onActivityExecute(this, SysEventType.onKeyDown, new Object[]{keyCode, event});
         // false from mEntryProxy means the event was not handled, so the default Activity handling
         // runs; true is returned as consumed.
         return ret == false ? super.onKeyDown(keyCode, event) : ret;
@@ -100,13 +100,13 @@ public class TjCarInsuranceActivity extends BaseActivity {
 
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
-        boolean ret = mEntryProxy.a(this, SysEventType.onKeyUp, new Object[]{keyCode, event});
+        boolean ret = mEntryProxy.onActivityExecute(this, SysEventType.onKeyUp, new Object[]{keyCode, event});
         return ret == false ? super.onKeyUp(keyCode, event) : ret;
     }
 
     @Override
     public boolean onKeyLongPress(int keyCode, KeyEvent event) {
-        boolean ret = mEntryProxy.a(this, SysEventType.onKeyLongPress, new Object[]{keyCode, event});
+        boolean ret = mEntryProxy.onActivityExecute(this, SysEventType.onKeyLongPress, new Object[]{keyCode, event});
         return ret == false ? super.onKeyLongPress(keyCode, event) : ret;
     }
 
@@ -118,7 +118,7 @@ public class TjCarInsuranceActivity extends BaseActivity {
                 // Orientation is read from the current resources, and mEntryProxy is told before
                 // super runs. An exception from either is printed and swallowed, so a throw here
                 // skips super.
-                mEntryProxy.a(this, ori);
+                mEntryProxy.onConfigurationChanged(this, ori);
             }
             super.onConfigurationChanged(newConfig);
         } catch (Exception e) {
@@ -129,11 +129,11 @@ public class TjCarInsuranceActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        mEntryProxy.a(this, SysEventType.onActivityResult, new Object[]{requestCode, resultCode, data});
+        mEntryProxy.onActivityExecute(this, SysEventType.onActivityResult, new Object[]{requestCode, resultCode, data});
 
     }
 
-    class WebviewModeListener implements i.b {
+    class WebviewModeListener implements ICore.ICoreStatusListener {
         LinearLayout btns = null;
         Activity activity = null;
         ViewGroup mRootView = null;
@@ -153,13 +153,13 @@ public class TjCarInsuranceActivity extends BaseActivity {
                 @Override
                 public void onGlobalLayout() {
 
-                    webview.a(mRootView);
+                    webview.onRootViewGlobalLayout(mRootView);
                 }
             });
         }
 
         @Override
-        public void onCoreInitEnd(i coreManager) {
+        public void onCoreInitEnd(ICore coreManager) {
             String huichuan_url = "", imgURL = "";
             String user_id = PreferenceStore.getInstance().getString("user_id", "");
             ApiUrls apiUrls = new ApiUrls();
@@ -170,21 +170,21 @@ public class TjCarInsuranceActivity extends BaseActivity {
             // "...chexiantjad.html?user_id=&apiServer=...". All three values are joined in as they
             // are.
             final String url = "file:///android_asset/apps/HTML5/www/chexiantjad.html?user_id=" + user_id + "&apiServer=" + huichuan_url + "&imgURL=" + imgURL;
-            webview = SDK.a(activity, url, "TestAppid", new ac() {
+            webview = SDK.createWebview(activity, url, "TestAppid", new IWebviewStateListener() {
                 @Override
                 public Object onCallBack(int pType, Object pArgs) {
-                    // -1 hides the view from l().h() before handing it to SDK.a; 1 shows it and
+                    // -1 hides the frame's main view before handing it to SDK.attach; 1 shows it and
                     // runs a javascript: URL; other types are ignored. Always returns null.
                     switch (pType) {
                         case -1: {
-                            ((ab) pArgs).l().h().setVisibility(View.INVISIBLE);
-                            SDK.a(mRootView, (ab) pArgs);
+                            ((IWebview) pArgs).obtainFrameView().obtainMainView().setVisibility(View.INVISIBLE);
+                            SDK.attach(mRootView, (IWebview) pArgs);
                             break;
                         }
                         case 1: {
-                            webview.l().h().setVisibility(View.VISIBLE);
+                            webview.obtainFrameView().obtainMainView().setVisibility(View.VISIBLE);
                             String destURL = "javascript:huichuan('" + "sasdas" + "')";
-                            webview.f(destURL);
+                            webview.loadUrl(destURL);
                             break;
                         }
                     }
@@ -192,7 +192,7 @@ public class TjCarInsuranceActivity extends BaseActivity {
                     return null;
                 }
             });
-            final WebView webviewInstance = webview.s();
+            final WebView webviewInstance = webview.obtainWebview();
             webviewInstance.setOnKeyListener(new View.OnKeyListener() {
 
                 @Override
@@ -221,11 +221,11 @@ public class TjCarInsuranceActivity extends BaseActivity {
         }
 
         @Override
-        public void onCoreReady(i coreManager) {
+        public void onCoreReady(ICore coreManager) {
             // Any exception here is printed and swallowed.
             try {
-                SDK.a(coreManager);
-                SDK.a();
+                SDK.initSDK(coreManager);
+                SDK.requestAllFeature();
 
             } catch (Exception e) {
                 e.printStackTrace();

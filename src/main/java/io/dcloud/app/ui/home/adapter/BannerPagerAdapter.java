@@ -18,7 +18,7 @@ import java.util.List;
  * Banner pages built from IndexInfomationModel items. Tapping a page opens
  * IndexGuanggaoDetailActivity for that item.
  */
-public class BannerPagerAdapter extends com.jude.rollviewpager.a.b {
+public class BannerPagerAdapter extends com.jude.rollviewpager.adapter.LoopPagerAdapter {
 
     private List<IndexInfomationModel> items;
     private Context context;
@@ -38,7 +38,7 @@ public class BannerPagerAdapter extends com.jude.rollviewpager.a.b {
     }
 
     @Override
-    public View a(final ViewGroup container, final int position) {
+    public View getView(final ViewGroup container, final int position) {
         ImageView view = new ImageView(container.getContext());
         ImageLoader.load2(context,view,items.get(position).getFrontpagepicture());
         view.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -57,7 +57,7 @@ public class BannerPagerAdapter extends com.jude.rollviewpager.a.b {
     }
 
     @Override
-    public int a() {
+    public int getRealCount() {
         return items.size();
     }
 }

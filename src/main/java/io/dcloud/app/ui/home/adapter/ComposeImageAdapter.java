@@ -59,24 +59,24 @@ public class ComposeImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         if(holder instanceof ItemViewHolder) {
-            a.a.a.c.a(context).a(new File(medias.get(position).d())).a(new a.a.a.d() {
+            top.zibin.luban.Luban.with(context).load(new File(medias.get(position).getPath())).setCompressListener(new top.zibin.luban.OnCompressListener() {
                 @Override
-                public void a() {
+                public void onStart() {
 
                 }
 
                 @Override
-                public void a(File file) {
+                public void onSuccess(File file) {
                     // Glide caches on disk and skips the fade. The default drawable shows while
                     // loading and on failure.
                     Glide.with(context).load(file).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.message_image_default).error(R.drawable.message_image_default).dontAnimate().into(((ItemViewHolder)holder).imageView);
                 }
 
                 @Override
-                public void a(Throwable e) {
+                public void onError(Throwable e) {
 
                 }
-            }).a();
+            }).launch();
 
             ((ItemViewHolder)holder).deleteView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.lljjcoder.citylist.a.b;
+import com.lljjcoder.citylist.Toast.ToastUtils;
 
 import io.dcloud.app.R;
 import io.dcloud.H5D1FB38E.config.ApiUrls;
@@ -71,7 +71,7 @@ public class ConvenienceAdapter extends BaseQuickAdapter<ConienceInfoModel, Base
                         .checkMutiPermission(new PermissionCallback() {
                             @Override
                             public void onClose() {
-                                b.a(mContext, "权限开启失败！");
+                                ToastUtils.showShortToast(mContext, "权限开启失败！");
                             }
 
                             // The number is dialled only from the confirm button of this dialog,

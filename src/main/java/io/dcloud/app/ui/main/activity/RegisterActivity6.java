@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.lljjcoder.citypickerview.widget.b;
+import com.lljjcoder.citypickerview.widget.CityPicker;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Response;
 import com.yanzhenjie.nohttp.rest.StringRequest;
@@ -72,26 +72,26 @@ public class RegisterActivity6 extends BaseActivity {
         next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                b pwOptions = new b.a_2(RegisterActivity6.this)
-                        .c(20)
-                        .b("#000000")
-                        .a(0xA0000000)
-                        .d("贵州省")
-                        .e("贵阳市")
-                        .f("观山湖区")
-                        .b(Color.parseColor("#000000"))
-                        .b(true)
-                        .c(false)
-                        .d(false)
-                        .d(7)
-                        .e(10)
-                        .a();
+                CityPicker pwOptions = new CityPicker.Builder(RegisterActivity6.this)
+                        .textSize(20)
+                        .titleTextColor("#000000")
+                        .backgroundPop(0xA0000000)
+                        .province("贵州省")
+                        .city("贵阳市")
+                        .district("观山湖区")
+                        .textColor(Color.parseColor("#000000"))
+                        .provinceCyclic(true)
+                        .cityCyclic(false)
+                        .districtCyclic(false)
+                        .visibleItemsCount(7)
+                        .itemPadding(10)
+                        .build();
 
 
-                pwOptions.a();
-                pwOptions.a(new b.b_2() {
+                pwOptions.show();
+                pwOptions.setOnCityItemClickListener(new CityPicker.OnCityItemClickListener() {
                     @Override
-                    public void a(String... citySelected) {
+                    public void onSelected(String... citySelected) {
                         //省份
                         selectedRegion = citySelected[0];
                         //城市

@@ -41,9 +41,9 @@ public class ScannerActivity extends BaseActivity implements OnScannerCompletion
 		toolbar.setNavigationIcon(R.drawable.ic_back);
 		getmCustomTitleTextView().setText("扫一扫");
 		//设置回调
-		mScannerView.a(this);
+		mScannerView.setOnScannerCompletionListener(this);
 		//设置扫描线（拖动的图片）
-		mScannerView.b(R.drawable.scan_icon_scanline);
+		mScannerView.setLaserLineResId(R.drawable.scan_icon_scanline);
 	}
 
 	@Override
@@ -60,14 +60,14 @@ public class ScannerActivity extends BaseActivity implements OnScannerCompletion
 	@Override
 	protected void onResume() {
 		//在activity的生命周期onResume中调用
-		mScannerView.a();
+		mScannerView.onResume();
 		super.onResume();
 	}
 
 	@Override
 	protected void onPause() {
 		//在activity的生命周期onPause中调用
-		mScannerView.b();
+		mScannerView.onPause();
 		super.onPause();
 	}
 

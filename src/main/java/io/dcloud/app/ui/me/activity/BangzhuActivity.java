@@ -15,18 +15,18 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import io.dcloud.app.base.BaseActivity;
-import io.dcloud.a_2;
+import io.dcloud.EntryProxy;
 import io.dcloud.common.DHInterface.ISysEventListener;
-import io.dcloud.common.DHInterface.ab;
-import io.dcloud.common.DHInterface.ac;
-import io.dcloud.common.DHInterface.i;
+import io.dcloud.common.DHInterface.IWebview;
+import io.dcloud.common.DHInterface.IWebviewStateListener;
+import io.dcloud.common.DHInterface.ICore;
 import io.dcloud.feature.internal.sdk.SDK;
 
 public class BangzhuActivity extends BaseActivity {
     FrameLayout rootView;
     boolean doHardAcc = true;
-    a_2 mEntryProxy = null;
-    ab webview = null;
+    EntryProxy mEntryProxy = null;
+    IWebview webview = null;
 
     @Override
     protected View getLayoutView() {
@@ -37,19 +37,19 @@ public class BangzhuActivity extends BaseActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        return mEntryProxy.a(this, ISysEventListener.SysEventType.onCreateOptionMenu, menu);
+        return mEntryProxy.onActivityExecute(this, ISysEventListener.SysEventType.onCreateOptionMenu, menu);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        mEntryProxy.b(this);
+        mEntryProxy.onPause(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        mEntryProxy.c(this);
+        mEntryProxy.onResume(this);
     }
 
     @Override
@@ -57,14 +57,14 @@ public class BangzhuActivity extends BaseActivity {
         super.onNewIntent(intent);
         // Forward the new intent unless it carries exactly this flag combination
         if (intent.getFlags() != 274726912) {
-            mEntryProxy.a(this, intent);
+            mEntryProxy.onNewIntent(this, intent);
         }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mEntryProxy.d(this);
+        mEntryProxy.onStop(this);
     }
 
     @Override
@@ -75,29 +75,29 @@ public class BangzhuActivity extends BaseActivity {
     @Override
     protected void initView() {
         if (mEntryProxy == null) {
-            mEntryProxy = a_2.a(this, new WebviewModeListener(this, rootView));
-            mEntryProxy.a(this, savedInstanceState, SDK.IntegratedMode.WEBVIEW, null);
+            mEntryProxy = EntryProxy.init(this, new WebviewModeListener(this, rootView));
+            mEntryProxy.onCreate(this, savedInstanceState, SDK.IntegratedMode.WEBVIEW, null);
         }
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean b = false;
-        b = mEntryProxy.a(this, ISysEventListener.SysEventType.onKeyDown, new Object[]{keyCode, event});
+        b = mEntryProxy.onActivityExecute(this, ISysEventListener.SysEventType.onKeyDown, new Object[]{keyCode, event});
         return b ? b : super.onKeyDown(keyCode, event);
     }
 
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         boolean b = false;
-        b = mEntryProxy.a(this, ISysEventListener.SysEventType.onKeyUp, new Object[]{keyCode, event});
+        b = mEntryProxy.onActivityExecute(this, ISysEventListener.SysEventType.onKeyUp, new Object[]{keyCode, event});
         return b ? b : super.onKeyUp(keyCode, event);
     }
 
     @Override
     public boolean onKeyLongPress(int keyCode, KeyEvent event) {
         boolean b = false;
-        b = mEntryProxy.a(this, ISysEventListener.SysEventType.onKeyLongPress, new Object[]{keyCode, event});
+        b = mEntryProxy.onActivityExecute(this, ISysEventListener.SysEventType.onKeyLongPress, new Object[]{keyCode, event});
         return b ? b : super.onKeyLongPress(keyCode, event);
     }
 
@@ -106,7 +106,7 @@ public class BangzhuActivity extends BaseActivity {
         try {
             int orientation = this.getResources().getConfiguration().orientation;
             if (mEntryProxy != null) {
-                mEntryProxy.a(this, orientation);
+                mEntryProxy.onConfigurationChanged(this, orientation);
             }
 
             super.onConfigurationChanged(newConfig);
@@ -118,11 +118,11 @@ public class BangzhuActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        mEntryProxy.a(this, ISysEventListener.SysEventType.onActivityResult, new Object[]{requestCode,
+        mEntryProxy.onActivityExecute(this, ISysEventListener.SysEventType.onActivityResult, new Object[]{requestCode,
                 resultCode, data});
     }
 
-    class WebviewModeListener implements i.b {
+    class WebviewModeListener implements ICore.ICoreStatusListener {
         LinearLayout btns = null;
         Activity activity = null;
         ViewGroup mRootView = null;
@@ -137,27 +137,27 @@ public class BangzhuActivity extends BaseActivity {
             mRootView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
-                    webview.a(mRootView);
+                    webview.onRootViewGlobalLayout(mRootView);
                 }
             });
         }
 
         @Override
-        public void onCoreInitEnd(final i coreManager) {
-            webview = SDK.a(activity,
+        public void onCoreInitEnd(final ICore coreManager) {
+            webview = SDK.createWebview(activity,
                     "file:///android_asset/apps/HTML5/www/bangzhu.html",
-                    "TestAppid", new ac() {
+                    "TestAppid", new IWebviewStateListener() {
                         @Override
                         public Object onCallBack(int pType, Object pArgs) {
                                 switch (pType) {
                                     case -1:
-                                        ((ab) pArgs).l().h().setVisibility(View.INVISIBLE);
-                                        SDK.a(mRootView, (ab) pArgs);
+                                        ((IWebview) pArgs).obtainFrameView().obtainMainView().setVisibility(View.INVISIBLE);
+                                        SDK.attach(mRootView, (IWebview) pArgs);
 
                                         break;
                                     case 1:
-                                        webview.l().h().setVisibility(View.VISIBLE);
-                                        webview.f("javascript:huichuan('sasdas')");
+                                        webview.obtainFrameView().obtainMainView().setVisibility(View.VISIBLE);
+                                        webview.loadUrl("javascript:huichuan('sasdas')");
                                         break;
                                     default:
                                         break;
@@ -165,7 +165,7 @@ public class BangzhuActivity extends BaseActivity {
                             return null;
                         }
                     });
-            final WebView webviewInstance = webview.s();
+            final WebView webviewInstance = webview.obtainWebview();
 
             // 拦截除音量键外的按键，重新定义动作
             webviewInstance.setOnKeyListener(new View.OnKeyListener() {
@@ -185,10 +185,10 @@ public class BangzhuActivity extends BaseActivity {
         }
 
         @Override
-        public void onCoreReady(i coreManager) {
+        public void onCoreReady(ICore coreManager) {
             try {
-                SDK.a(coreManager);
-                SDK.a();
+                SDK.initSDK(coreManager);
+                SDK.requestAllFeature();
             } catch (Exception e) {
                 e.printStackTrace();
             }

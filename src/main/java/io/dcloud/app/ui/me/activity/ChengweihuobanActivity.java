@@ -21,9 +21,9 @@ import android.widget.LinearLayout;
 import io.dcloud.H5D1FB38E.utils.LogUtils;
 import io.dcloud.EntryProxy;
 import io.dcloud.common.DHInterface.ISysEventListener;
-import io.dcloud.common.DHInterface.ab;
-import io.dcloud.common.DHInterface.ac;
-import io.dcloud.common.DHInterface.i;
+import io.dcloud.common.DHInterface.IWebview;
+import io.dcloud.common.DHInterface.IWebviewStateListener;
+import io.dcloud.common.DHInterface.ICore;
 import io.dcloud.feature.internal.sdk.SDK;
 
 /**
@@ -44,8 +44,8 @@ public class ChengweihuobanActivity extends AppCompatActivity {
         // becomes the content view.
         if (mEntryProxy == null) {
             FrameLayout mRootView = new FrameLayout(this);
-            mEntryProxy = EntryProxy.a(this, new WebviewModeListener(this, mRootView));
-            mEntryProxy.a(this, savedInstanceState, SDK.IntegratedMode.WEBVIEW, null);
+            mEntryProxy = EntryProxy.init(this, new WebviewModeListener(this, mRootView));
+            mEntryProxy.onCreate(this, savedInstanceState, SDK.IntegratedMode.WEBVIEW, null);
             setContentView(mRootView);
         }
 
@@ -55,20 +55,20 @@ public class ChengweihuobanActivity extends AppCompatActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
 
-        return mEntryProxy.a(this, ISysEventListener.SysEventType.onCreateOptionMenu, menu);
+        return mEntryProxy.onActivityExecute(this, ISysEventListener.SysEventType.onCreateOptionMenu, menu);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        mEntryProxy.b(this);
+        mEntryProxy.onPause(this);
     }
 
 
     @Override
     public void onResume() {
         super.onResume();
-        mEntryProxy.c(this);
+        mEntryProxy.onResume(this);
     }
 
     @Override
@@ -78,19 +78,19 @@ public class ChengweihuobanActivity extends AppCompatActivity {
             return;
         }
 
-        mEntryProxy.a(this, intent);
+        mEntryProxy.onNewIntent(this, intent);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mEntryProxy.d(this);
+        mEntryProxy.onStop(this);
     }
 
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean _ret = mEntryProxy.a(this, ISysEventListener.SysEventType.onKeyDown, new Object[]{keyCode, event});
+        boolean _ret = mEntryProxy.onActivityExecute(this, ISysEventListener.SysEventType.onKeyDown, new Object[]{keyCode, event});
 
         // super handles the key only when the proxy returns false. A true result is reported as
         // consumed. Key up and long press follow the same rule.
@@ -99,13 +99,13 @@ public class ChengweihuobanActivity extends AppCompatActivity {
 
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
-        boolean _ret = mEntryProxy.a(this, ISysEventListener.SysEventType.onKeyUp, new Object[]{keyCode, event});
+        boolean _ret = mEntryProxy.onActivityExecute(this, ISysEventListener.SysEventType.onKeyUp, new Object[]{keyCode, event});
         return !_ret?super.onKeyUp(keyCode, event):_ret;
     }
 
     @Override
     public boolean onKeyLongPress(int keyCode, KeyEvent event) {
-        boolean _ret = mEntryProxy.a(this, ISysEventListener.SysEventType.onKeyLongPress, new Object[]{keyCode, event});
+        boolean _ret = mEntryProxy.onActivityExecute(this, ISysEventListener.SysEventType.onKeyLongPress, new Object[]{keyCode, event});
         return !_ret?super.onKeyLongPress(keyCode, event):_ret;
     }
 
@@ -117,7 +117,7 @@ public class ChengweihuobanActivity extends AppCompatActivity {
             // Only this callback checks mEntryProxy for null. The orientation comes from current
             // resources, not newConfig.
             if (mEntryProxy != null) {
-                mEntryProxy.a(this, current);
+                mEntryProxy.onConfigurationChanged(this, current);
             }
             // If the proxy call throws, the exception is printed and super is skipped.
             super.onConfigurationChanged(newConfig);
@@ -129,18 +129,18 @@ public class ChengweihuobanActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // super.onActivityResult is never called. Results go only to the proxy.
-        mEntryProxy.a(this, ISysEventListener.SysEventType.onActivityResult, new Object[]{requestCode, resultCode, data});
+        mEntryProxy.onActivityExecute(this, ISysEventListener.SysEventType.onActivityResult, new Object[]{requestCode, resultCode, data});
     }
     /**
      * Listener passed to EntryProxy.a when the proxy is created. The page's webview is built in
      * onCoreInitEnd.
      */
-    class WebviewModeListener implements i.b {
+    class WebviewModeListener implements ICore.ICoreStatusListener {
 
         LinearLayout btns = null;
         Activity activity = null;
         ViewGroup mRootView = null;
-        ab webview = null;
+        IWebview webview = null;
         ProgressDialog pd = null;
 
         public WebviewModeListener(Activity wact, ViewGroup cview) {
@@ -154,32 +154,32 @@ public class ChengweihuobanActivity extends AppCompatActivity {
 
                 @Override
                 public void onGlobalLayout() {
-                    webview.a(mRootView);
+                    webview.onRootViewGlobalLayout(mRootView);
                 }
             });
         }
 
         @Override
-        public void onCoreInitEnd(i manager) {
+        public void onCoreInitEnd(ICore manager) {
 
             String _path = "file:///android_asset/apps/HTML5/www/cwhhr.html";
             LogUtils.debug(_path);
-            // "TestAppid" is the app id used for this page. For pType -1 the view from l().h() is
-            // hidden before SDK.a is called with mRootView. pType 1 shows it again. Other types
+            // "TestAppid" is the app id used for this page. For pType -1 the main view of the frame is
+            // hidden before SDK.attach is called with mRootView. pType 1 shows it again. Other types
             // are ignored, and the callback always returns null.
-            webview = SDK.a(activity, _path, "TestAppid", new ac() {
+            webview = SDK.createWebview(activity, _path, "TestAppid", new IWebviewStateListener() {
                 @Override
                 public Object onCallBack(int pType, Object pArgs) {
                     switch (pType) {
                         case -1: {
-                            ab pWebview = (ab) pArgs;
-                            pWebview.l().h().setVisibility(View.INVISIBLE);
-                            SDK.a(mRootView, pWebview);
+                            IWebview pWebview = (IWebview) pArgs;
+                            pWebview.obtainFrameView().obtainMainView().setVisibility(View.INVISIBLE);
+                            SDK.attach(mRootView, pWebview);
 
                         }
                         break;
                         case 1: {
-                            webview.l().h().setVisibility(View.VISIBLE);
+                            webview.obtainFrameView().obtainMainView().setVisibility(View.VISIBLE);
 
                         }
                         break;
@@ -187,7 +187,7 @@ public class ChengweihuobanActivity extends AppCompatActivity {
                     return null;
                 }
             });
-            WebView mWebView = webview.s();
+            WebView mWebView = webview.obtainWebview();
             mWebView.setOnKeyListener(new View.OnKeyListener() {
                 @Override
                 public boolean onKey(View view, int keyCode, KeyEvent event) {
@@ -214,11 +214,11 @@ public class ChengweihuobanActivity extends AppCompatActivity {
 
 
         @Override
-        public void onCoreReady(i manager) {
+        public void onCoreReady(ICore manager) {
             // Exceptions here are printed and not rethrown, so startup continues.
             try {
-                SDK.a(manager);
-                SDK.a();
+                SDK.initSDK(manager);
+                SDK.requestAllFeature();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -19,9 +19,9 @@ import io.dcloud.app.utils.LogUtils;
 import io.dcloud.app.utils.PreferenceStore;
 import io.dcloud.EntryProxy;
 import io.dcloud.common.DHInterface.ISysEventListener;
-import io.dcloud.common.DHInterface.ab;
-import io.dcloud.common.DHInterface.ac;
-import io.dcloud.common.DHInterface.i;
+import io.dcloud.common.DHInterface.IWebview;
+import io.dcloud.common.DHInterface.IWebviewStateListener;
+import io.dcloud.common.DHInterface.ICore;
 import io.dcloud.feature.internal.sdk.SDK;
 
 import java.io.UnsupportedEncodingException;
@@ -49,19 +49,19 @@ public class CollectActivity extends BaseActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        return mEntryProxy.a(this, ISysEventListener.SysEventType.onCreateOptionMenu, menu);
+        return mEntryProxy.onActivityExecute(this, ISysEventListener.SysEventType.onCreateOptionMenu, menu);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        mEntryProxy.b(this);
+        mEntryProxy.onPause(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        mEntryProxy.c(this);
+        mEntryProxy.onResume(this);
     }
 
     @Override
@@ -69,14 +69,14 @@ public class CollectActivity extends BaseActivity {
         super.onNewIntent(intent);
 
         if(intent.getFlags()!=0x10600000){//非点击图标再次启动
-            mEntryProxy.a(this, intent);
+            mEntryProxy.onNewIntent(this, intent);
         }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mEntryProxy.d(this);
+        mEntryProxy.onStop(this);
     }
     EntryProxy mEntryProxy = null;
     FrameLayout rootView ;
@@ -94,16 +94,16 @@ public class CollectActivity extends BaseActivity {
         // savedInstanceState passed through.
         if ( mEntryProxy == null ) {
             FrameLayout mRootView = new FrameLayout(this);
-            mEntryProxy = EntryProxy.a(this, new WebviewModeListener(this, mRootView));
-            mEntryProxy.a(this, savedInstanceState, SDK.IntegratedMode.WEBVIEW, null);
+            mEntryProxy = EntryProxy.init(this, new WebviewModeListener(this, mRootView));
+            mEntryProxy.onCreate(this, savedInstanceState, SDK.IntegratedMode.WEBVIEW, null);
             setContentView(mRootView);
         }
     }
 
-    ab webview = null;
+    IWebview webview = null;
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean ret_value = mEntryProxy.a(this, ISysEventListener.SysEventType.onKeyDown, new Object[]
+        boolean ret_value = mEntryProxy.onActivityExecute(this, ISysEventListener.SysEventType.onKeyDown, new Object[]
                 {keyCode, event});
         // The proxy sees each key first. The default handling runs only when it returns false.
         return ret_value ? ret_value : super.onKeyDown(keyCode, event);
@@ -111,14 +111,14 @@ public class CollectActivity extends BaseActivity {
 
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
-        boolean ret_value = mEntryProxy.a(this, ISysEventListener.SysEventType.onKeyUp, new Object[]
+        boolean ret_value = mEntryProxy.onActivityExecute(this, ISysEventListener.SysEventType.onKeyUp, new Object[]
                 {keyCode, event});
         return ret_value ? ret_value : super.onKeyUp(keyCode, event);
     }
 
     @Override
     public boolean onKeyLongPress(int keyCode, KeyEvent event) {
-        boolean ret_value = mEntryProxy.a(this, ISysEventListener.SysEventType.onKeyLongPress, new Object[]{keyCode, event});
+        boolean ret_value = mEntryProxy.onActivityExecute(this, ISysEventListener.SysEventType.onKeyLongPress, new Object[]{keyCode, event});
         return ret_value ? ret_value : super.onKeyLongPress(keyCode, event);
     }
 
@@ -129,7 +129,7 @@ public class CollectActivity extends BaseActivity {
             // including one from super, is printed and swallowed.
             int oritation = getResources().getConfiguration().orientation;
             if(mEntryProxy!=null){
-                mEntryProxy.a(this, oritation);
+                mEntryProxy.onConfigurationChanged(this, oritation);
             }
             super.onConfigurationChanged(newConfig);
         } catch (Exception e) {
@@ -140,14 +140,14 @@ public class CollectActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        mEntryProxy.a(this, ISysEventListener.SysEventType.onActivityResult, new Object[]
+        mEntryProxy.onActivityExecute(this, ISysEventListener.SysEventType.onActivityResult, new Object[]
                 {requestCode, resultCode, intent});
     }
 
     /**
      * Receives core start-up callbacks and builds the page view inside mRootView.
      */
-    class WebviewModeListener implements i.b {
+    class WebviewModeListener implements ICore.ICoreStatusListener {
 
         LinearLayout btns = null;
         Activity activity = null;
@@ -163,13 +163,13 @@ public class CollectActivity extends BaseActivity {
             // assigned only in onCoreInitEnd.
             mRootView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 public void onGlobalLayout() {
-                    webview.a(mRootView);
+                    webview.onRootViewGlobalLayout(mRootView);
                 }
             });
         }
 
         @Override
-        public void onCoreInitEnd(i manager) {
+        public void onCoreInitEnd(ICore manager) {
             String url ;
             try {
                 // user_name is URL-encoded twice, so the page has to decode it twice. For example,
@@ -182,27 +182,27 @@ public class CollectActivity extends BaseActivity {
             }
 
             url = "file:///android_asset/apps/HTML5/www/delete.html?user_id="+ PreferenceStore.getInstance().getString("user_id","")+"&user_name="+name+"&phone="+phone+"&yqm="+first_code;
-            webview = SDK.a(activity, url, "TestAppid",
-                    new ac() {
+            webview = SDK.createWebview(activity, url, "TestAppid",
+                    new IWebviewStateListener() {
                         @Override
                         public Object onCallBack(int pType, Object pArgs) {
                             // On -1 the view is attached to mRootView while hidden. On 1 it is
                             // shown and the page's huichuan function is then called.
                             switch (pType) {
                                 case -1:
-                                    ((ab) pArgs).l().h().setVisibility(
+                                    ((IWebview) pArgs).obtainFrameView().obtainMainView().setVisibility(
                                             View.INVISIBLE);
-                                    SDK.a(mRootView, ((ab) pArgs));
+                                    SDK.attach(mRootView, ((IWebview) pArgs));
                                     break;
                                 case 1:
-                                    webview.l().h().setVisibility(View.VISIBLE);
-                                    webview.f("javascript:huichuan('sasdas')");
+                                    webview.obtainFrameView().obtainMainView().setVisibility(View.VISIBLE);
+                                    webview.loadUrl("javascript:huichuan('sasdas')");
                                     break;
                             }
                             return null;
                         }
                     });
-            WebView webviewInstance = webview.s();
+            WebView webviewInstance = webview.obtainWebview();
             webviewInstance.setOnKeyListener(new View.OnKeyListener() {
                 public boolean onKey(View v, int keyCode, KeyEvent event) {
                     // Only key-down is handled. Volume keys pass through, and any other key steps
@@ -224,11 +224,11 @@ public class CollectActivity extends BaseActivity {
         }
 
         @Override
-        public void onCoreReady(i manager) {
+        public void onCoreReady(ICore manager) {
             try {
                 // Any exception from the SDK calls is only printed.
-                SDK.a(manager);
-                SDK.a();
+                SDK.initSDK(manager);
+                SDK.requestAllFeature();
             } catch (Exception e) {
                 e.printStackTrace();
             }

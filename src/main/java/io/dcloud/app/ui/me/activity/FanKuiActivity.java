@@ -47,19 +47,19 @@ public class FanKuiActivity extends BaseActivity {
      */
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        return mEntryProxy.a(this, ISysEventListener.SysEventType.onCreateOptionMenu, menu);
+        return mEntryProxy.onActivityExecute(this, ISysEventListener.SysEventType.onCreateOptionMenu, menu);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        this.mEntryProxy.b(this);
+        this.mEntryProxy.onPause(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        this.mEntryProxy.c(this);
+        this.mEntryProxy.onResume(this);
     }
 
     @Override
@@ -68,14 +68,14 @@ public class FanKuiActivity extends BaseActivity {
         // Only intents whose flags equal this exact combination are held back; any other flag set,
         // even one that merely contains these bits, is forwarded.
         if (intent.getFlags() != 274726912) {
-            this.mEntryProxy.a(this, intent);
+            this.mEntryProxy.onNewIntent(this, intent);
         }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        this.mEntryProxy.d(this);
+        this.mEntryProxy.onStop(this);
     }
 
     @Override
@@ -89,8 +89,8 @@ public class FanKuiActivity extends BaseActivity {
         // activity instance.
         if (this.mEntryProxy == null) {
             FrameLayout rootView = new FrameLayout(this);
-            this.mEntryProxy = EntryProxy.a(this, new WebviewModeListener(this, rootView));
-            this.mEntryProxy.a(this, savedInstanceState, SDK.IntegratedMode.WEBVIEW, null);
+            this.mEntryProxy = EntryProxy.init(this, new WebviewModeListener(this, rootView));
+            this.mEntryProxy.onCreate(this, savedInstanceState, SDK.IntegratedMode.WEBVIEW, null);
             setContentView(rootView);
         }
     }
@@ -101,7 +101,7 @@ public class FanKuiActivity extends BaseActivity {
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean onKeyDown = this.mEntryProxy.a(this, ISysEventListener.SysEventType.onKeyDown, new Object[]{Integer.valueOf(keyCode), event});
+        boolean onKeyDown = this.mEntryProxy.onActivityExecute(this, ISysEventListener.SysEventType.onKeyDown, new Object[]{Integer.valueOf(keyCode), event});
         if (!onKeyDown) {
             return super.onKeyDown(keyCode, event);
         }
@@ -110,7 +110,7 @@ public class FanKuiActivity extends BaseActivity {
 
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
-        boolean onKeyUp = this.mEntryProxy.a(this, ISysEventListener.SysEventType.onKeyUp, new Object[]{Integer.valueOf(keyCode), event});
+        boolean onKeyUp = this.mEntryProxy.onActivityExecute(this, ISysEventListener.SysEventType.onKeyUp, new Object[]{Integer.valueOf(keyCode), event});
         if (!onKeyUp) {
             return super.onKeyUp(keyCode, event);
         }
@@ -119,7 +119,7 @@ public class FanKuiActivity extends BaseActivity {
 
     @Override
     public boolean onKeyLongPress(int keyCode, KeyEvent event) {
-        boolean onKeyLongPress = this.mEntryProxy.a(this, ISysEventListener.SysEventType.onKeyLongPress, new Object[]{Integer.valueOf(keyCode), event});
+        boolean onKeyLongPress = this.mEntryProxy.onActivityExecute(this, ISysEventListener.SysEventType.onKeyLongPress, new Object[]{Integer.valueOf(keyCode), event});
         if (!onKeyLongPress) {
             return super.onKeyLongPress(keyCode, event);
         }
@@ -134,7 +134,7 @@ public class FanKuiActivity extends BaseActivity {
             // propagates an error.
             int orientation = getResources().getConfiguration().orientation;
             if (this.mEntryProxy != null) {
-                this.mEntryProxy.a(this, orientation);
+                this.mEntryProxy.onConfigurationChanged(this, orientation);
             }
             super.onConfigurationChanged(newConfig);
         } catch (Exception e) {
@@ -145,7 +145,7 @@ public class FanKuiActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // super.onActivityResult is not called, so results reach only the proxy.
-        this.mEntryProxy.a(this, ISysEventListener.SysEventType.onActivityResult, new Object[]{Integer.valueOf(requestCode), Integer.valueOf(resultCode), data});
+        this.mEntryProxy.onActivityExecute(this, ISysEventListener.SysEventType.onActivityResult, new Object[]{Integer.valueOf(requestCode), Integer.valueOf(resultCode), data});
     }
 
     /**
@@ -174,7 +174,7 @@ public class FanKuiActivity extends BaseActivity {
             this.mRootView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
-                    FanKuiActivity.this.webview.a(WebviewModeListener.this.mRootView);
+                    FanKuiActivity.this.webview.onRootViewGlobalLayout(WebviewModeListener.this.mRootView);
                 }
             });
         }
@@ -183,8 +183,8 @@ public class FanKuiActivity extends BaseActivity {
         public void onCoreReady(ICore manager) {
             // Setup errors are logged and swallowed, so this callback never throws.
             try {
-                SDK.a(manager);
-                SDK.a();
+                SDK.initSDK(manager);
+                SDK.requestAllFeature();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -194,19 +194,19 @@ public class FanKuiActivity extends BaseActivity {
         public void onCoreInitEnd(ICore manager) {
             // An unset phone yields an empty value, so the URL ends in "?phone=".
             String phone = PreferenceStore.getInstance().getString("phone", "");
-            webview = SDK.a(this.activity, "file:///android_asset/apps/HTML5/www/fankui.html?phone=" + phone, "TestAppid", new IWebviewStateListener() {
+            webview = SDK.createWebview(this.activity, "file:///android_asset/apps/HTML5/www/fankui.html?phone=" + phone, "TestAppid", new IWebviewStateListener() {
                 @Override
                 public Object onCallBack(int pEventType, Object pArgs) {
                     // Attach the new webview hidden, then show it and call the page's script
                     switch (pEventType) {
                         case -1:
                             IWebview newWebView = (IWebview) pArgs;
-                            newWebView.l().h().setVisibility(View.INVISIBLE);
-                            SDK.a(WebviewModeListener.this.mRootView, newWebView);
+                            newWebView.obtainFrameView().obtainMainView().setVisibility(View.INVISIBLE);
+                            SDK.attach(WebviewModeListener.this.mRootView, newWebView);
                             break;
                         case 1:
-                            webview.l().h().setVisibility(View.VISIBLE);
-                            webview.f("javascript:huichuan('sasdas')");
+                            webview.obtainFrameView().obtainMainView().setVisibility(View.VISIBLE);
+                            webview.loadUrl("javascript:huichuan('sasdas')");
                             break;
                         default:
                             break;
@@ -214,7 +214,7 @@ public class FanKuiActivity extends BaseActivity {
                     return null;
                 }
             });
-            final WebView webviewInstance = webview.s();
+            final WebView webviewInstance = webview.obtainWebview();
             webviewInstance.setOnKeyListener(new View.OnKeyListener() {
                 @Override
                 public boolean onKey(View view, int i, KeyEvent keyEvent) {

@@ -53,20 +53,20 @@ public class HuoBanActivity extends BaseActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
 
-        return mEntryProxy.a(this, ISysEventListener.SysEventType.onCreateOptionMenu, menu);
+        return mEntryProxy.onActivityExecute(this, ISysEventListener.SysEventType.onCreateOptionMenu, menu);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        mEntryProxy.b(this);
+        mEntryProxy.onPause(this);
     }
 
 
     @Override
     public void onResume() {
         super.onResume();
-        mEntryProxy.c(this);
+        mEntryProxy.onResume(this);
     }
 
     @Override
@@ -75,14 +75,14 @@ public class HuoBanActivity extends BaseActivity {
         int flags = intent.getFlags();
         if (flags != (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT
                 | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED)) {
-            mEntryProxy.a(this, intent);
+            mEntryProxy.onNewIntent(this, intent);
         }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mEntryProxy.d(this);
+        mEntryProxy.onStop(this);
     }
 
     @Override
@@ -93,8 +93,8 @@ public class HuoBanActivity extends BaseActivity {
     @Override
     protected void initView() {
         if (mEntryProxy == null) {
-            mEntryProxy = EntryProxy.a(this, new WebviewModeListener(this, rootView));
-            mEntryProxy.a(this, savedInstanceState, SDK.IntegratedMode.WEBVIEW, null);
+            mEntryProxy = EntryProxy.init(this, new WebviewModeListener(this, rootView));
+            mEntryProxy.onCreate(this, savedInstanceState, SDK.IntegratedMode.WEBVIEW, null);
         }
     }
 
@@ -113,7 +113,7 @@ public class HuoBanActivity extends BaseActivity {
             vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
-                    webview.a(mRootView);
+                    webview.onRootViewGlobalLayout(mRootView);
 
                 }
             });
@@ -123,8 +123,8 @@ public class HuoBanActivity extends BaseActivity {
         @Override
         public void onCoreReady(ICore cm) {
             try {
-                SDK.a(cm);
-                SDK.a();
+                SDK.initSDK(cm);
+                SDK.requestAllFeature();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -138,19 +138,19 @@ public class HuoBanActivity extends BaseActivity {
 
             String url = "file:///android_asset/apps/HTML5/www/xjhhr.html?user_id=" + PreferenceStore.getInstance().getString("user_id", "");
             LogUtils.d(url);
-            webview = SDK.a(activity, url, "TestAppid", new IWebviewStateListener() {
+            webview = SDK.createWebview(activity, url, "TestAppid", new IWebviewStateListener() {
 
                 @Override
                 public Object onCallBack(int pType, Object pArgs) {
                     switch (pType) {
                         case -1:
                             IWebview readyWebview = (IWebview) pArgs;
-                            readyWebview.l().h().setVisibility(View.INVISIBLE);
-                            SDK.a(mRootView, readyWebview);
+                            readyWebview.obtainFrameView().obtainMainView().setVisibility(View.INVISIBLE);
+                            SDK.attach(mRootView, readyWebview);
                             break;
                         case 1:
-                            webview.l().h().setVisibility(View.VISIBLE);
-                            webview.f("javascript:huichuan('sasdas')");
+                            webview.obtainFrameView().obtainMainView().setVisibility(View.VISIBLE);
+                            webview.loadUrl("javascript:huichuan('sasdas')");
                             break;
                         default:
                             break;
@@ -158,7 +158,7 @@ public class HuoBanActivity extends BaseActivity {
                     return null;
                 }
             });
-            final WebView webviewInstance = webview.s();
+            final WebView webviewInstance = webview.obtainWebview();
             webviewInstance.setOnKeyListener(new View.OnKeyListener() {
                 @Override
                 public boolean onKey(View pView, int pKeyCode, KeyEvent pKeyEvent) {
@@ -264,7 +264,7 @@ public class HuoBanActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-        if (!mEntryProxy.a(this, ISysEventListener.SysEventType.onKeyDown, new Object[]{keyCode, event})) {
+        if (!mEntryProxy.onActivityExecute(this, ISysEventListener.SysEventType.onKeyDown, new Object[]{keyCode, event})) {
             return super.onKeyDown(keyCode, event);
         } else {
             return true;
@@ -275,7 +275,7 @@ public class HuoBanActivity extends BaseActivity {
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
 
-        if (!mEntryProxy.a(this, ISysEventListener.SysEventType.onKeyUp, new Object[]{keyCode, event})) {
+        if (!mEntryProxy.onActivityExecute(this, ISysEventListener.SysEventType.onKeyUp, new Object[]{keyCode, event})) {
             return super.onKeyUp(keyCode, event);
         } else {
             return true;
@@ -286,7 +286,7 @@ public class HuoBanActivity extends BaseActivity {
     @Override
     public boolean onKeyLongPress(int keyCode, KeyEvent event) {
 
-        if (!mEntryProxy.a(this, ISysEventListener.SysEventType.onKeyLongPress, new Object[]{keyCode, event})) {
+        if (!mEntryProxy.onActivityExecute(this, ISysEventListener.SysEventType.onKeyLongPress, new Object[]{keyCode, event})) {
             return super.onKeyLongPress(keyCode, event);
         } else {
             return true;
@@ -300,7 +300,7 @@ public class HuoBanActivity extends BaseActivity {
         try {
             int orientation = getResources().getConfiguration().orientation;
             if (mEntryProxy != null) {
-                mEntryProxy.a(this, orientation);
+                mEntryProxy.onConfigurationChanged(this, orientation);
             }
 
             super.onConfigurationChanged(newConfig);
@@ -312,6 +312,6 @@ public class HuoBanActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int arg0, int arg1, Intent arg2) {
 
-        mEntryProxy.a(this, ISysEventListener.SysEventType.onActivityResult, new Object[]{arg0, arg1, arg2});
+        mEntryProxy.onActivityExecute(this, ISysEventListener.SysEventType.onActivityResult, new Object[]{arg0, arg1, arg2});
     }
 }

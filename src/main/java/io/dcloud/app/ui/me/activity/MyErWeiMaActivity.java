@@ -18,7 +18,7 @@ import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.target.Target;
 import com.google.zxing.client.result.ParsedResultType;
-import com.mylhyl.zxing.scanner.c.f;
+import com.mylhyl.zxing.scanner.encode.QREncode;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
@@ -97,14 +97,14 @@ public class MyErWeiMaActivity extends BaseActivity {
             }
         });
         //生成二维码
-        Bitmap codeBitmap = new f.a(this)
-                .a(getResources().getColor(R.color.black))
-                .a(ParsedResultType.URI)
-                .a("http://www.qrcode-host.example/qrcode.html?type=ios&city=gy&v1=&v2=&v3=&scantype=1&phone="+phone)
-                .b(500)
-                .a(mBitmap)
-                .p()
-                .a();
+        Bitmap codeBitmap = new QREncode.Builder(this)
+                .setColor(getResources().getColor(R.color.black))
+                .setParsedResultType(ParsedResultType.URI)
+                .setContents("http://www.qrcode-host.example/qrcode.html?type=ios&city=gy&v1=&v2=&v3=&scantype=1&phone="+phone)
+                .setSize(500)
+                .setLogoBitmap(mBitmap)
+                .build()
+                .encodeAsBitmap();
         //显示二维码
         ivCode.setImageBitmap(codeBitmap);
         //分享二维码

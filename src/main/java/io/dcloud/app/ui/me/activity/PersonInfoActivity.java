@@ -38,20 +38,20 @@ public class PersonInfoActivity extends BaseActivity {
     }
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        return mEntryProxy.a(this,
+        return mEntryProxy.onActivityExecute(this,
                 ISysEventListener.SysEventType.onCreateOptionMenu,menu);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        mEntryProxy.b(this);
+        mEntryProxy.onPause(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        mEntryProxy.c(this);
+        mEntryProxy.onResume(this);
     }
 
     @Override
@@ -61,14 +61,14 @@ public class PersonInfoActivity extends BaseActivity {
         if (intent.getFlags() == (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT
                 | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED)) {
         }else{
-            mEntryProxy.a(this, intent);
+            mEntryProxy.onNewIntent(this, intent);
         }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mEntryProxy.d(this);
+        mEntryProxy.onStop(this);
     }
 
     @Override
@@ -81,29 +81,29 @@ public class PersonInfoActivity extends BaseActivity {
         if(mEntryProxy == null) {
             FrameLayout startLayout = new FrameLayout(this);
 
-            mEntryProxy = EntryProxy.a(this, new WebviewModeListener(this, startLayout));
-            mEntryProxy.a(this, savedInstanceState, SDK.IntegratedMode.WEBVIEW, null);
+            mEntryProxy = EntryProxy.init(this, new WebviewModeListener(this, startLayout));
+            mEntryProxy.onCreate(this, savedInstanceState, SDK.IntegratedMode.WEBVIEW, null);
 
             this.setContentView(startLayout);
         }
     }
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean _ret = mEntryProxy.a(this,
+        boolean _ret = mEntryProxy.onActivityExecute(this,
                 ISysEventListener.SysEventType.onKeyDown,new Object[]{keyCode,event});
         return !_ret?super.onKeyDown(keyCode, event):_ret;
     }
 
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
-        boolean _ret = mEntryProxy.a(this,
+        boolean _ret = mEntryProxy.onActivityExecute(this,
                 ISysEventListener.SysEventType.onKeyUp,new Object[]{keyCode,event});
         return !_ret?super.onKeyUp(keyCode, event):_ret;
     }
 
     @Override
     public boolean onKeyLongPress(int keyCode, KeyEvent event) {
-        boolean _ret = mEntryProxy.a(this,
+        boolean _ret = mEntryProxy.onActivityExecute(this,
                 ISysEventListener.SysEventType.onKeyLongPress,new Object[]{keyCode,event});
         return !_ret?super.onKeyLongPress(keyCode, event):_ret;
     }
@@ -112,7 +112,7 @@ public class PersonInfoActivity extends BaseActivity {
         try {
             int nRequestedOrientation = this.getResources().getConfiguration().orientation;
             if(mEntryProxy!=null){
-                mEntryProxy.a(this, nRequestedOrientation);
+                mEntryProxy.onConfigurationChanged(this, nRequestedOrientation);
             }
             super.onConfigurationChanged(newConfig);
         } catch (Exception e) {
@@ -122,7 +122,7 @@ public class PersonInfoActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode,
                                     int resultCode, Intent intent) {
-        mEntryProxy.a(this, ISysEventListener.SysEventType.onActivityResult,
+        mEntryProxy.onActivityExecute(this, ISysEventListener.SysEventType.onActivityResult,
                 new Object[] { requestCode, resultCode, intent });
     }
     class WebviewModeListener implements ICore.ICoreStatusListener {
@@ -142,7 +142,7 @@ public class PersonInfoActivity extends BaseActivity {
 
                         @Override
                         public void onGlobalLayout() {
-                            webview.a(mRootView);
+                            webview.onRootViewGlobalLayout(mRootView);
                         }
                     });
         }
@@ -154,7 +154,7 @@ public class PersonInfoActivity extends BaseActivity {
 
             String jiedmw=RsaKeyStoreHelper.getInstance().decrypt(pwd,AppState.RSA_KEY);
             String url = "file:///android_asset/apps/HTML5/www/diypersonaldata.html?user_id="+ PreferenceStore.getInstance().getString("user_id","")+"&phone="+phone+"&password="+jiedmw;
-            webview = SDK.a(activity,url,
+            webview = SDK.createWebview(activity,url,
                     "TestAppid", new IWebviewStateListener() {
 
                         @Override
@@ -162,13 +162,13 @@ public class PersonInfoActivity extends BaseActivity {
                             switch(pEventType){
                                 case -1:
                                     //新建的 webview 先隐藏，再挂到根布局
-                                    ((IWebview)pArgs).l().h().setVisibility(View.INVISIBLE);
-                                    SDK.a(mRootView, (IWebview)pArgs);
+                                    ((IWebview)pArgs).obtainFrameView().obtainMainView().setVisibility(View.INVISIBLE);
+                                    SDK.attach(mRootView, (IWebview)pArgs);
                                     break;
                                 case 1:
                                     //显示 webview 并把 user_id 传给页面
-                                    webview.l().h().setVisibility(View.VISIBLE);
-                                    webview.f("javascript:huichuan('"+user_id+"')");
+                                    webview.obtainFrameView().obtainMainView().setVisibility(View.VISIBLE);
+                                    webview.loadUrl("javascript:huichuan('"+user_id+"')");
                                     break;
                                 default:
                                     break;
@@ -176,7 +176,7 @@ public class PersonInfoActivity extends BaseActivity {
                             return null;
                         }
                     });
-            final WebView webviewInstance = webview.s();
+            final WebView webviewInstance = webview.obtainWebview();
             webviewInstance.setOnKeyListener(new View.OnKeyListener() {
                 @Override
                 public boolean onKey(View v, int keyCode, KeyEvent event) {
@@ -199,8 +199,8 @@ public class PersonInfoActivity extends BaseActivity {
         @Override
         public void onCoreReady(ICore pCore) {
             try {
-                SDK.a(pCore);
-                SDK.a();
+                SDK.initSDK(pCore);
+                SDK.requestAllFeature();
             } catch (Exception e) {
                 e.printStackTrace();
             }

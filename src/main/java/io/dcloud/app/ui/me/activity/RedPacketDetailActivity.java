@@ -49,27 +49,27 @@ public class RedPacketDetailActivity extends AppCompatActivity {
         window.setStatusBarColor(Color.parseColor("#000000"));//设置状态栏背景色
         if(mEntryProxy == null) {
             FrameLayout startLayout = new FrameLayout(this);
-            mEntryProxy = EntryProxy.a(this, new WebviewModeListener(this, startLayout));
-            mEntryProxy.a(this, savedInstanceState, SDK.IntegratedMode.WEBVIEW, null);
+            mEntryProxy = EntryProxy.init(this, new WebviewModeListener(this, startLayout));
+            mEntryProxy.onCreate(this, savedInstanceState, SDK.IntegratedMode.WEBVIEW, null);
 
             this.setContentView(startLayout);
         }
     }
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        return mEntryProxy.a(this,
+        return mEntryProxy.onActivityExecute(this,
                 ISysEventListener.SysEventType.onCreateOptionMenu,menu);
     }
     @Override
     public void onPause() {
         super.onPause();
-        mEntryProxy.b(this);
+        mEntryProxy.onPause(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        mEntryProxy.c(this);
+        mEntryProxy.onResume(this);
     }
 
     @Override
@@ -78,33 +78,33 @@ public class RedPacketDetailActivity extends AppCompatActivity {
         if (intent.getFlags() == (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT
                 | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED)) {
         }else{
-            mEntryProxy.a(this, intent);
+            mEntryProxy.onNewIntent(this, intent);
         }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mEntryProxy.d(this);
+        mEntryProxy.onStop(this);
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean _ret = mEntryProxy.a(this,
+        boolean _ret = mEntryProxy.onActivityExecute(this,
                 ISysEventListener.SysEventType.onKeyDown,new Object[]{keyCode,event});
         return !_ret?super.onKeyDown(keyCode, event):_ret;
     }
 
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
-        boolean _ret = mEntryProxy.a(this,
+        boolean _ret = mEntryProxy.onActivityExecute(this,
                 ISysEventListener.SysEventType.onKeyUp,new Object[]{keyCode,event});
         return !_ret?super.onKeyUp(keyCode, event):_ret;
     }
 
     @Override
     public boolean onKeyLongPress(int keyCode, KeyEvent event) {
-        boolean _ret = mEntryProxy.a(this,
+        boolean _ret = mEntryProxy.onActivityExecute(this,
                 ISysEventListener.SysEventType.onKeyLongPress,new Object[]{keyCode,event});
         return !_ret?super.onKeyLongPress(keyCode, event):_ret;
     }
@@ -113,7 +113,7 @@ public class RedPacketDetailActivity extends AppCompatActivity {
         try {
             int nRequestedOrientation = this.getResources().getConfiguration().orientation;
             if(mEntryProxy!=null){
-                mEntryProxy.a(this, nRequestedOrientation);
+                mEntryProxy.onConfigurationChanged(this, nRequestedOrientation);
             }
             super.onConfigurationChanged(newConfig);
         } catch (Exception e) {
@@ -123,7 +123,7 @@ public class RedPacketDetailActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode,
                                     int resultCode, Intent intent) {
-        mEntryProxy.a(this, ISysEventListener.SysEventType.onActivityResult,
+        mEntryProxy.onActivityExecute(this, ISysEventListener.SysEventType.onActivityResult,
                 new Object[] { requestCode, resultCode, intent });
     }
 
@@ -144,7 +144,7 @@ public class RedPacketDetailActivity extends AppCompatActivity {
 
                         @Override
                         public void onGlobalLayout() {
-                            webview.a(mRootView);
+                            webview.onRootViewGlobalLayout(mRootView);
                         }
                     });
         }
@@ -160,7 +160,7 @@ public class RedPacketDetailActivity extends AppCompatActivity {
 
             String url = "file:///android_asset/apps/HTML5/www/hyhbsd.html?"+"user_id="+User_id+"&user_name="+name+"&user_img="+headimg;
             LogUtils.debug(url);
-            webview = SDK.a(activity,url,
+            webview = SDK.createWebview(activity,url,
                     "TestAppid", new IWebviewStateListener() {
 
                         @Override
@@ -168,13 +168,13 @@ public class RedPacketDetailActivity extends AppCompatActivity {
                             switch(pEventType){
                                 case -1:
                                     //新建的 webview 先隐藏，再挂到根布局
-                                    ((IWebview)pArgs).l().h().setVisibility(View.INVISIBLE);
-                                    SDK.a(mRootView, (IWebview)pArgs);
+                                    ((IWebview)pArgs).obtainFrameView().obtainMainView().setVisibility(View.INVISIBLE);
+                                    SDK.attach(mRootView, (IWebview)pArgs);
                                     break;
                                 case 1:
                                     //显示 webview
                                     LogUtils.debug(User_id);
-                                    webview.l().h().setVisibility(View.VISIBLE);
+                                    webview.obtainFrameView().obtainMainView().setVisibility(View.VISIBLE);
                                     break;
                                 default:
                                     break;
@@ -182,7 +182,7 @@ public class RedPacketDetailActivity extends AppCompatActivity {
                             return null;
                         }
                     });
-            final WebView webviewInstance = webview.s();
+            final WebView webviewInstance = webview.obtainWebview();
             webviewInstance.setOnKeyListener(new View.OnKeyListener() {
                 @Override
                 public boolean onKey(View v, int keyCode, KeyEvent event) {
@@ -205,8 +205,8 @@ public class RedPacketDetailActivity extends AppCompatActivity {
         @Override
         public void onCoreReady(ICore pCore) {
             try {
-                SDK.a(pCore);
-                SDK.a();
+                SDK.initSDK(pCore);
+                SDK.requestAllFeature();
             } catch (Exception e) {
                 e.printStackTrace();
             }

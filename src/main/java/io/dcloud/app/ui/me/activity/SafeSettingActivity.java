@@ -34,7 +34,7 @@ import io.rong.imkit.RongIM;
 
 import java.util.List;
 
-import me.leolin.shortcutbadger.d;
+import me.leolin.shortcutbadger.ShortcutBadger;
 
 /**
  * Security settings screen covering the login password, the invitation code, the pay password and
@@ -231,7 +231,7 @@ public class SafeSettingActivity extends BaseActivity implements View.OnClickLis
                         PreferenceStore.getInstance().remove("token");
                         PreferenceStore.getInstance().remove("types");
                         CacheUtil.clearCache();
-                        d.a(App.getContext());
+                        ShortcutBadger.removeCount(App.getContext());
                         RongIM.getInstance().logout();
                         ActivityNavigator.SessionManager.clear();
                         startActivity(LoginActivity.class);

@@ -346,7 +346,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener{
         // The picker runs in single-image mode, so only the first returned item is used.
         if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_PICK_IMAGE) {
             List<BaseMedia> medias = Boxing.getResult(data);
-            String path = medias.get(0).d();
+            String path = medias.get(0).getPath();
             uploadHeadImage(path) ;
         }
     }
@@ -532,7 +532,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener{
                 .appendPath(path)
                 .appendPath(String.format(Locale.US, "%s.png", System.currentTimeMillis()))
                 .build();
-        BoxingConfig singleImgConfig = new BoxingConfig(BoxingConfig.Mode.SINGLE_IMG).a(R.drawable.ic_boxing_camera_white);
+        BoxingConfig singleImgConfig = new BoxingConfig(BoxingConfig.Mode.SINGLE_IMG).needCamera(R.drawable.ic_boxing_camera_white);
         BoxingCropOption option = new BoxingCropOption(uri);
         Boxing.of(singleImgConfig.withCropOption(option)).withIntent(mainActivity, BoxingActivity.class).start(this, REQUEST_PICK_IMAGE);
     }

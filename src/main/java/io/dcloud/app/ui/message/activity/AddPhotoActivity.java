@@ -120,7 +120,7 @@ public class AddPhotoActivity extends BaseActivity implements ComposeImageAdapte
             // The crop output goes to the cache dir as "<current millis>.png", so each pick writes
             // a new file.
             Uri uri = new Uri.Builder().scheme("file").appendPath(path).appendPath(String.format(Locale.US, "%s.png", System.currentTimeMillis())).build();
-            BoxingConfig singleImgConfig = new BoxingConfig(BoxingConfig.Mode.SINGLE_IMG).a(R.drawable.ic_boxing_camera_white).withCropOption(new BoxingCropOption(uri));
+            BoxingConfig singleImgConfig = new BoxingConfig(BoxingConfig.Mode.SINGLE_IMG).needCamera(R.drawable.ic_boxing_camera_white).withCropOption(new BoxingCropOption(uri));
             Boxing.of(singleImgConfig).withIntent(this, BoxingActivity.class).start(this, REQUEST_CODE);
         }
     }
@@ -147,7 +147,7 @@ public class AddPhotoActivity extends BaseActivity implements ComposeImageAdapte
     private void upLoadImg() {
         StringRequest stringRequest = new StringRequest(new ApiUrls().uploadToolAltUrl, RequestMethod.POST);
         for(BaseMedia baseMedia : imgListAdapter.getMediaList()) {
-            File file = new File(baseMedia.d());
+            File file = new File(baseMedia.getPath());
             // Each file is posted under its own file name as the field name.
             stringRequest.add(file.getName(), new FileBinary(file));
         }

@@ -101,9 +101,9 @@ public class ComplainActivity extends BaseActivity implements View.OnClickListen
                 // First pick, started from the add-image button. The 8 here is the same cap the
                 // footer path checks against.
                 BoxingConfig config = new BoxingConfig(BoxingConfig.Mode.MULTI_IMG)
-                        .a(R.drawable.ic_boxing_camera_white)
-                        .s()
-                        .b(8);
+                        .needCamera(R.drawable.ic_boxing_camera_white)
+                        .needGif()
+                        .withMaxCount(8);
                 Boxing.of(config)
                         .withIntent(ComplainActivity.this, BoxingActivity.class)
                         .start(ComplainActivity.this, REQUEST_CODE);
@@ -154,9 +154,9 @@ public class ComplainActivity extends BaseActivity implements View.OnClickListen
         // For example, with 5 chosen it passes 3.
         if (8 - number > 0) {
             Boxing.of(new BoxingConfig(BoxingConfig.Mode.MULTI_IMG)
-                    .a(R.drawable.ic_boxing_camera_white)
-                    .s()
-                    .b(8 - number))
+                    .needCamera(R.drawable.ic_boxing_camera_white)
+                    .needGif()
+                    .withMaxCount(8 - number))
                     .withIntent(this, BoxingActivity.class)
                     .start(this, REQUEST_CODE);
         } else {

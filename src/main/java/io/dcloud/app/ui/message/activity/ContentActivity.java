@@ -105,7 +105,7 @@ public class ContentActivity extends BaseActivity implements View.OnClickListene
                 // This guard keeps the selection to one image until the shown one is removed.
                 if (number < 1) {
                     BoxingConfig picConfig = new BoxingConfig(BoxingConfig.Mode.MULTI_IMG)
-                                    .a(R.drawable.ic_boxing_camera_white).s().b(1);
+                                    .needCamera(R.drawable.ic_boxing_camera_white).needGif().withMaxCount(1);
                     // Request code 1024 is the only code onActivityResult accepts from the picker.
                     Boxing.of(picConfig).withIntent(this, BoxingActivity.class).start(this, 1024);
                 } else {
@@ -169,10 +169,10 @@ public class ContentActivity extends BaseActivity implements View.OnClickListene
                 llShangchuan.setVisibility(View.GONE);
                 imgContent.setVisibility(View.VISIBLE);
                 Glide.with(this)
-                        .load(new File(medias.get(0).d()))
+                        .load(new File(medias.get(0).getPath()))
                         .into(imgContent);
                 // Only the first returned medium is displayed and kept.
-                imgpath = medias.get(0).d();
+                imgpath = medias.get(0).getPath();
             }
 
         }
@@ -220,9 +220,9 @@ public class ContentActivity extends BaseActivity implements View.OnClickListene
         // opens the picker, while number 1 gives 0 and shows the toast.
         if ((1 - number) > 0) {
             BoxingConfig picConfig = new BoxingConfig(BoxingConfig.Mode.MULTI_IMG).
-                    a(R.drawable.ic_boxing_camera_white).
-                    s().
-                    b((1 - number));
+                    needCamera(R.drawable.ic_boxing_camera_white).
+                    needGif().
+                    withMaxCount((1 - number));
             Boxing.of(picConfig).withIntent(this, BoxingActivity.class).start(this, 1024);
         } else {
             ToastBuilder.instance.showShortText("最多只能选择1张!").show();

@@ -121,7 +121,7 @@ public class CreatGroupActivity extends BaseActivity implements View.OnClickList
     public void onClick(final View v) {
         switch (v.getId()) {
             case R.id.img_Group_portrait:
-                Boxing.of(new BoxingConfig(BoxingConfig.Mode.SINGLE_IMG).a(R.drawable.ic_boxing_camera_white).c(R.drawable.ic_boxing_default_image)).withIntent(this, BoxingActivity.class).start(this, COMPRESS_REQUEST_CODE);
+                Boxing.of(new BoxingConfig(BoxingConfig.Mode.SINGLE_IMG).needCamera(R.drawable.ic_boxing_camera_white).withMediaPlaceHolderRes(R.drawable.ic_boxing_default_image)).withIntent(this, BoxingActivity.class).start(this, COMPRESS_REQUEST_CODE);
                 break;
             case R.id.deleteItem:
                 groupPictureUrl = null;
@@ -238,9 +238,9 @@ public class CreatGroupActivity extends BaseActivity implements View.OnClickList
                 if (baseMedia instanceof ImageMedia) {
                     ImageMedia media = (ImageMedia) baseMedia;
                     if (media.compress(new ImageCompressor(this))) {
-                        media.m();
-                        BoxingMediaLoader.getInstance().displayThumbnail(asyncImageView, media.n(), 150, 150);
-                        groupPictureUrl = media.l();
+                        media.removeExif();
+                        BoxingMediaLoader.getInstance().displayThumbnail(asyncImageView, media.getThumbnailPath(), 150, 150);
+                        groupPictureUrl = media.getCompressPath();
                         iv_deleteItem.setVisibility(View.VISIBLE);
                     }
 

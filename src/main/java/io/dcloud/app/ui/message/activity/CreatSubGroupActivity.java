@@ -185,7 +185,7 @@ public class CreatSubGroupActivity extends BaseActivity {
                 .appendPath(String.format(Locale.US, "%s.png", System.currentTimeMillis()))
                 .build();
         BoxingConfig singleCropImgConfig = new BoxingConfig(BoxingConfig.Mode.SINGLE_IMG)
-                .a(R.drawable.ic_boxing_camera_white)
+                .needCamera(R.drawable.ic_boxing_camera_white)
                 .withCropOption(new BoxingCropOption(destUri));
         Boxing.of(singleCropImgConfig).withIntent(this, BoxingActivity.class).start(this, COMPRESS_REQUEST_CODE);
     }
@@ -200,7 +200,7 @@ public class CreatSubGroupActivity extends BaseActivity {
         ArrayList<BaseMedia> medias = Boxing.getResult(data);
         switch (requestCode) {
             case COMPRESS_REQUEST_CODE:
-                String path = medias.get(0).d();
+                String path = medias.get(0).getPath();
                 upLoadImg(path);
                 break;
         }

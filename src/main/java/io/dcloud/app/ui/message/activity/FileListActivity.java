@@ -29,10 +29,10 @@ import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Response;
 import com.yanzhenjie.nohttp.rest.StringRequest;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
-import com.yanzhenjie.recyclerview.swipe.h;
-import com.yanzhenjie.recyclerview.swipe.i;
-import com.yanzhenjie.recyclerview.swipe.j;
-import com.yanzhenjie.recyclerview.swipe.k;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenu;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuItem;
 
 import io.dcloud.app.R;
 import io.dcloud.H5D1FB38E.config.ApiUrls;
@@ -65,7 +65,7 @@ import java.util.UUID;
 import org.json.JSONObject;
 
 public class FileListActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener,
-        BaseQuickAdapter.RequestLoadMoreListener, com.yanzhenjie.recyclerview.swipe.e, com.yanzhenjie.recyclerview.swipe.l {
+        BaseQuickAdapter.RequestLoadMoreListener, com.yanzhenjie.recyclerview.swipe.SwipeItemClickListener, com.yanzhenjie.recyclerview.swipe.SwipeMenuItemClickListener {
     @BindView(R.id.iv_back)
     ImageView mIvBack;
     @BindView(R.id.tv_title)
@@ -79,7 +79,7 @@ public class FileListActivity extends BaseActivity implements SwipeRefreshLayout
     @BindView(R.id.srv_file_list)
     SwipeRefreshLayout mSrvFileList;
 
-    private j mSwipeMenuCreator;
+    private SwipeMenuCreator mSwipeMenuCreator;
     private FileListAdapter mListAdapter;
     private UploadManager uploadManager;
 
@@ -108,16 +108,16 @@ public class FileListActivity extends BaseActivity implements SwipeRefreshLayout
         }
         mRvFile.setSwipeMenuItemClickListener(this);
         mRvFile.setSwipeItemClickListener(this);
-        mSwipeMenuCreator = new j() {
+        mSwipeMenuCreator = new SwipeMenuCreator() {
             @Override
-            public void onCreateMenu(h swipeLeftMenu, h swipeRightMenu, int viewType) {
+            public void onCreateMenu(SwipeMenu swipeLeftMenu, SwipeMenu swipeRightMenu, int viewType) {
                 int width = getResources().getDimensionPixelSize(R.dimen.dp80);
-                k swipeRightMenuItem = new k(FileListActivity.this).a("修 改").c(Color.parseColor("#abc5fa"))
-                        .g(getResources().getColor(R.color.white)).j(width).k(ViewGroup.LayoutParams.MATCH_PARENT);
-                swipeRightMenu.a(swipeRightMenuItem);
-                k swipeRightMenuItem2 = new k(FileListActivity.this).a("删 除").c(Color.parseColor("#f9b0af"))
-                        .g(getResources().getColor(R.color.white)).j(width).k(ViewGroup.LayoutParams.MATCH_PARENT);
-                swipeRightMenu.a(swipeRightMenuItem2);
+                SwipeMenuItem swipeRightMenuItem = new SwipeMenuItem(FileListActivity.this).setText("修 改").setBackgroundColor(Color.parseColor("#abc5fa"))
+                        .setTextColor(getResources().getColor(R.color.white)).setWidth(width).setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+                swipeRightMenu.addMenuItem(swipeRightMenuItem);
+                SwipeMenuItem swipeRightMenuItem2 = new SwipeMenuItem(FileListActivity.this).setText("删 除").setBackgroundColor(Color.parseColor("#f9b0af"))
+                        .setTextColor(getResources().getColor(R.color.white)).setWidth(width).setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+                swipeRightMenu.addMenuItem(swipeRightMenuItem2);
             }
         };
         mRvFile.setLayoutManager(new LinearLayoutManager(this));
@@ -440,10 +440,10 @@ public class FileListActivity extends BaseActivity implements SwipeRefreshLayout
     }
 
     @Override
-    public void onItemClick(i closeable) {
-        int swipePosition = closeable.b(); //修改 0 删除 1
-        final int position = closeable.c();
-        final FileListModel info = mListAdapter.getData().get(closeable.c());
+    public void onItemClick(SwipeMenuBridge closeable) {
+        int swipePosition = closeable.getPosition(); //修改 0 删除 1
+        final int position = closeable.getAdapterPosition();
+        final FileListModel info = mListAdapter.getData().get(closeable.getAdapterPosition());
         if (swipePosition == 0) {
             if (isAdmin) {
                 final InputDialogs.InputDialogBuilder inputBuilder = new InputDialogs.InputDialogBuilder
@@ -464,8 +464,8 @@ public class FileListActivity extends BaseActivity implements SwipeRefreshLayout
                 ToastBuilder.INSTANCE.showShortText("群主或管理员才能修改").show();
             }
         } else {
-            deleteFile(info, closeable.c());
+            deleteFile(info, closeable.getAdapterPosition());
         }
-        closeable.d();
+        closeable.closeMenu();
     }
 }

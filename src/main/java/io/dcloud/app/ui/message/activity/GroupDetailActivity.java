@@ -26,7 +26,7 @@ import butterknife.OnClick;
 import cn.bingoogolapple.bgabanner.BGABanner;
 
 import com.google.zxing.client.result.ParsedResultType;
-import com.mylhyl.zxing.scanner.c.f;
+import com.mylhyl.zxing.scanner.encode.QREncode;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
@@ -607,13 +607,13 @@ public class GroupDetailActivity extends BaseActivity implements BGABanner.Adapt
                 pop.dismiss();
             }
         });
-        f.a_2 encodeBuilder = new f.a_2(mContext);
+        QREncode.Builder encodeBuilder = new QREncode.Builder(mContext);
 
         Bitmap bitmap = encodeBuilder
-                .a(getResources().getColor(R.color.black)).a(ParsedResultType.URI)
-                .a("http://www.qrhost.example/qrcode.html?type=ios&city=gy&v1=&v2=&v3=&phone=" + beanData.getMyphone() + "&scantype=2&groupid=" + beanData.getQunid())
-                .b(500)
-                .p().a();
+                .setColor(getResources().getColor(R.color.black)).setParsedResultType(ParsedResultType.URI)
+                .setContents("http://www.qrhost.example/qrcode.html?type=ios&city=gy&v1=&v2=&v3=&phone=" + beanData.getMyphone() + "&scantype=2&groupid=" + beanData.getQunid())
+                .setSize(500)
+                .build().encodeAsBitmap();
         iv_code.setImageBitmap(bitmap);
 
         share_erweima.setOnClickListener(new View.OnClickListener() {

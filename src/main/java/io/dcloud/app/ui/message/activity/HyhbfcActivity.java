@@ -16,11 +16,11 @@ import android.widget.LinearLayout;
 import io.dcloud.app.base.BaseActivity;
 import io.dcloud.app.utils.LogUtils;
 import io.dcloud.app.utils.PreferenceStore;
-import io.dcloud.a_2;
+import io.dcloud.EntryProxy;
 import io.dcloud.common.DHInterface.ISysEventListener;
-import io.dcloud.common.DHInterface.ab;
-import io.dcloud.common.DHInterface.ac;
-import io.dcloud.common.DHInterface.i;
+import io.dcloud.common.DHInterface.IWebview;
+import io.dcloud.common.DHInterface.IWebviewStateListener;
+import io.dcloud.common.DHInterface.ICore;
 import io.dcloud.feature.internal.sdk.SDK;
 
 import java.io.UnsupportedEncodingException;
@@ -32,9 +32,9 @@ import java.net.URLEncoder;
  */
 public class HyhbfcActivity extends BaseActivity {
     boolean doHardAcc = true;
-    a_2 mEntryProxy = null;
+    EntryProxy mEntryProxy = null;
     FrameLayout rootView;
-    ab webview = null;
+    IWebview webview = null;
     String name;
     @Override
     protected View getLayoutView() {
@@ -45,17 +45,17 @@ public class HyhbfcActivity extends BaseActivity {
     }
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        return mEntryProxy.a(HyhbfcActivity.this, ISysEventListener.SysEventType.onCreateOptionMenu, menu);
+        return mEntryProxy.onActivityExecute(HyhbfcActivity.this, ISysEventListener.SysEventType.onCreateOptionMenu, menu);
     }
     @Override
     public void onPause() {
         super.onPause();
-        mEntryProxy.b(HyhbfcActivity.this);
+        mEntryProxy.onPause(HyhbfcActivity.this);
     }
     @Override
     public void onResume() {
         super.onResume();
-        mEntryProxy.c(HyhbfcActivity.this);
+        mEntryProxy.onResume(HyhbfcActivity.this);
     }
     @Override
     public void onNewIntent(Intent intent) {
@@ -63,13 +63,13 @@ public class HyhbfcActivity extends BaseActivity {
         // This is an exact match. Only this flag combination is kept from the proxy, and any added
         // or missing flag forwards the intent.
         if (intent.getFlags() != (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED)) {
-            mEntryProxy.a(HyhbfcActivity.this, intent);
+            mEntryProxy.onNewIntent(HyhbfcActivity.this, intent);
         }
     }
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mEntryProxy.d(HyhbfcActivity.this);
+        mEntryProxy.onStop(HyhbfcActivity.this);
     }
     @Override
     protected int getLayoutId() {
@@ -79,24 +79,24 @@ public class HyhbfcActivity extends BaseActivity {
     protected void initView() {
         // Created once, so later initView calls reuse the proxy.
         if (mEntryProxy == null) {
-            mEntryProxy = a_2.a(HyhbfcActivity.this, new WebviewModeListener(HyhbfcActivity.this, rootView));
-            mEntryProxy.a(HyhbfcActivity.this, savedInstanceState, SDK.IntegratedMode.WEBVIEW, null);
+            mEntryProxy = EntryProxy.init(HyhbfcActivity.this, new WebviewModeListener(HyhbfcActivity.this, rootView));
+            mEntryProxy.onCreate(HyhbfcActivity.this, savedInstanceState, SDK.IntegratedMode.WEBVIEW, null);
         }
     }
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean result = mEntryProxy.a(HyhbfcActivity.this, ISysEventListener.SysEventType.onKeyDown, new Object[]{keyCode, event});
+        boolean result = mEntryProxy.onActivityExecute(HyhbfcActivity.this, ISysEventListener.SysEventType.onKeyDown, new Object[]{keyCode, event});
         // super handles the key only when the proxy returns false.
         return !result ? super.onKeyDown(keyCode, event) : result;
     }
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
-        boolean result = mEntryProxy.a(HyhbfcActivity.this, ISysEventListener.SysEventType.onKeyUp, new Object[]{keyCode, event});
+        boolean result = mEntryProxy.onActivityExecute(HyhbfcActivity.this, ISysEventListener.SysEventType.onKeyUp, new Object[]{keyCode, event});
         return !result ? super.onKeyUp(keyCode, event) : result;
     }
     @Override
     public boolean onKeyLongPress(int keyCode, KeyEvent event) {
-        boolean result = mEntryProxy.a(HyhbfcActivity.this, ISysEventListener.SysEventType.onKeyLongPress, new Object[]{keyCode, event});
+        boolean result = mEntryProxy.onActivityExecute(HyhbfcActivity.this, ISysEventListener.SysEventType.onKeyLongPress, new Object[]{keyCode, event});
         return !result ? super.onKeyLongPress(keyCode, event) : result;
     }
     @Override
@@ -105,7 +105,7 @@ public class HyhbfcActivity extends BaseActivity {
             // Orientation comes from the current resources, not from newConfig. Any exception
             // here, including one from super, is printed and dropped.
             int orientation = getResources().getConfiguration().orientation;
-            if (mEntryProxy != null) mEntryProxy.a(HyhbfcActivity.this, orientation);
+            if (mEntryProxy != null) mEntryProxy.onConfigurationChanged(HyhbfcActivity.this, orientation);
             super.onConfigurationChanged(newConfig);
         } catch (Exception e) {
             e.printStackTrace();
@@ -114,9 +114,9 @@ public class HyhbfcActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int eventType, int resultCode, Intent intent) {
         // super is not called, so every result goes only to the proxy.
-        mEntryProxy.a(HyhbfcActivity.this, ISysEventListener.SysEventType.onActivityResult, new Object[]{eventType, resultCode, intent});
+        mEntryProxy.onActivityExecute(HyhbfcActivity.this, ISysEventListener.SysEventType.onActivityResult, new Object[]{eventType, resultCode, intent});
     }
-    class WebviewModeListener implements i.b {
+    class WebviewModeListener implements ICore.ICoreStatusListener {
         LinearLayout btns = null;
         Activity activity = null;
         ViewGroup mRootView = null;
@@ -129,12 +129,12 @@ public class HyhbfcActivity extends BaseActivity {
             rootView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
-                    webview.a(mRootView);
+                    webview.onRootViewGlobalLayout(mRootView);
                 }
             });
         }
         @Override
-        public void onCoreInitEnd(i coreManager) { // 5+ SDK配置完毕，回调此函数。
+        public void onCoreInitEnd(ICore coreManager) { // 5+ SDK配置完毕，回调此函数。
             // webview模式
             try {
                 // Encoded twice, first with the default charset and then with UTF-8: "A B" becomes
@@ -148,18 +148,18 @@ public class HyhbfcActivity extends BaseActivity {
             // Only name is encoded. An absent extra appears in the url as the text "null".
             String url = "file:///android_asset/apps/HTML5/www/hyhbqwl.html?RedPacketID=" +getIntent().getStringExtra("redId")+"&name="+name+"&img="+PreferenceStore.getInstance().getString("picture","")+"&money="+getIntent().getStringExtra("money");
             LogUtils.d(url);
-            webview = SDK.a(activity, url, "TestAppid", new ac() {
+            webview = SDK.createWebview(activity, url, "TestAppid", new IWebviewStateListener() {
                 @Override
                 public Object onCallBack(int pType, Object pArgs) {
                     switch (pType) {
                         case -1:
-                            ab obj = (ab) pArgs;
-                            obj.l().h().setVisibility(View.INVISIBLE);
-                            SDK.a(mRootView, obj);
+                            IWebview obj = (IWebview) pArgs;
+                            obj.obtainFrameView().obtainMainView().setVisibility(View.INVISIBLE);
+                            SDK.attach(mRootView, obj);
                             break;
                         case 1:
-                            webview.l().h().setVisibility(View.VISIBLE);
-                            webview.f("javascript:huichuan('sasdas')");
+                            webview.obtainFrameView().obtainMainView().setVisibility(View.VISIBLE);
+                            webview.loadUrl("javascript:huichuan('sasdas')");
 
 
                             break;
@@ -169,7 +169,7 @@ public class HyhbfcActivity extends BaseActivity {
                     return null;
                 }
             });
-            final WebView webviewInstance = webview.s();
+            final WebView webviewInstance = webview.obtainWebview();
             // Every key is consumed. Any ACTION_DOWN goes back in page history, or finishes the
             // activity when there is none.
             webviewInstance.setOnKeyListener(new View.OnKeyListener() {
@@ -187,11 +187,11 @@ public class HyhbfcActivity extends BaseActivity {
             });
         }
         @Override
-        public void onCoreReady(i coreManager) {
+        public void onCoreReady(ICore coreManager) {
             // Exceptions from setup are printed and dropped.
             try {
-                SDK.a(coreManager);
-                SDK.a();
+                SDK.initSDK(coreManager);
+                SDK.requestAllFeature();
             } catch (Exception e) {
                 e.printStackTrace();
             }

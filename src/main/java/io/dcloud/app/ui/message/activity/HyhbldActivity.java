@@ -50,20 +50,20 @@ public class HyhbldActivity extends BaseActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        return mEntryProxy.a(this,
+        return mEntryProxy.onActivityExecute(this,
                 ISysEventListener.SysEventType.onCreateOptionMenu, menu);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        mEntryProxy.b(this);
+        mEntryProxy.onPause(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        mEntryProxy.c(this);
+        mEntryProxy.onResume(this);
     }
 
 
@@ -75,14 +75,14 @@ public class HyhbldActivity extends BaseActivity {
         if (intent.getFlags() != (Intent.FLAG_ACTIVITY_NEW_TASK |
                 Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT |
                 Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED)) {
-            mEntryProxy.a(this, intent);
+            mEntryProxy.onNewIntent(this, intent);
         }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mEntryProxy.d(this);
+        mEntryProxy.onStop(this);
     }
 
     @Override
@@ -95,8 +95,8 @@ public class HyhbldActivity extends BaseActivity {
         // The proxy is created only once. The other lifecycle and key methods call mEntryProxy
         // without a null check, so they rely on this having run first.
         if (mEntryProxy == null) {
-            mEntryProxy = EntryProxy.a(this, new WebviewModeListener(this, rootView));
-            mEntryProxy.a(this, savedInstanceState,
+            mEntryProxy = EntryProxy.init(this, new WebviewModeListener(this, rootView));
+            mEntryProxy.onCreate(this, savedInstanceState,
                     SDK.IntegratedMode.WEBVIEW, null);
         }
     }
@@ -105,7 +105,7 @@ public class HyhbldActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The proxy gets the key first; the default Activity handling runs only when it returns
         // false.
-        boolean ret = mEntryProxy.a(this,
+        boolean ret = mEntryProxy.onActivityExecute(this,
                 ISysEventListener.SysEventType.onKeyDown, new Object[]{keyCode,
                         event});
         if (!ret)
@@ -115,7 +115,7 @@ public class HyhbldActivity extends BaseActivity {
 
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
-        boolean ret = mEntryProxy.a(this, ISysEventListener.SysEventType.onKeyUp,
+        boolean ret = mEntryProxy.onActivityExecute(this, ISysEventListener.SysEventType.onKeyUp,
                 new Object[]{keyCode, event});
         if (!ret)
             return super.onKeyUp(keyCode, event);
@@ -124,7 +124,7 @@ public class HyhbldActivity extends BaseActivity {
 
     @Override
     public boolean onKeyLongPress(int keyCode, KeyEvent event) {
-        boolean ret = mEntryProxy.a(this,
+        boolean ret = mEntryProxy.onActivityExecute(this,
                 ISysEventListener.SysEventType.onKeyLongPress,
                 new Object[]{keyCode, event});
         if (!ret)
@@ -139,7 +139,7 @@ public class HyhbldActivity extends BaseActivity {
             // This callback can arrive while the proxy is still null. Any exception, including one
             // from the proxy, is printed and swallowed, and then super is not reached.
             if (mEntryProxy != null) {
-                mEntryProxy.a(this, orient);
+                mEntryProxy.onConfigurationChanged(this, orient);
             }
             super.onConfigurationChanged(newConfig);
         } catch (Exception e) {
@@ -150,7 +150,7 @@ public class HyhbldActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Every activity result, whatever its request code, is forwarded to the proxy.
-        mEntryProxy.a(this, ISysEventListener.SysEventType.onActivityResult,
+        mEntryProxy.onActivityExecute(this, ISysEventListener.SysEventType.onActivityResult,
                 new Object[]{requestCode, resultCode, data});
     }
 
@@ -178,7 +178,7 @@ public class HyhbldActivity extends BaseActivity {
 
                         @Override
                         public void onGlobalLayout() {
-                            webview.a(mRootView);
+                            webview.onRootViewGlobalLayout(mRootView);
                         }
                     });
         }
@@ -192,8 +192,8 @@ public class HyhbldActivity extends BaseActivity {
         public void onCoreReady(ICore coreManager) {
             // SDK setup failures are printed and ignored, so core start-up carries on.
             try {
-                SDK.a(coreManager);
-                SDK.a();
+                SDK.initSDK(coreManager);
+                SDK.requestAllFeature();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -227,7 +227,7 @@ public class HyhbldActivity extends BaseActivity {
             // redId, img, num, money, user_id and picture go in unencoded. A missing extra appears
             // as the literal text "null".
             String pageUrl = "file:///android_asset/apps/HTML5/www/hyhbqwl.html?RedPacketID="+getIntent().getStringExtra("redId")+"&name="+name+"&img="+getIntent().getStringExtra("img")+"&Num="+getIntent().getStringExtra("num")+"&money="+getIntent().getStringExtra("money")+"&liuyan="+liuyan+"&user_id="+PreferenceStore.getInstance().getString("user_id","")+"&user_name="+user_name+"&user_img="+PreferenceStore.getInstance().getString("picture","");
-            webview = SDK.a(activity, pageUrl,
+            webview = SDK.createWebview(activity, pageUrl,
                     "TestAppid", new IWebviewStateListener() {
 
                         @Override
@@ -237,14 +237,14 @@ public class HyhbldActivity extends BaseActivity {
                             // function is called with a fixed argument.
                             switch (action) {
                                 case -1:
-                                    ((IWebview) arg1).l().h().setVisibility(
+                                    ((IWebview) arg1).obtainFrameView().obtainMainView().setVisibility(
                                             View.INVISIBLE);
-                                    SDK.a(mRootView,
+                                    SDK.attach(mRootView,
                                             (IWebview) arg1);
                                     break;
                                 case 1:
-                                    webview.l().h().setVisibility(View.VISIBLE);
-                                    webview.f("javascript:huichuan('sasdas')");
+                                    webview.obtainFrameView().obtainMainView().setVisibility(View.VISIBLE);
+                                    webview.loadUrl("javascript:huichuan('sasdas')");
                                     break;
                                 default:
                                     break;
@@ -253,7 +253,7 @@ public class HyhbldActivity extends BaseActivity {
                         }
                     });
 
-            final WebView webviewInstance = webview.s();
+            final WebView webviewInstance = webview.obtainWebview();
             // Every key is consumed, not only back, and acts on ACTION_DOWN. It steps back through
             // the page history and finishes the activity when no history is left. Key-up events
             // are consumed too, so they never reach onKeyUp.

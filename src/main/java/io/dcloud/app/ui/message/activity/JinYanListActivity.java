@@ -94,12 +94,12 @@ public class JinYanListActivity extends BaseActivity implements SwipeItemClickLi
                 int width = getResources().getDimensionPixelSize(R.dimen.dp80);
 
                 SwipeMenuItem deleteItem = new SwipeMenuItem(JinYanListActivity.this)
-                        .a("删 除")
-                        .c(getResources().getColor(R.color.red_next))
-                        .g(getResources().getColor(R.color.white))
-                        .j(width)
-                        .k(-1);
-                rightMenu.a(deleteItem);
+                        .setText("删 除")
+                        .setBackgroundColor(getResources().getColor(R.color.red_next))
+                        .setTextColor(getResources().getColor(R.color.white))
+                        .setWidth(width)
+                        .setHeight(-1);
+                rightMenu.addMenuItem(deleteItem);
             }
         };
 
@@ -214,6 +214,6 @@ public class JinYanListActivity extends BaseActivity implements SwipeItemClickLi
 
     @Override
     public void onItemClick(SwipeMenuBridge item) {
-        deleteBanned(item.c());//获取删除位置删除
+        deleteBanned(item.getAdapterPosition());//获取删除位置删除
     }
 }

@@ -16,11 +16,11 @@ import android.widget.LinearLayout;
 import io.dcloud.app.base.BaseActivity;
 import io.dcloud.app.utils.LogUtils;
 import io.dcloud.app.utils.PreferenceStore;
-import io.dcloud.a_2;
+import io.dcloud.EntryProxy;
 import io.dcloud.common.DHInterface.ISysEventListener;
-import io.dcloud.common.DHInterface.ab;
-import io.dcloud.common.DHInterface.ac;
-import io.dcloud.common.DHInterface.i;
+import io.dcloud.common.DHInterface.IWebview;
+import io.dcloud.common.DHInterface.IWebviewStateListener;
+import io.dcloud.common.DHInterface.ICore;
 import io.dcloud.feature.internal.sdk.SDK;
 
 import java.io.UnsupportedEncodingException;
@@ -33,8 +33,8 @@ import java.net.URLEncoder;
 public class RedPacketWLGetActivity extends BaseActivity {
 
     boolean doHardAcc = true;
-    a_2 mEntryProxy = null;
-    ab webview =null;
+    EntryProxy mEntryProxy = null;
+    IWebview webview =null;
     @Override
     protected View getLayoutView() {
         // initView passes rootView to the listener, which uses it at once, so this view has to be
@@ -45,18 +45,18 @@ public class RedPacketWLGetActivity extends BaseActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        return mEntryProxy.a(this, ISysEventListener.SysEventType.onCreateOptionMenu,menu);
+        return mEntryProxy.onActivityExecute(this, ISysEventListener.SysEventType.onCreateOptionMenu,menu);
     }
     @Override
     public void onPause() {
         super.onPause();
-        mEntryProxy.b(this);
+        mEntryProxy.onPause(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        mEntryProxy.c(this);
+        mEntryProxy.onResume(this);
   }
 
     @Override
@@ -65,14 +65,14 @@ public class RedPacketWLGetActivity extends BaseActivity {
         // An intent whose flags equal exactly 0x10600000 is not forwarded; any other flag
         // combination, including 0, is.
         if ( intent.getFlags() != 0x10600000 ) {
-            mEntryProxy.a(this, intent);
+            mEntryProxy.onNewIntent(this, intent);
         }
     }
     FrameLayout rootView;
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mEntryProxy.d(this);
+        mEntryProxy.onStop(this);
     }
 
     @Override
@@ -84,12 +84,12 @@ public class RedPacketWLGetActivity extends BaseActivity {
     protected void initView() {
         // The guard keeps a repeated initView from building a second proxy and listener.
         if(mEntryProxy==null){
-            mEntryProxy =a_2.a(this, new WebviewModeListener(this,rootView));
-            mEntryProxy.a(this,savedInstanceState,SDK.IntegratedMode.WEBVIEW,null);
+            mEntryProxy =EntryProxy.init(this, new WebviewModeListener(this,rootView));
+            mEntryProxy.onCreate(this,savedInstanceState,SDK.IntegratedMode.WEBVIEW,null);
         }
     }
 
-    class WebviewModeListener implements i.b{
+    class WebviewModeListener implements ICore.ICoreStatusListener{
         LinearLayout btns = null;
         Activity activity=null;
         ViewGroup mRootView=null;
@@ -104,14 +104,14 @@ public class RedPacketWLGetActivity extends BaseActivity {
             mRootView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
-                    webview.a(mRootView);
+                    webview.onRootViewGlobalLayout(mRootView);
                 }
             });
 
         }
 
         @Override
-        public void onCoreInitEnd(final i coreManager){
+        public void onCoreInitEnd(final ICore coreManager){
 
             // Falls back to "" when no full name is stored.
             String full_name = PreferenceStore.getInstance().getString("full_name", "");
@@ -141,7 +141,7 @@ public class RedPacketWLGetActivity extends BaseActivity {
                     "&user_name=" + full_name +
                     "&user_img=" + PreferenceStore.getInstance().getString("picture", "");
 
-            webview = SDK.a(activity,url,"TestAppid", new ac() {
+            webview = SDK.createWebview(activity,url,"TestAppid", new IWebviewStateListener() {
                 @Override
                 public Object onCallBack(int pType, Object pArgs) {
                     // Type -1 keeps the view hidden while it is attached under mRootView. Type 1
@@ -149,13 +149,13 @@ public class RedPacketWLGetActivity extends BaseActivity {
                     // ignored.
                     switch(pType){
                         case -1:
-                            ((ab) pArgs).l().h().setVisibility(View.INVISIBLE);
+                            ((IWebview) pArgs).obtainFrameView().obtainMainView().setVisibility(View.INVISIBLE);
 
-                            SDK.a(mRootView,(ab)pArgs);
+                            SDK.attach(mRootView,(IWebview)pArgs);
                             break;
                         case 1:
-                            webview.l().h().setVisibility(View.VISIBLE);
-                            webview.f("javascript:huichuan('sasdas')");
+                            webview.obtainFrameView().obtainMainView().setVisibility(View.VISIBLE);
+                            webview.loadUrl("javascript:huichuan('sasdas')");
                     }
                     return null;
                 }
@@ -163,7 +163,7 @@ public class RedPacketWLGetActivity extends BaseActivity {
 
             // Key-up events are consumed as well, without acting, so each press moves back only
             // one step.
-            WebView webviewInstance = webview.s();
+            WebView webviewInstance = webview.obtainWebview();
             webviewInstance.setOnKeyListener(new View.OnKeyListener() {
                 @Override
                 public boolean onKey(View v, int keyCode, KeyEvent event) {
@@ -186,11 +186,11 @@ public class RedPacketWLGetActivity extends BaseActivity {
         }
 
         @Override
-        public void onCoreReady(final i coreManager){
+        public void onCoreReady(final ICore coreManager){
             // Setup failures are only logged; the activity stays open.
             try {
-                SDK.a(coreManager);
-                SDK.a();
+                SDK.initSDK(coreManager);
+                SDK.requestAllFeature();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -205,7 +205,7 @@ public class RedPacketWLGetActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean b = false;
-        b = mEntryProxy.a(this, ISysEventListener.SysEventType.onKeyDown,new Object[]{keyCode,event});
+        b = mEntryProxy.onActivityExecute(this, ISysEventListener.SysEventType.onKeyDown,new Object[]{keyCode,event});
         if ( !b ){
             b = super.onKeyDown(keyCode, event);
         }
@@ -215,7 +215,7 @@ public class RedPacketWLGetActivity extends BaseActivity {
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         boolean b = false;
-        b = mEntryProxy.a(this, ISysEventListener.SysEventType.onKeyUp,new Object[]{keyCode,event});
+        b = mEntryProxy.onActivityExecute(this, ISysEventListener.SysEventType.onKeyUp,new Object[]{keyCode,event});
         if ( !b ){
             b = super.onKeyUp(keyCode, event);
         }
@@ -225,7 +225,7 @@ public class RedPacketWLGetActivity extends BaseActivity {
     @Override
     public boolean onKeyLongPress(int keyCode, KeyEvent event) {
         boolean b = false;
-        b = mEntryProxy.a(this, ISysEventListener.SysEventType.onKeyLongPress,new Object[]{keyCode,event});
+        b = mEntryProxy.onActivityExecute(this, ISysEventListener.SysEventType.onKeyLongPress,new Object[]{keyCode,event});
         if ( !b ){
             b = super.onKeyLongPress(keyCode, event);
         }
@@ -239,7 +239,7 @@ public class RedPacketWLGetActivity extends BaseActivity {
             // including one from super, is logged and swallowed.
             int orientation = getResources().getConfiguration().orientation;
             if(mEntryProxy != null){
-                mEntryProxy.a(this, orientation);
+                mEntryProxy.onConfigurationChanged(this, orientation);
             }
             super.onConfigurationChanged(newConfig);
         } catch (Exception e) {
@@ -250,7 +250,7 @@ public class RedPacketWLGetActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Results are handed only to mEntryProxy; super is not called.
-        mEntryProxy.a(this, ISysEventListener.SysEventType.onActivityResult,new Object[]{requestCode,resultCode,data});
+        mEntryProxy.onActivityExecute(this, ISysEventListener.SysEventType.onActivityResult,new Object[]{requestCode,resultCode,data});
     }
 
 }

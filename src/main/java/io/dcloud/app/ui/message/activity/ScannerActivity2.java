@@ -19,8 +19,8 @@ import butterknife.BindView;
 import com.google.zxing.Result;
 import com.google.zxing.client.result.ParsedResult;
 import com.mylhyl.zxing.scanner.ScannerView;
-import com.mylhyl.zxing.scanner.b.d;
-import com.mylhyl.zxing.scanner.c_2;
+import com.mylhyl.zxing.scanner.OnScannerCompletionListener;
+import com.mylhyl.zxing.scanner.decode.QRDecode;
 
 import io.dcloud.app.R;
 import io.dcloud.app.base.BaseActivity;
@@ -31,7 +31,7 @@ import io.dcloud.app.utils.FileCompressor;
  * Scan screen. A scan, or a picked album image, ends the page and returns the text under the
  * "result" extra.
  */
-public class ScannerActivity2 extends BaseActivity implements c_2 {
+public class ScannerActivity2 extends BaseActivity implements OnScannerCompletionListener {
     /**
      * Used as the request code for the WRITE_EXTERNAL_STORAGE request.
      */
@@ -64,8 +64,8 @@ public class ScannerActivity2 extends BaseActivity implements c_2 {
         toolbar.setBackgroundColor(Color.parseColor("#33000000"));
         toolbar.setNavigationIcon(R.drawable.ic_back);
         getmCustomTitleTextView().setText("扫一扫");
-        mScannerView.a(this);
-        mScannerView.b(R.drawable.scan_icon_scanline);
+        mScannerView.setOnScannerCompletionListener(this);
+        mScannerView.setLaserLineResId(R.drawable.scan_icon_scanline);
 
         //相册
         tvChoicePhoto.setOnClickListener(new ThrottledClickListener() {
@@ -94,7 +94,7 @@ public class ScannerActivity2 extends BaseActivity implements c_2 {
             protected void onNoDoubleClick(View v) {
                 // isChecked starts true and flips on every tap. The value before the flip is what
                 // gets sent, so the first tap sends true and shows the open icon.
-                mScannerView.a(isChecked);
+                mScannerView.toggleLight(isChecked);
                 Drawable drawable;
                 if (isChecked) {
                     drawable = getResources().getDrawable(R.drawable.ic_light_open);
@@ -102,7 +102,7 @@ public class ScannerActivity2 extends BaseActivity implements c_2 {
                     tvChoiceLight.setCompoundDrawables(null, drawable, null, null);
                     isChecked = false;
                 } else {
-                    mScannerView.a(isChecked);
+                    mScannerView.toggleLight(isChecked);
                     drawable = getResources().getDrawable(R.drawable.ic_light_close);
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                     tvChoiceLight.setCompoundDrawables(null, drawable, null, null);
@@ -137,13 +137,13 @@ public class ScannerActivity2 extends BaseActivity implements c_2 {
     @Override
     protected void onResume() {
         // Scanning resumes before super.onResume and stops before super.onPause.
-        mScannerView.a();
+        mScannerView.onResume();
         super.onResume();
     }
 
     @Override
     protected void onPause() {
-        mScannerView.b();
+        mScannerView.onPause();
         super.onPause();
     }
 
@@ -161,7 +161,7 @@ public class ScannerActivity2 extends BaseActivity implements c_2 {
                 // resultCode is not checked; only a null intent, as on cancel, skips decoding the
                 // picked image.
                 if (data != null) {
-                    d.a(FileCompressor.getFilePath(this, data.getData()), this);
+                    QRDecode.decodeQR(FileCompressor.getFilePath(this, data.getData()), this);
                 }
                 break;
 

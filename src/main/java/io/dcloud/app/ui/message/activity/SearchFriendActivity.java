@@ -21,7 +21,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.lljjcoder.citylist.a.b;
+import com.lljjcoder.citylist.Toast.ToastUtils;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Response;
 import com.yanzhenjie.nohttp.rest.StringRequest;
@@ -117,7 +117,7 @@ public class SearchFriendActivity extends BaseActivity {
                         .checkMutiPermission(new PermissionCallback() {
                             @Override
                             public void onClose() {
-                                b.a(SearchFriendActivity.this, "权限开启失败！");
+                                ToastUtils.showShortToast(SearchFriendActivity.this, "权限开启失败！");
                             }
 
                             @Override

@@ -34,7 +34,7 @@ import com.bumptech.glide.request.target.Target;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.zxing.client.result.ParsedResultType;
-import com.mylhyl.zxing.scanner.c.f;
+import com.mylhyl.zxing.scanner.encode.QREncode;
 import com.yanzhenjie.nohttp.Logger;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Response;
@@ -266,14 +266,14 @@ public class UserDetailActivity extends BaseActivity {
                     }
                 });
 
-                Bitmap bitmap_qr = new f.a_2(this)
-                        .a(getResources().getColor(R.color.black))
-                        .a(ParsedResultType.URI)
-                        .a("http://www.qrcode-app.example/qrcode.html?&type=ios&city=gy&v1=&v2=&v3=&phone=" + phone)
-                        .b(300)
-                        .a(mBitmap)
-                        .p()
-                        .a();
+                Bitmap bitmap_qr = new QREncode.Builder(this)
+                        .setColor(getResources().getColor(R.color.black))
+                        .setParsedResultType(ParsedResultType.URI)
+                        .setContents("http://www.qrcode-app.example/qrcode.html?&type=ios&city=gy&v1=&v2=&v3=&phone=" + phone)
+                        .setSize(300)
+                        .setLogoBitmap(mBitmap)
+                        .build()
+                        .encodeAsBitmap();
                 iv_code.setImageBitmap(bitmap_qr);
                 popupWindow.showAsDropDown(mView);
 

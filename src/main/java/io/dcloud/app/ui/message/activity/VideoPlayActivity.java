@@ -3,7 +3,7 @@ package io.dcloud.app.ui.message.activity;
 import butterknife.BindView;
 
 import cn.ittiger.player.VideoPlayerView;
-import cn.ittiger.player.c_2;
+import cn.ittiger.player.PlayerManager;
 
 import io.dcloud.app.R;
 import io.dcloud.app.base.BaseActivity;
@@ -24,28 +24,28 @@ public class VideoPlayActivity extends BaseActivity {
         // always empty.
         String uri = getIntent().getStringExtra("uri");
         //设置视频地址和视频标题
-        mVideoPlayerView.a(uri, "");
+        mVideoPlayerView.bind(uri, "");
         //播放视频
-        mVideoPlayerView.a();
+        mVideoPlayerView.startPlayVideo();
 
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        // Each lifecycle callback forwards to c_2.b() only after the super call.
-        c_2.b().f();
+        // Each lifecycle callback forwards to PlayerManager.getInstance() only after the super call.
+        PlayerManager.getInstance().resume();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        c_2.b().g();
+        PlayerManager.getInstance().pause();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        c_2.b().i();
+        PlayerManager.getInstance().release();
     }
 }

@@ -22,7 +22,7 @@ import com.google.gson.Gson;
 import com.jude.rollviewpager.RollPagerView;
 import com.jude.rollviewpager.hintview.ColorPointHintView;
 import com.melnykov.fab.FloatingActionButton;
-import com.melnykov.fab.e;
+import com.melnykov.fab.ScrollDirectionListener;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Response;
 import com.yanzhenjie.nohttp.rest.StringRequest;
@@ -128,7 +128,7 @@ public class tab1 extends BaseFragment implements SwipeRefreshLayout.OnRefreshLi
     @Override
     protected void initData() {
         activity = (MainActivity) getActivity();
-        fab.b(false);
+        fab.hide(false);
         // Inflated with no parent, so the root's layout params from XML are not applied. The view
         // is attached as the adapter header below.
         headView = LayoutInflater.from(activity).inflate(R.layout.index_info_recycleview_item_head,null);
@@ -191,15 +191,15 @@ public class tab1 extends BaseFragment implements SwipeRefreshLayout.OnRefreshLi
         checkCarXianDialog();
 
         bindHeadClicks();
-        fab.a(tab1Recycleview, new e() {
+        fab.attachToRecyclerView(tab1Recycleview, new ScrollDirectionListener() {
             @Override
-            public void a() {
-                fab.d();
+            public void onScrollDown() {
+                fab.hide();
             }
 
             @Override
-            public void b() {
-                fab.c();
+            public void onScrollUp() {
+                fab.show();
             }
         }, new RecyclerView.OnScrollListener() {
             @Override
@@ -211,9 +211,9 @@ public class tab1 extends BaseFragment implements SwipeRefreshLayout.OnRefreshLi
                     // 0, so idx > 1 means the header and the first row have scrolled past the top.
                     int idx = layoutManager.findFirstVisibleItemPosition();
                     if(idx>1){
-                        fab.c();
+                        fab.show();
                     }else{
-                        fab.d();
+                        fab.hide();
                     }
                 }
             }
@@ -228,7 +228,7 @@ public class tab1 extends BaseFragment implements SwipeRefreshLayout.OnRefreshLi
             public void onClick(View v) {
                 // Position 0 is the header, so this returns to the very top.
                 tab1Recycleview.smoothScrollToPosition(0);
-                fab.d();
+                fab.hide();
             }
         });
     }

@@ -17,8 +17,8 @@ import cn.bingoogolapple.bgabanner.BGABanner;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.b.i;
-import com.alibaba.android.vlayout.b.k;
+import com.alibaba.android.vlayout.layout.GridLayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
 import com.melnykov.fab.FloatingActionButton;
@@ -189,12 +189,12 @@ public class tab1_ extends BaseFragment implements SwipeRefreshLayout.OnRefreshL
 
         addScrollListener();
 
-        fab.b(false);
+        fab.hide(false);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 recyclerView.smoothScrollToPosition(0);
-                fab.d();
+                fab.hide();
             }
         });
 
@@ -211,14 +211,14 @@ public class tab1_ extends BaseFragment implements SwipeRefreshLayout.OnRefreshL
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 if (dy > 0) {
-                    fab.c();
+                    fab.show();
                 }
 
                 // 最上边按钮消失
                 int offsetY = recyclerView.computeVerticalScrollOffset();
                 // offsetY is 0 only when the list is at its very top.
                 if (offsetY == 0) {
-                    fab.d();
+                    fab.hide();
                 }
                 // A scroll event that ends at the bottom raises pageIndex before requesting that
                 // page. llFoot stays visible until the page succeeds.
@@ -234,18 +234,18 @@ public class tab1_ extends BaseFragment implements SwipeRefreshLayout.OnRefreshL
     }
 
     private void initTabTypeAdapter() {
-        k singleLayoutHelper = new k(1);
-        singleLayoutHelper.b(0, 10, 0, 10);
-        singleLayoutHelper.a(0, 10, 0, 10);
-        singleLayoutHelper.d(Color.WHITE);
-        singleLayoutHelper.g(1);
+        LinearLayoutHelper singleLayoutHelper = new LinearLayoutHelper(1);
+        singleLayoutHelper.setMargin(0, 10, 0, 10);
+        singleLayoutHelper.setPadding(0, 10, 0, 10);
+        singleLayoutHelper.setBgColor(Color.WHITE);
+        singleLayoutHelper.setDividerHeight(1);
         tabTypeAdapter = new InformationAdapter(mainActivity, singleLayoutHelper, R.layout.index_tabtype_item, informationList, VIEW_TYPE_NINE);
     }
 
     private void initBannerAdapter() {
         // One banner item (count 1). It is rebuilt on every refresh but added to adapters only on
         // the first build.
-        bannerAdapter = new SingleLayoutDelegateAdapter(mainActivity, new k(), R.layout.tab1_banner, 1, VIEW_TYPE_ONE) {
+        bannerAdapter = new SingleLayoutDelegateAdapter(mainActivity, new LinearLayoutHelper(), R.layout.tab1_banner, 1, VIEW_TYPE_ONE) {
             @Override
             public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
                 bindViewHolder((BaseViewHolder) holder, position);
@@ -333,7 +333,7 @@ public class tab1_ extends BaseFragment implements SwipeRefreshLayout.OnRefreshL
 
     private void initTitleAdapter() {
         //Title
-        SingleLayoutDelegateAdapter menuAdapter = new SingleLayoutDelegateAdapter(mainActivity, new k(), R.layout.vlayout_title, 1, VIEW_TYPE_THREE) {
+        SingleLayoutDelegateAdapter menuAdapter = new SingleLayoutDelegateAdapter(mainActivity, new LinearLayoutHelper(), R.layout.vlayout_title, 1, VIEW_TYPE_THREE) {
             @Override
             public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
                 bindViewHolder((BaseViewHolder) holder, position);
@@ -349,7 +349,7 @@ public class tab1_ extends BaseFragment implements SwipeRefreshLayout.OnRefreshL
 
     private void initMenuAdapter() {
         //Menu
-        i menuLayoutHelper = createLayoutHelper(VIEW_TYPE_FOUR);
+        GridLayoutHelper menuLayoutHelper = createLayoutHelper(VIEW_TYPE_FOUR);
         // Four menu cells. The position picks the title, the icon and the target screen.
         SingleLayoutDelegateAdapter menuAdapter = new SingleLayoutDelegateAdapter(mainActivity, menuLayoutHelper, R.layout.vlayout_menu, 4, VIEW_TYPE_FOUR) {
             @Override
@@ -388,13 +388,13 @@ public class tab1_ extends BaseFragment implements SwipeRefreshLayout.OnRefreshL
     }
 
     @NonNull
-    private i createLayoutHelper(int viewType) {
-        i layoutHelper;
-        layoutHelper = new i(viewType);
-        layoutHelper.b(10, 0, 10, 10);
-        layoutHelper.h(10);
-        layoutHelper.i(10);
-        layoutHelper.d(Color.WHITE);
+    private GridLayoutHelper createLayoutHelper(int viewType) {
+        GridLayoutHelper layoutHelper;
+        layoutHelper = new GridLayoutHelper(viewType);
+        layoutHelper.setMargin(10, 0, 10, 10);
+        layoutHelper.setVGap(10);
+        layoutHelper.setHGap(10);
+        layoutHelper.setBgColor(Color.WHITE);
         return layoutHelper;
     }
 
@@ -413,7 +413,7 @@ public class tab1_ extends BaseFragment implements SwipeRefreshLayout.OnRefreshL
             @Override
             public void onSucceed(int what, Response<String> response) {
                 Tab1HostpotModel tab1HostpotModel = Tab1HostpotModel.arrayTab1HeadModelFromData(response.get());
-                i staggeredGridLayoutHelper = createLayoutHelper(2);
+                GridLayoutHelper staggeredGridLayoutHelper = createLayoutHelper(2);
 
                 HotspotAdapter hotSpotAdapter = new HotspotAdapter(mainActivity, staggeredGridLayoutHelper, R.layout.index_rv_video_item, tab1HostpotModel.getData(), VIEW_TYPE_FOUR);
                 // On a refresh the new adapter is only notified, not added, so adapters keeps the
@@ -424,7 +424,7 @@ public class tab1_ extends BaseFragment implements SwipeRefreshLayout.OnRefreshL
                     hotSpotAdapter.notifyDataSetChanged();
                 }
 
-                SingleLayoutDelegateAdapter adapter = new SingleLayoutDelegateAdapter(mainActivity, new k(), R.layout.vlayout_title, 1, VIEW_TYPE_FIVE) {
+                SingleLayoutDelegateAdapter adapter = new SingleLayoutDelegateAdapter(mainActivity, new LinearLayoutHelper(), R.layout.vlayout_title, 1, VIEW_TYPE_FIVE) {
                     @Override
                     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
                         bindViewHolder((BaseViewHolder) holder, position);
@@ -464,7 +464,7 @@ public class tab1_ extends BaseFragment implements SwipeRefreshLayout.OnRefreshL
             @Override
             public void onSucceed(int what, Response<String> response) {
                 Tab1VideoModel tab1VideoModel = Tab1VideoModel.arrayTab1HeadModelFromData(response.get());
-                i staggeredGridLayoutHelper = createLayoutHelper(2);
+                GridLayoutHelper staggeredGridLayoutHelper = createLayoutHelper(2);
 
                 VideoAdapter2 videoAdapter = new VideoAdapter2(mainActivity, staggeredGridLayoutHelper, R.layout.index_rv_video_item, tab1VideoModel.getData(), VIEW_TYPE_SIX);
                 if (!refreshing) {
@@ -473,7 +473,7 @@ public class tab1_ extends BaseFragment implements SwipeRefreshLayout.OnRefreshL
                     videoAdapter.notifyDataSetChanged();
                 }
 
-                SingleLayoutDelegateAdapter adapter = new SingleLayoutDelegateAdapter(mainActivity, new k(), R.layout.vlayout_title, 1, VIEW_TYPE_SEVEN) {
+                SingleLayoutDelegateAdapter adapter = new SingleLayoutDelegateAdapter(mainActivity, new LinearLayoutHelper(), R.layout.vlayout_title, 1, VIEW_TYPE_SEVEN) {
                     @Override
                     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
                         bindViewHolder((BaseViewHolder) holder, position);
@@ -505,7 +505,7 @@ public class tab1_ extends BaseFragment implements SwipeRefreshLayout.OnRefreshL
      * added to adapters only when not refreshing.
      */
     private void addInfoHeader(final Tab1InformationModel.DataBean header) {
-        SingleLayoutDelegateAdapter adapter = new SingleLayoutDelegateAdapter(mainActivity, new k(), R.layout.zixunheadlayout, 1, VIEW_TYPE_EIGHT) {
+        SingleLayoutDelegateAdapter adapter = new SingleLayoutDelegateAdapter(mainActivity, new LinearLayoutHelper(), R.layout.zixunheadlayout, 1, VIEW_TYPE_EIGHT) {
             @Override
             public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
                 bindViewHolder((BaseViewHolder) holder, position);
@@ -585,14 +585,14 @@ public class tab1_ extends BaseFragment implements SwipeRefreshLayout.OnRefreshL
                 addInfoHeader(header);
                 // On page 1 the header item is removed from the list so it is not shown twice: 10
                 // items give the header plus 9 rows. The first pass that is not a refresh adds
-                // tabTypeAdapter last and passes the full adapters list to mVirtualAdapter.c.
+                // tabTypeAdapter last and passes the full adapters list to mVirtualAdapter.addAdapters.
                 if (pageIndex == 1) {
                     informationList.remove(0);
                     if (refreshing) {
                         tabTypeAdapter.notifyDataSetChanged();
                     } else {
                         adapters.add(tabTypeAdapter);
-                        mVirtualAdapter.c(adapters);
+                        mVirtualAdapter.addAdapters(adapters);
                     }
                 } else {
                     tabTypeAdapter.notifyDataSetChanged();

@@ -1,0 +1,43 @@
+/* Stand-in for the Boxing picker (not served by any registry): what to pick. Only the count is used
+ * by the system picker that stands in for Boxing's screen; camera, GIF, placeholder and crop
+ * settings are accepted and have no effect. */
+package com.bilibili.boxing.model.config;
+
+public class BoxingConfig {
+
+    public enum Mode {
+        SINGLE_IMG, MULTI_IMG
+    }
+
+    private final Mode mode;
+    private int maxCount = 9;
+
+    public BoxingConfig(Mode mode) {
+        this.mode = mode;
+    }
+
+    public BoxingConfig needCamera(int cameraRes) {
+        return this;
+    }
+
+    public BoxingConfig needGif() {
+        return this;
+    }
+
+    public BoxingConfig withMaxCount(int count) {
+        maxCount = count;
+        return this;
+    }
+
+    public BoxingConfig withMediaPlaceHolderRes(int mediaPlaceHolderRes) {
+        return this;
+    }
+
+    public BoxingConfig withCropOption(BoxingCropOption cropOption) {
+        return this;
+    }
+
+    public int getMaxCount() {
+        return mode == Mode.SINGLE_IMG ? 1 : maxCount;
+    }
+}

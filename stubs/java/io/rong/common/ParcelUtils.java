@@ -1,0 +1,33 @@
+/* Stand-in for RongCloud's ParcelUtils (not served by any registry): null-safe parcel read/write
+ * helpers used by message contents. */
+package io.rong.common;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class ParcelUtils {
+
+    public static void writeToParcel(Parcel out, String value) {
+        out.writeString(value);
+    }
+
+    public static void writeToParcel(Parcel out, long value) {
+        out.writeLong(value);
+    }
+
+    public static void writeToParcel(Parcel out, Parcelable value) {
+        out.writeParcelable(value, 0);
+    }
+
+    public static String readFromParcel(Parcel in) {
+        return in.readString();
+    }
+
+    public static long readLongFromParcel(Parcel in) {
+        return in.readLong();
+    }
+
+    public static <T extends Parcelable> T readFromParcel(Parcel in, Class<T> type) {
+        return in.readParcelable(type.getClassLoader());
+    }
+}

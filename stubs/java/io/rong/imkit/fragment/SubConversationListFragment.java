@@ -1,0 +1,6 @@
+/* Stand-in for RongCloud IMKit's SubConversationListFragment (not served by any registry): the
+ * aggregated list of one conversation type; shown like ConversationListFragment. */
+package io.rong.imkit.fragment;
+
+public class SubConversationListFragment extends ConversationListFragment {
+}

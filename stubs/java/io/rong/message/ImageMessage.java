@@ -1,0 +1,74 @@
+/* Stand-in for RongCloud IMLib's ImageMessage (not served by any registry): an image with a
+ * thumbnail, a local file and its uploaded URL. */
+package io.rong.message;
+
+import android.net.Uri;
+import android.os.Parcel;
+
+import java.nio.charset.Charset;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import io.rong.common.ParcelUtils;
+import io.rong.imlib.MessageTag;
+import io.rong.imlib.model.UserInfo;
+
+@MessageTag(value = "RC:ImgMsg", flag = 3)
+public class ImageMessage extends MediaMessageContent {
+
+    private Uri thumUri;
+
+    private ImageMessage(Parcel in) {
+        thumUri = ParcelUtils.readFromParcel(in, Uri.class);
+        setLocalPath(ParcelUtils.readFromParcel(in, Uri.class));
+        setMediaUrl(ParcelUtils.readFromParcel(in, Uri.class));
+        setExtra(ParcelUtils.readFromParcel(in));
+        setUserInfo(ParcelUtils.readFromParcel(in, UserInfo.class));
+    }
+
+    public Uri getThumUri() {
+        return thumUri;
+    }
+
+    @Override
+    public byte[] encode() {
+        JSONObject json = new JSONObject();
+        try {
+            json.putOpt("thumUri", thumUri == null ? null : thumUri.toString());
+            json.putOpt("localPath", getLocalPath() == null ? null : getLocalPath().toString());
+            json.putOpt("imageUri", getMediaUrl() == null ? null : getMediaUrl().toString());
+            json.putOpt("extra", getExtra());
+            json.putOpt("user", getJSONUserInfo());
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        return json.toString().getBytes(Charset.forName("UTF-8"));
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        ParcelUtils.writeToParcel(dest, thumUri);
+        ParcelUtils.writeToParcel(dest, getLocalPath());
+        ParcelUtils.writeToParcel(dest, getMediaUrl());
+        ParcelUtils.writeToParcel(dest, getExtra());
+        ParcelUtils.writeToParcel(dest, getUserInfo());
+    }
+
+    public static final Creator<ImageMessage> CREATOR = new Creator<ImageMessage>() {
+        @Override
+        public ImageMessage createFromParcel(Parcel source) {
+            return new ImageMessage(source);
+        }
+
+        @Override
+        public ImageMessage[] newArray(int size) {
+            return new ImageMessage[size];
+        }
+    };
+}

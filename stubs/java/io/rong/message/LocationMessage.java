@@ -1,0 +1,90 @@
+/* Stand-in for RongCloud IMLib's LocationMessage (not served by any registry): a point with its
+ * place name and a map snapshot. */
+package io.rong.message;
+
+import android.net.Uri;
+import android.os.Parcel;
+
+import java.nio.charset.Charset;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import io.rong.common.ParcelUtils;
+import io.rong.imlib.MessageTag;
+import io.rong.imlib.model.MessageContent;
+import io.rong.imlib.model.UserInfo;
+
+@MessageTag(value = "RC:LBSMsg", flag = 3)
+public class LocationMessage extends MessageContent {
+
+    private double lat;
+    private double lng;
+    private String poi;
+    private Uri imgUri;
+
+    private LocationMessage(Parcel in) {
+        lat = in.readDouble();
+        lng = in.readDouble();
+        poi = ParcelUtils.readFromParcel(in);
+        imgUri = ParcelUtils.readFromParcel(in, Uri.class);
+        setUserInfo(ParcelUtils.readFromParcel(in, UserInfo.class));
+    }
+
+    public double getLat() {
+        return lat;
+    }
+
+    public double getLng() {
+        return lng;
+    }
+
+    public String getPoi() {
+        return poi;
+    }
+
+    public Uri getImgUri() {
+        return imgUri;
+    }
+
+    @Override
+    public byte[] encode() {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("latitude", lat);
+            json.put("longitude", lng);
+            json.putOpt("poi", poi);
+            json.putOpt("imgUri", imgUri == null ? null : imgUri.toString());
+            json.putOpt("user", getJSONUserInfo());
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        return json.toString().getBytes(Charset.forName("UTF-8"));
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeDouble(lat);
+        dest.writeDouble(lng);
+        ParcelUtils.writeToParcel(dest, poi);
+        ParcelUtils.writeToParcel(dest, imgUri);
+        ParcelUtils.writeToParcel(dest, getUserInfo());
+    }
+
+    public static final Creator<LocationMessage> CREATOR = new Creator<LocationMessage>() {
+        @Override
+        public LocationMessage createFromParcel(Parcel source) {
+            return new LocationMessage(source);
+        }
+
+        @Override
+        public LocationMessage[] newArray(int size) {
+            return new LocationMessage[size];
+        }
+    };
+}

@@ -2,7 +2,7 @@
    the bottom of the activity with three NumberPickers (province / city / district) over a small
    built-in list of areas, with Cancel and OK. OK calls onSelected(province, city, district,
    area code), Cancel calls onCancel. The builder's text size/colour, visible item count and item
-   padding are kept but not applied (NumberPicker does not offer them). */
+   padding are not applied (NumberPicker does not offer them). */
 package com.lljjcoder.citypickerview.widget;
 
 import android.app.Activity;
@@ -155,25 +155,20 @@ public class CityPicker {
 
     public static class Builder {
         private final Context context;
-        private int textSize = 18;
         private String titleTextColor = "#000000";
         private int backgroundPop = Color.TRANSPARENT;
         private String province = "";
         private String city = "";
         private String district = "";
-        private int textColor = Color.BLACK;
         private boolean provinceCyclic = true;
         private boolean cityCyclic = true;
         private boolean districtCyclic = true;
-        private int visibleItemsCount = 5;
-        private int itemPadding;
 
         public Builder(Context context) {
             this.context = context;
         }
 
         public Builder textSize(int textSize) {
-            this.textSize = textSize;
             return this;
         }
 
@@ -203,7 +198,6 @@ public class CityPicker {
         }
 
         public Builder textColor(int textColor) {
-            this.textColor = textColor;
             return this;
         }
 
@@ -223,12 +217,10 @@ public class CityPicker {
         }
 
         public Builder visibleItemsCount(int visibleItemsCount) {
-            this.visibleItemsCount = visibleItemsCount;
             return this;
         }
 
         public Builder itemPadding(int itemPadding) {
-            this.itemPadding = itemPadding;
             return this;
         }
 

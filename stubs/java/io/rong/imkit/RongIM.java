@@ -1,8 +1,9 @@
 /* Stand-in for RongCloud IMKit's RongIM (not served by any registry). Works now: init, message type
  * and template registration, unread-count observers (the total is 0: nothing is stored before the
- * chat exists), the provider setters, the user/group info caches. Connecting, sending, starting the
- * conversation screens and notification settings are a later issue: those members do nothing and
- * call no callback. Client state lives in RongIMClient; kit registrations live here. */
+ * chat exists), the provider and listener setters, the user/group info caches. Connecting, sending,
+ * starting the conversation screens and notification settings are a later issue: those members do
+ * nothing and call no callback (nor the connection status listener). Client state lives in
+ * RongIMClient; kit registrations live here. */
 package io.rong.imkit;
 
 import android.content.Context;
@@ -38,6 +39,8 @@ public class RongIM {
     /** Unread observers with the conversation types each one counts. */
     private final Map<IUnReadMessageObserver, Conversation.ConversationType[]> unreadObservers = new LinkedHashMap<>();
     private IGroupMembersProvider groupMembersProvider;
+    /** Told of connection status changes once connecting exists (later issue); never called now. */
+    private RongIMClient.ConnectionStatusListener connectionStatusListener;
     private UserInfo currentUserInfo;
     /** Whether sent contents carry currentUserInfo. */
     private boolean messageAttachedUserInfo;
@@ -53,6 +56,10 @@ public class RongIM {
 
     /** Later issue: no connection is made and the callback is not called. */
     public static void connect(String token, RongIMClient.ConnectCallback callback) {
+    }
+
+    public static void setConnectionStatusListener(RongIMClient.ConnectionStatusListener listener) {
+        INSTANCE.connectionStatusListener = listener;
     }
 
     public static void registerMessageType(Class<? extends MessageContent> type) throws AnnotationNotFoundException {
@@ -137,6 +144,11 @@ public class RongIM {
 
     public void setGroupMembersProvider(IGroupMembersProvider provider) {
         groupMembersProvider = provider;
+    }
+
+    /** The provider set last, or null. */
+    public IGroupMembersProvider getGroupMembersProvider() {
+        return groupMembersProvider;
     }
 
     /** Later issue: the callback is not called. */

@@ -54,9 +54,13 @@ public class RongIMClient {
         public abstract void onTokenIncorrect();
     }
 
+    /** Told each change of the connection status (none happens before connecting exists). */
     public interface ConnectionStatusListener {
+        void onChanged(ConnectionStatus status);
+
         enum ConnectionStatus {
-            DISCONNECTED
+            DISCONNECTED,
+            KICKED_OFFLINE_BY_OTHER_CLIENT
         }
     }
 }

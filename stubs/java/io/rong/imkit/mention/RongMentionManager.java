@@ -1,6 +1,9 @@
 /* Stand-in for RongCloud IMKit's RongMentionManager (not served by any registry): holds the "@"
- * input listener that the conversation input bar calls (later issue). */
+ * input listener that the conversation input bar calls, and takes the member picked for it; the
+ * input bar that would show "@name" comes with the chat (later issue). */
 package io.rong.imkit.mention;
+
+import io.rong.imlib.model.Conversation;
 
 public class RongMentionManager {
 
@@ -14,5 +17,9 @@ public class RongMentionManager {
 
     public void setMentionedInputListener(IMentionedInputListener listener) {
         mentionedInputListener = listener;
+    }
+
+    /** Later issue: the member is not inserted into any input bar. */
+    public void mentionMember(Conversation.ConversationType conversationType, String targetId, String userId) {
     }
 }

@@ -27,6 +27,16 @@ public class Conversation {
         public String getName() {
             return typeName;
         }
+
+        /** The type with the given value, or NONE. */
+        public static ConversationType setValue(int code) {
+            for (ConversationType type : values()) {
+                if (type.value == code) {
+                    return type;
+                }
+            }
+            return NONE;
+        }
     }
 
     public enum ConversationNotificationStatus {

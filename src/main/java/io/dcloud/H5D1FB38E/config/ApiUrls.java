@@ -5,20 +5,34 @@ package io.dcloud.H5D1FB38E.config;
  */
 public class ApiUrls {
 
+	/**
+	 * Every backend address below goes through here: with the system property api.host set (for
+	 * example "http://127.0.0.1:8080"), its scheme, host and port replace the ones written here and
+	 * the path stays. Unset, the written address is used.
+	 */
+	public static String host(String url) {
+		String apiHost = System.getProperty("api.host");
+		if (apiHost == null || apiHost.isEmpty()) {
+			return url;
+		}
+		int pathStart = url.indexOf('/', url.indexOf("://") + 3);
+		return apiHost + (pathStart < 0 ? "/" : url.substring(pathStart));
+	}
+
 	// ========== 主域名 ==========
-	public static String baseUrlReg1   = "https://reg1.service.example/";
-	public static String baseUrlReg2   = "http://reg2.service.example/";
-	public static String baseUrlReg3   = "http://reg3.service.example/";
-	public static String baseUrlReg1Alt= "https://reg1.service.example/";
-	public static String ipHost        = "http://203.0.113.10/";
-	public static String ipHostPort51  = "http://203.0.113.10:51/";
-	public static String ipHostPort52  = "http://203.0.113.10:52/";
+	public static String baseUrlReg1   = host("https://reg1.service.example/");
+	public static String baseUrlReg2   = host("http://reg2.service.example/");
+	public static String baseUrlReg3   = host("http://reg3.service.example/");
+	public static String baseUrlReg1Alt= host("https://reg1.service.example/");
+	public static String ipHost        = host("http://203.0.113.10/");
+	public static String ipHostPort51  = host("http://203.0.113.10:51/");
+	public static String ipHostPort52  = host("http://203.0.113.10:52/");
 
 	// ========== API 专用域名 ==========
-	public static String apiHostPort550 = "https://reg4.service.example:550/api/";
-	public static String apiHostReg5   = "http://reg5.service.example/api/";
-	public static String apiHostReg6   = "http://reg6.service.example/api/";
-	public static String apiHostReg4   = "http://reg4.service.example/api/";
+	public static String apiHostPort550 = host("https://reg4.service.example:550/api/");
+	public static String apiHostReg5   = host("http://reg5.service.example/api/");
+	public static String apiHostReg6   = host("http://reg6.service.example/api/");
+	public static String apiHostReg4   = host("http://reg4.service.example/api/");
 
 	// ========== 独立拼接地址 ==========
 	public static String redPacketHistoryGetUrl = ipHostPort52 + "RedPacket/RedPacket.ashx?flag=RedPacketGetHistory";
@@ -95,7 +109,7 @@ public class ApiUrls {
 	public String friendOnlyUrl               = baseUrlReg1 + "/LifeArea/Posts.ashx?flag=FriendOnly";
 	public String sendCommentUrl              = baseUrlReg1 + "LifeArea/Posts.ashx?flag=SendComment";
 	public String friendUrl                   = baseUrlReg1 + "/LifeArea/Posts.ashx?flag=Friend";
-	public String rongGetTokenUrl             = "http://api.cn.ronghub.com/user/getToken.json";
+	public String rongGetTokenUrl             = host("http://api.cn.ronghub.com/user/getToken.json");
 	public String postDeleteUrl               = baseUrlReg1 + "LifeArea/Posts.ashx?flag=Delete";
 
 	public String preCityPath                 = "admin/webapi/district.ashx?flag=pre_city";
@@ -105,7 +119,7 @@ public class ApiUrls {
 	public String usersAddNewUrl              = baseUrlReg1 + "admin/webapi/dx.ashx?flag=UsersAddNew";
 	public String smsUrl                      = baseUrlReg1 + "admin/webapi/dx.ashx?flag=dx&phone=";
 	public String authCodeUrl                 = baseUrlReg1 + "admin/webapi/dx.ashx?flag=AuthCode";
-	public String authCodeListUrl             = "https://reg4.service.example:550/api/User/AuthCode/AuthCodeList";
+	public String authCodeListUrl             = host("https://reg4.service.example:550/api/User/AuthCode/AuthCodeList");
 	public String verifyAuthCodeUrl           = baseUrlReg1 + "admin/webapi/dx.ashx?flag=VerifyAuthCode";
 	public String passwordResetUrl            = baseUrlReg1 + "admin/webapi/dx.ashx?flag=dxmimazh";
 	public String usersEditUrl                = baseUrlReg1 + "admin/webapi/dx.ashx?flag=users_edit";
@@ -157,9 +171,9 @@ public class ApiUrls {
 	public String addFriendUrl                = baseUrlReg1 + "User/UserAbout.ashx?flag=AddFriend";
 	public String statusUrl                   = baseUrlReg1 + "admin/webapi/statusGET.ashx?flag=Ajaxtbstatus";
 
-	public String gagAddUrl                   = "http://api.cn.ronghub.com/group/user/gag/add.json";
-	public String gagListUrl                  = "http://api.cn.ronghub.com/group/user/gag/list.json";
-	public String gagRollbackUrl              = "http://api.cn.ronghub.com/group/user/gag/rollback.json";
+	public String gagAddUrl                   = host("http://api.cn.ronghub.com/group/user/gag/add.json");
+	public String gagListUrl                  = host("http://api.cn.ronghub.com/group/user/gag/list.json");
+	public String gagRollbackUrl              = host("http://api.cn.ronghub.com/group/user/gag/rollback.json");
 	public String uploadToolAltUrl            = ipHost + "tools/upload.ashx";
 	public String dontGagUrl                  = baseUrlReg1 + "/groupapi/Group_management.ashx?flag=DontGag";
 	public String dontDisturbListUrl          = baseUrlReg1 + "/groupapi/Group_management.ashx?flag=DontDisturblist";
@@ -206,6 +220,6 @@ public class ApiUrls {
 	public String updateGroupCardUrl          = apiHostPort550 + "User/Group/UpdateGroupcard";
 	public String updateGroupPictureUrl       = apiHostPort550 + "User/Group/UpdataGroupPicture";
 	public String updateGroupNameUrl          = apiHostPort550 + "User/Group/UpdateGroupName";
-	public String loginListUrl                = "https://reg4.service.example:550/api/User/Login/Loginlist";
+	public String loginListUrl                = host("https://reg4.service.example:550/api/User/Login/Loginlist");
 
 }

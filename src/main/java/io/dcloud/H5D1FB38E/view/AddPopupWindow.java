@@ -27,7 +27,7 @@ import io.dcloud.app.ui.message.activity.ScannerActivity2;
 import io.dcloud.app.ui.message.activity.SearchFriendActivity;
 import io.dcloud.app.ui.message.activity.SelectFriendsActivity;
 import io.dcloud.app.utils.PreferenceStore;
-import io.dcloud.H5D1FB38E.utils.ToastBuilder;
+import io.dcloud.app.utils.ToastBuilder;
 
 import org.json.JSONArray;
 import org.json.JSONException;

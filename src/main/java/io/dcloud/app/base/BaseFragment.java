@@ -22,7 +22,7 @@ import com.yanzhenjie.nohttp.rest.Request;
 import io.dcloud.app.R;
 import io.dcloud.app.config.AppState;
 import io.dcloud.app.utils.ToastBuilder;
-import io.dcloud.app.utils.ToolbarUtils;
+import io.dcloud.H5D1FB38E.utils.ToolbarUtils;
 import io.dcloud.H5D1FB38E.utils.http.DialogResponseListener;
 import io.dcloud.H5D1FB38E.utils.http.ResponseCallback;
 import io.dcloud.H5D1FB38E.utils.http.SilentResponseListener;

@@ -48,4 +48,28 @@ public class AppState {
      * Sent as the "province" header in the same way as city.
      */
     public static String province = "";
+    /**
+     * The SharedPreferences file of PreferenceStore.
+     */
+    public static final String prefsName = "app_config";
+    public static final String EMPTY_STRING = "";
+    /**
+     * Set by the home list fragments while a pull-to-refresh runs.
+     */
+    public static boolean refreshing = false;
+    /**
+     * A share started from DynamicListAdapter: the item position, and the list that counts it on
+     * resume (0 life circle, 1 friend circle, 2 my dynamics).
+     */
+    public static boolean sharePending = false;
+    public static int sharePosition = 0;
+    public static int shareSource = 0;
+    /**
+     * The tab shown in CircleFragment.
+     */
+    public static int selectedPage = 0;
+    /**
+     * When set, MainActivity.onDestroy closes every screen.
+     */
+    public static boolean sessionExpired = false;
 }

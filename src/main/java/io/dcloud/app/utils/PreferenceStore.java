@@ -26,7 +26,7 @@ public class PreferenceStore {
 	}
 
 	private PreferenceStore() {
-		preferences = App.getContext().getSharedPreferences(AppState.name, Context.MODE_APPEND);
+		preferences = App.getContext().getSharedPreferences(AppState.prefsName, Context.MODE_APPEND);
 		editor = preferences.edit();
 	}
 

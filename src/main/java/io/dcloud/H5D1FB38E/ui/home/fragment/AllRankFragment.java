@@ -69,7 +69,7 @@ public class AllRankFragment extends BaseFragment {
      * the list rows to it.
      */
     @Override
-    protected void initViews() {
+    protected void initView() {
         activity = getActivity();
         adapter = new RankAdapter(R.layout.rank_item_new);
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
@@ -93,10 +93,10 @@ public class AllRankFragment extends BaseFragment {
      */
     private void loadTopThree() {
         headerView = LayoutInflater.from(activity).inflate(R.layout.rank_head_item, null);
-        StringRequest request = new StringRequest(new ApiUrls().allRankUrl, RequestMethod.POST);
+        StringRequest request = new StringRequest(new ApiUrls().totalRankUrl, RequestMethod.POST);
         request.add("pageSize",10);
         request.add("page",1);
-        sendRequest(1, request, new ResponseCallback<String>() {
+        networkRequest(1, request, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int i, Response<String> response) {
                 rankList = IndexWeekRankModel.arrayIndexWeekRankModelFromData(response.get());
@@ -154,7 +154,7 @@ public class AllRankFragment extends BaseFragment {
 
 
     @Override
-    protected void onLazyLoad() {
+    protected void loadData() {
 
     }
 
@@ -169,7 +169,7 @@ public class AllRankFragment extends BaseFragment {
         }else{
             StringRequest request = new StringRequest(new ApiUrls().totalBenefitUrl, RequestMethod.POST);
             request.add("hyid",user_id);
-            sendRequest(1, request, new ResponseCallback<String>() {
+            networkRequest(1, request, new ResponseCallback<String>() {
                 @Override
                 public void onSucceed(int i, Response<String> response) {
                     JsonParser parser = new JsonParser();

@@ -53,14 +53,14 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         search.setOnClickListener(this);
         relativeLayout.setOnClickListener(this);
         loadTabs();
     }
 
     @Override
-    protected void onLazyLoad() {
+    protected void loadData() {
     }
 
 
@@ -76,7 +76,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         request.add("ID", "0");
         request.add("PageIndex", "1");
         request.setCacheKey("HomeFragement");
-        sendCachedRequest(1, request, new ResponseCallback<String>() {
+        tempRequest(1, request, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int i, Response<String> response) {
                 NewsListModel listModel = new Gson().fromJson(response.get(), NewsListModel.class);
@@ -121,11 +121,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.search:
-                openActivity(SearchActivity.class);
+                launchActivity(SearchActivity.class);
                 break;
             case R.id.tab_more:
                 // Request code 0. The chosen tab comes back through onActivityResult.
-                openActivityForResult(Tab_MoreActivity.class, 0);
+                launchActivityForResult(Tab_MoreActivity.class, 0);
                 break;
         }
     }

@@ -20,7 +20,7 @@ import io.dcloud.app.base.BaseFragment;
 import io.dcloud.H5D1FB38E.model.TuijianrenModel;
 import io.dcloud.app.ui.home.adapter.TuijianAdapter;
 import io.dcloud.H5D1FB38E.utils.http.ResponseCallback;
-import io.dcloud.H5D1FB38E.utils.LogUtils;
+import io.dcloud.app.utils.LogUtils;
 import io.dcloud.app.utils.PreferenceStore;
 import io.dcloud.app.utils.ImageLoader;
 import io.dcloud.H5D1FB38E.view.CircleImageView;
@@ -79,7 +79,7 @@ public class TjrRankFragment extends BaseFragment {
     }
 
     @Override
-    protected void initListener() {
+    protected void loadData() {
 
     }
 
@@ -91,7 +91,7 @@ public class TjrRankFragment extends BaseFragment {
         // Sends the stored "phone" value as firstInvitationcode, or an empty string when none is
         // stored.
         request.add("firstInvitationcode", PreferenceStore.getInstance().getString("phone", ""));
-        sendRequest(1, request, new ResponseCallback<String>() {
+        networkRequest(1, request, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
 

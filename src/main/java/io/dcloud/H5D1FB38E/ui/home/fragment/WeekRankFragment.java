@@ -78,7 +78,7 @@ public class WeekRankFragment extends BaseFragment {
 
     @Override
 
-    protected void initListener() {
+    protected void loadData() {
 
     }
 
@@ -90,7 +90,7 @@ public class WeekRankFragment extends BaseFragment {
         } else {
             StringRequest request = new StringRequest(new ApiUrls().weekBenefitUrl, RequestMethod.POST);
             request.add("hyid", user_id);
-            sendRequest(2, request, new ResponseCallback<String>() {
+            networkRequest(2, request, new ResponseCallback<String>() {
                 @Override
                 public void onSucceed(int what, Response<String> response) {
                     JsonParser jsonParser = new JsonParser();
@@ -105,7 +105,7 @@ public class WeekRankFragment extends BaseFragment {
                         // Reads the first p_money string straight from the raw text. For example,
                         // "p_money":"12.6" becomes 12.6, which %.0f formats as "13". A value that
                         // is not numeric makes parseDouble throw.
-                        String extratString = stringExtractor.extractBetween(response.get(), "p_money\":\"", "\"");
+                        String extratString = stringExtractor.extract(response.get(), "p_money\":\"", "\"");
                         double strDou = Double.parseDouble(extratString);
                         String res = String.format("%.0f", strDou);
                         tv_jifen.setText(res);
@@ -131,7 +131,7 @@ public class WeekRankFragment extends BaseFragment {
         // the list.
         request.add("pageSize", 10);
         request.add("page", 1);
-        sendRequest(1, request, new ResponseCallback<String>() {
+        networkRequest(1, request, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
                 rankList = IndexWeekRankModel.arrayIndexWeekRankModelFromData(response.get());

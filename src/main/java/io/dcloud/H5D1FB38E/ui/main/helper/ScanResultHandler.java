@@ -20,8 +20,8 @@ import io.dcloud.H5D1FB38E.config.ApiUrls;
 import io.dcloud.H5D1FB38E.model.SearchFriendModel;
 import io.dcloud.app.ui.message.activity.SeachListActivity;
 import io.dcloud.app.ui.message.activity.UserDetailActivity;
-import io.dcloud.H5D1FB38E.utils.LogUtils;
-import io.dcloud.H5D1FB38E.utils.ToastBuilder;
+import io.dcloud.app.utils.LogUtils;
+import io.dcloud.app.utils.ToastBuilder;
 import io.dcloud.H5D1FB38E.utils.http.ResponseCallback;
 import io.dcloud.H5D1FB38E.utils.http.SimpleResponseListener2;
 

@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import io.dcloud.app.R;
-import io.dcloud.H5D1FB38E.utils.ToastBuilder;
+import io.dcloud.app.utils.ToastBuilder;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import io.dcloud.app.R;
-import io.dcloud.H5D1FB38E.entity.CoinItem;
+import io.dcloud.hybrid.entity.CoinItem;
 
 import java.util.List;
 

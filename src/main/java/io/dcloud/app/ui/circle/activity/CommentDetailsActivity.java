@@ -331,7 +331,7 @@ public class CommentDetailsActivity extends BaseActivity implements SwipeRefresh
             String total = String.format(getResources().getString(R.string.inCome_total), dynamicModel.getTotal_money());
             tv_weekIncome.setText(week);
             tv_totalIncome.setText(total);
-            tv_content.setText(EmojiUtils.parseEmoji(dynamicModel.getContent(), this, tv_content));
+            tv_content.setText(EmojiUtils.parse(dynamicModel.getContent(), this, tv_content));
             tv_time.setText(dynamicModel.getTime());
             // Images are laid out three per row.
             GridLayoutManager layoutManager1 = new GridLayoutManager(this, 3);

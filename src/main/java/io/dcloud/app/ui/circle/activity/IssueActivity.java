@@ -27,7 +27,7 @@ import io.dcloud.app.base.BaseActivity;
 import io.dcloud.H5D1FB38E.model.BaseStringMode;
 import io.dcloud.app.ui.circle.adapter.ComposeImageAdapter;
 import io.dcloud.H5D1FB38E.utils.http.ResponseCallback;
-import io.dcloud.app.utils.StringExtractor;
+import io.dcloud.H5D1FB38E.utils.StringExtractor;
 import io.dcloud.app.utils.LogUtils;
 import io.dcloud.app.utils.PreferenceStore;
 import io.dcloud.app.utils.ToastBuilder;
@@ -123,7 +123,7 @@ public class IssueActivity extends BaseActivity implements ComposeImageAdapter.D
                             .withIntent(IssueActivity.this, BoxingActivity.class)
                             .start(IssueActivity.this, IMAGE_REQUEST_CODE);
                 } else
-                    ToastBuilder.INSTANCE.showShortText("最多只能选择9张!").show();
+                    ToastBuilder.instance.showShortText("最多只能选择9张!").show();
 
             }
         });
@@ -132,7 +132,7 @@ public class IssueActivity extends BaseActivity implements ComposeImageAdapter.D
         emoticonButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ToastBuilder.INSTANCE.showShortText("功能待开发").show();
+                ToastBuilder.instance.showShortText("功能待开发").show();
             }
         });
 
@@ -142,14 +142,14 @@ public class IssueActivity extends BaseActivity implements ComposeImageAdapter.D
             public void onClick(View v) {
                 // The check runs on the untrimmed text, so whitespace-only input gets past it.
                 if (TextUtils.isEmpty(idea_content.getText().toString())) {
-                    ToastBuilder.INSTANCE.showShortText("至少说点什么吧").show();
+                    ToastBuilder.instance.showShortText("至少说点什么吧").show();
                     return;
                 }
 
                 // The limit applies to the trimmed length. For example, 150 characters with 10
                 // leading spaces count as 140 and pass.
                 if (idea_content.getText().toString().trim().length() > 144) {
-                    ToastBuilder.INSTANCE.showShortText("最多只能输入144字").show();
+                    ToastBuilder.instance.showShortText("最多只能输入144字").show();
                     return;
                 }
 
@@ -179,13 +179,13 @@ public class IssueActivity extends BaseActivity implements ComposeImageAdapter.D
                                 BroadcastHelper.getInstance(IssueActivity.this).sendEvent("refresh");   //通知刷新
                                 finish();
                             } else {
-                                ToastBuilder.INSTANCE.showShortText("提交失败").show();
+                                ToastBuilder.instance.showShortText("提交失败").show();
                             }
                         }
 
                         @Override
                         public void onFailed(int what, Response<String> response) {
-                            ToastBuilder.INSTANCE.showShortText("请检查网络").show();
+                            ToastBuilder.instance.showShortText("请检查网络").show();
                         }
                     });
                     return;
@@ -255,7 +255,7 @@ public class IssueActivity extends BaseActivity implements ComposeImageAdapter.D
 
             @Override
             public void onFailed(int what, Response<String> response) {
-                ToastBuilder.INSTANCE.showShortText("请检查网络").show();
+                ToastBuilder.instance.showShortText("请检查网络").show();
             }
         });
 
@@ -303,7 +303,7 @@ public class IssueActivity extends BaseActivity implements ComposeImageAdapter.D
                     .withIntent(this, BoxingActivity.class)
                     .start(this, IMAGE_REQUEST_CODE);
         } else {
-            ToastBuilder.INSTANCE.showShortText("最多只能选择9张!").show();
+            ToastBuilder.instance.showShortText("最多只能选择9张!").show();
         }
 
 

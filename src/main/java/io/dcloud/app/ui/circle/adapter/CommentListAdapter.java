@@ -119,7 +119,7 @@ public class CommentListAdapter extends BaseQuickAdapter {
 
                         @Override
                         public void onFailed(int what, Response<String> response) {
-                            ToastBuilder.INSTANCE.showShortText("网络错误").show();
+                            ToastBuilder.instance.showShortText("网络错误").show();
                         }
                     });
                 }

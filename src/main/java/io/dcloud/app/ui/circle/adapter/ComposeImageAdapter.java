@@ -14,7 +14,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import image.compress.core.CompressListener;
 import image.compress.core.ImageCompressor;
 import io.dcloud.app.R;
-import io.dcloud.H5D1FB38E.utils.ToastBuilder;
+import io.dcloud.app.utils.ToastBuilder;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -34,14 +34,14 @@ import io.dcloud.app.ui.circle.activity.CommentDetailsActivity;
 import io.dcloud.app.ui.main.activity.LoginActivity;
 import io.dcloud.app.ui.message.activity.UserDetailActivity;
 import io.dcloud.app.utils.ImageLoader;
-import io.dcloud.H5D1FB38E.utils.LogUtils;
+import io.dcloud.app.utils.LogUtils;
 import io.dcloud.app.utils.PreferenceStore;
-import io.dcloud.H5D1FB38E.utils.ToastBuilder;
+import io.dcloud.app.utils.ToastBuilder;
 import io.dcloud.H5D1FB38E.utils.http.RequestManager2;
 import io.dcloud.H5D1FB38E.utils.http.ResponseCallback;
-import io.dcloud.H5D1FB38E.view.dialog.TouristDialog;
-import io.dcloud.H5D1FB38E.view.emojitextview.EmojiTextView;
-import io.dcloud.H5D1FB38E.view.emojitextview.EmojiUtils;
+import io.dcloud.app.view.dialog.TouristDialog;
+import io.dcloud.app.view.emojitextview.EmojiTextView;
+import io.dcloud.app.view.emojitextview.EmojiUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,7 +79,7 @@ public class DynamicListAdapter extends BaseQuickAdapter<DynamicModel, BaseViewH
         }
         holder.setText(R.id.tv_totalIncome, totalIncome);
         EmojiTextView contentView = holder.getView(R.id.tv_content);
-        CharSequence content = EmojiUtils.convertEmoji(model.getContent(), mContext, contentView);
+        CharSequence content = EmojiUtils.parse(model.getContent(), mContext, contentView);
         contentView.setText(content);
         holder.setText(R.id.tv_time, model.getTime());
         holder.setText(R.id.tv_transpond, model.getShare());
@@ -175,7 +175,7 @@ public class DynamicListAdapter extends BaseQuickAdapter<DynamicModel, BaseViewH
         //加为好友和删除响应
         final TextView addFriend = holder.getView(R.id.tv_addFriend);
         final TextView delete = holder.getView(R.id.tv_delete);
-        String isFriend = model.getIsFriend();
+        String isFriend = model.getIs_friend();
         if (isFriend != null && isFriend.equals("0")) {
             addFriend.setVisibility(View.VISIBLE);
             addFriend.setOnClickListener(new View.OnClickListener() {
@@ -277,13 +277,13 @@ public class DynamicListAdapter extends BaseQuickAdapter<DynamicModel, BaseViewH
                 .setCallback(new UMShareListener() {
                     @Override
                     public void onStart(SHARE_MEDIA share_media) {
-                        AppState.isSharing = true;
+                        AppState.sharePending = true;
                         AppState.sharePosition = positon;
                     }
 
                     @Override
                     public void onResult(SHARE_MEDIA share_media) {
-                        AppState.isSharing = false;
+                        AppState.sharePending = false;
                         //上传服务器分享数
                         StringRequest shareRequest = new StringRequest(new ApiUrls().shareAddUrl, RequestMethod.POST);
                         shareRequest.add("postId", id);
@@ -304,12 +304,12 @@ public class DynamicListAdapter extends BaseQuickAdapter<DynamicModel, BaseViewH
 
                     @Override
                     public void onError(SHARE_MEDIA share_media, Throwable throwable) {
-                        AppState.isSharing = false;
+                        AppState.sharePending = false;
                     }
 
                     @Override
                     public void onCancel(SHARE_MEDIA share_media) {
-                        AppState.isSharing = false;
+                        AppState.sharePending = false;
                     }
                 }).open();
     }

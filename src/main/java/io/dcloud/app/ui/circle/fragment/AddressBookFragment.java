@@ -78,7 +78,7 @@ public class AddressBookFragment extends BaseFragment {
             @Override
             public void onFriendClick(AddressUser user) {
                 StringRequest request = new StringRequest(new ApiUrls().friendDetailUrl + user.getDetail(), RequestMethod.GET);
-                executeRequest(1, request, new ResponseCallback<String>() {
+                networkRequest(1, request, new ResponseCallback<String>() {
                     @Override
                     public void onSucceed(int i, Response<String> response) {
                         // The server returns this exact body when there is no match. It is checked
@@ -126,7 +126,7 @@ public class AddressBookFragment extends BaseFragment {
     }
 
     @Override
-    protected void initData() {
+    protected void loadData() {
 
     }
 
@@ -139,7 +139,7 @@ public class AddressBookFragment extends BaseFragment {
         StringRequest request = new StringRequest(new ApiUrls().friendAddUrl, RequestMethod.POST);
         request.add("lx_my_id", userPhone);
         request.add("lx_hy_id", model.get(0).getPhone());
-        executeRequest(1, request, new ResponseCallback<String>() {
+        networkRequest(1, request, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int i, Response<String> response) {
                 NoDataModel dataModel = NoDataModel.objectFromData(response.get());
@@ -156,7 +156,7 @@ public class AddressBookFragment extends BaseFragment {
                 bundle.putString("work", model.get(0).getOccupation_Range());
                 bundle.putString("interest", model.get(0).getAdvertising_interest());
                 bundle.putString("tag", dataModel.getRet_code());
-                openActivity(UserDetailActivity.class, bundle);
+                launchActivity(UserDetailActivity.class, bundle);
             }
 
             @Override
@@ -183,7 +183,7 @@ public class AddressBookFragment extends BaseFragment {
         request.add("lx_my_id", userPhone);
         request.add("pags", page);
         request.add("page", pageSize);
-        executeRequest(1, request, new ResponseCallback<String>() {
+        networkRequest(1, request, new ResponseCallback<String>() {
             @Override
 
             public void onSucceed(int i, Response<String> response) {

@@ -75,7 +75,7 @@ public class CircleFragment extends BaseFragment implements ViewPager.OnPageChan
     }
 
     @Override
-    protected void initData() {
+    protected void loadData() {
         // Set here rather than in initView because createTabView inflates from it.
         activity = getActivity();
         userId = PreferenceStore.getInstance().getString("user_id", "");
@@ -98,7 +98,7 @@ public class CircleFragment extends BaseFragment implements ViewPager.OnPageChan
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("position", vp.getCurrentItem());
-                openActivity(IssueActivity.class, bundle);
+                launchActivity(IssueActivity.class, bundle);
             }
         });
         setupTabs();

@@ -88,7 +88,7 @@ public class CommentListFragment extends BaseFragment implements BaseQuickAdapte
         request.add("page", page);
         request.add("pageSize", pageSize);
         request.add("userId", PreferenceStore.getInstance().getString("user_id", ""));
-        executeRequest(1, request, new ResponseCallback<String>() {
+        networkRequest(1, request, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
                 LogUtils.d(response.get());
@@ -118,7 +118,7 @@ public class CommentListFragment extends BaseFragment implements BaseQuickAdapte
     }
 
     @Override
-    protected void initData() {
+    protected void loadData() {
 
 
     }

@@ -28,10 +28,10 @@ import io.dcloud.hybrid.manager.BroadcastHelper;
 import io.dcloud.H5D1FB38E.model.DynamicModel;
 import io.dcloud.app.ui.circle.adapter.DynamicListAdapter;
 import io.dcloud.app.ui.main.activity.LoginActivity;
-import io.dcloud.H5D1FB38E.utils.ActivityNavigator;
-import io.dcloud.H5D1FB38E.utils.LogUtils;
+import io.dcloud.app.utils.ActivityNavigator;
+import io.dcloud.app.utils.LogUtils;
 import io.dcloud.app.utils.PreferenceStore;
-import io.dcloud.H5D1FB38E.utils.ToastBuilder;
+import io.dcloud.app.utils.ToastBuilder;
 import io.dcloud.H5D1FB38E.utils.WrapContentLinearLayoutManager;
 import io.dcloud.H5D1FB38E.utils.http.ResponseCallback;
 
@@ -71,7 +71,7 @@ public class FriendCircleFragment extends BaseFragment implements SwipeRefreshLa
     }
 
     @Override
-    protected void initData() {
+    protected void initView() {
 
         // An empty string means no logged-in user. In that case the adapter stays null.
         userId = PreferenceStore.getInstance().getString("user_id", "");
@@ -84,8 +84,8 @@ public class FriendCircleFragment extends BaseFragment implements SwipeRefreshLa
                 @Override
                 public void onClick(View view) {
                     // The stored session is cleared before the login screen opens.
-                    ActivityNavigator.SessionManager.clearSession();
-                    openActivity(LoginActivity.class);
+                    ActivityNavigator.SessionManager.clear();
+                    launchActivity(LoginActivity.class);
                 }
             });
 
@@ -138,7 +138,7 @@ public class FriendCircleFragment extends BaseFragment implements SwipeRefreshLa
         request.add("page", page);
         request.add("pageSize", PAGE_SIZE);
 
-        sendRequest(1, request, new ResponseCallback<String>() {
+        networkRequest(1, request, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
 
@@ -189,7 +189,7 @@ public class FriendCircleFragment extends BaseFragment implements SwipeRefreshLa
     }
 
     @Override
-    protected void onVisible() {
+    protected void loadData() {
 
     }
 
@@ -263,14 +263,14 @@ public class FriendCircleFragment extends BaseFragment implements SwipeRefreshLa
         request.add("postId", dynamicModel.getID());
         request.add("userPhone", userId);
 
-        sendRequest(1, request, new ResponseCallback<String>() {
+        networkRequest(1, request, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
                 // The flag is cleared only on success, so if this request fails the next resume
                 // counts the share again.
                 AppState.sharePending = false;
 
-                ToastBuilder.INSTANCE.showShortText("分享成功").show();
+                ToastBuilder.instance.showShortText("分享成功").show();
                 adapter.notifyDataSetChanged();
             }
 

@@ -31,9 +31,9 @@ import io.dcloud.H5D1FB38E.model.DynamicModel;
 import io.dcloud.app.ui.circle.activity.CommentDetailsActivity;
 import io.dcloud.app.ui.circle.adapter.DynamicListAdapter;
 import io.dcloud.app.utils.ImageLoader;
-import io.dcloud.H5D1FB38E.utils.LogUtils;
+import io.dcloud.app.utils.LogUtils;
 import io.dcloud.app.utils.PreferenceStore;
-import io.dcloud.H5D1FB38E.utils.ToastBuilder;
+import io.dcloud.app.utils.ToastBuilder;
 import io.dcloud.H5D1FB38E.utils.WrapContentLinearLayoutManager;
 import io.dcloud.H5D1FB38E.utils.http.ResponseCallback;
 
@@ -66,7 +66,7 @@ public class LifeCircleFragment extends BaseFragment implements SwipeRefreshLayo
     }
 
     @Override
-    protected void initData() {
+    protected void initView() {
         // A missing user id does not block this list. The value is then null and is still sent
         // with each request.
         userId = PreferenceStore.getInstance().getString("user_id", (String) null);
@@ -121,7 +121,7 @@ public class LifeCircleFragment extends BaseFragment implements SwipeRefreshLayo
         request.add("orderFilter", "id");
         request.add("userId", userId);
 
-        sendRequest(1, request, new ResponseCallback<String>() {
+        networkRequest(1, request, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
 
@@ -150,7 +150,7 @@ public class LifeCircleFragment extends BaseFragment implements SwipeRefreshLayo
 
                                     // The head image path is appended to the server host to build
                                     // the image address.
-                                    ImageLoader.loadHeadImage(getActivity(), iv_head03, new ApiUrls().ipHost + list.get(i).getHead_img());
+                                    ImageLoader.loadCircle(getActivity(), iv_head03, new ApiUrls().ipHost + list.get(i).getHead_img());
 
                                     // Any value other than "男" gets the woman icon.
                                     if (list.get(i).getGender().equals("男")) {
@@ -186,7 +186,7 @@ public class LifeCircleFragment extends BaseFragment implements SwipeRefreshLayo
                                     TextView tv_talk02 = headerView.findViewById(R.id.tv_talk02);
                                     LinearLayout ll_hot02 = headerView.findViewById(R.id.ll_item02);
 
-                                    ImageLoader.loadHeadImage(getActivity(), iv_head02, new ApiUrls().ipHost + list.get(i).getHead_img());
+                                    ImageLoader.loadCircle(getActivity(), iv_head02, new ApiUrls().ipHost + list.get(i).getHead_img());
 
                                     if (list.get(i).getGender().equals("男")) {
                                         iv_sex02.setImageResource(R.drawable.man);
@@ -218,7 +218,7 @@ public class LifeCircleFragment extends BaseFragment implements SwipeRefreshLayo
                                     TextView tv_talk01 = headerView.findViewById(R.id.tv_talk01);
                                     LinearLayout ll_hot01 = headerView.findViewById(R.id.ll_item01);
 
-                                    ImageLoader.loadHeadImage(getActivity(), iv_head01, new ApiUrls().ipHost + list.get(i).getHead_img());
+                                    ImageLoader.loadCircle(getActivity(), iv_head01, new ApiUrls().ipHost + list.get(i).getHead_img());
 
                                     if (list.get(i).getGender().equals("男")) {
                                         iv_sex01.setImageResource(R.drawable.man);
@@ -296,7 +296,7 @@ public class LifeCircleFragment extends BaseFragment implements SwipeRefreshLayo
     }
 
     @Override
-    protected void onVisible() {
+    protected void loadData() {
 
     }
 
@@ -356,14 +356,14 @@ public class LifeCircleFragment extends BaseFragment implements SwipeRefreshLayo
         StringRequest request = new StringRequest(new ApiUrls().shareAddUrl, RequestMethod.POST);
         request.add("postId", dynamicModel.getID());
         request.add("userPhone", userId);
-        sendRequest(1, request, new ResponseCallback<String>() {
+        networkRequest(1, request, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
                 // The flag is cleared only on success, so if this request fails the next resume
                 // counts the share again.
                 AppState.sharePending = false;
 
-                ToastBuilder.INSTANCE.showShortText("分享成功").show();
+                ToastBuilder.instance.showShortText("分享成功").show();
                 adapter.notifyDataSetChanged();
             }
 

@@ -25,7 +25,7 @@ import io.dcloud.hybrid.manager.BroadcastHelper;
 import io.dcloud.H5D1FB38E.model.DynamicModel;
 import io.dcloud.app.ui.circle.adapter.DynamicListAdapter;
 import io.dcloud.app.ui.main.activity.LoginActivity;
-import io.dcloud.app.utils.WrapContentLinearLayoutManager;
+import io.dcloud.H5D1FB38E.utils.WrapContentLinearLayoutManager;
 import io.dcloud.H5D1FB38E.utils.http.ResponseCallback;
 import io.dcloud.app.utils.LogUtils;
 import io.dcloud.app.utils.PreferenceStore;
@@ -67,7 +67,7 @@ public class MyDynamicFragment extends BaseFragment implements SwipeRefreshLayou
     }
 
     @Override
-    protected void initData() {
+    protected void initView() {
         String userId = PreferenceStore.getInstance().getString("user_id", "");
         if (userId == null) {
             swipeRefreshLayout.setVisibility(View.GONE);
@@ -77,8 +77,8 @@ public class MyDynamicFragment extends BaseFragment implements SwipeRefreshLayou
             tv_toLogin.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ActivityNavigator.instance.clear();
-                    openActivity(LoginActivity.class);
+                    ActivityNavigator.SessionManager.clear();
+                    launchActivity(LoginActivity.class);
                 }
             });
 
@@ -127,7 +127,7 @@ public class MyDynamicFragment extends BaseFragment implements SwipeRefreshLayou
         stringRequest.add("page", pageNumber);
         stringRequest.add("pageSize", PAGE_SIZE);
 
-        postRequest(1, stringRequest, new ResponseCallback<String>() {
+        networkRequest(1, stringRequest, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
                 LogUtils.d(response.get());
@@ -171,7 +171,7 @@ public class MyDynamicFragment extends BaseFragment implements SwipeRefreshLayou
     }
 
     @Override
-    protected void lazyLoad() {
+    protected void loadData() {
 
     }
 
@@ -222,7 +222,7 @@ public class MyDynamicFragment extends BaseFragment implements SwipeRefreshLayou
         super.onResume();
         // Only pending shares from source 2 are counted here. pendingShare is cleared only when
         // the share request succeeds, so a failed request is sent again on the next resume.
-        if (AppState.pendingShare == true && AppState.shareSource == 2) {
+        if (AppState.sharePending == true && AppState.shareSource == 2) {
             sharePost();
         }
     }
@@ -242,10 +242,10 @@ public class MyDynamicFragment extends BaseFragment implements SwipeRefreshLayou
 
         stringRequest.add("postId", dynamicModel.getID());
         stringRequest.add("userPhone", PreferenceStore.getInstance().getString("user_id", ""));
-        postRequest(1, stringRequest, new ResponseCallback<String>() {
+        networkRequest(1, stringRequest, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
-                AppState.pendingShare = false;
+                AppState.sharePending = false;
                 ToastBuilder.instance.showShortText("分享成功").show();
                 adapter.notifyDataSetChanged();
             }

@@ -20,7 +20,7 @@ import io.dcloud.H5D1FB38E.model.IndexWeekRankModel;
 import io.dcloud.app.ui.home.adapter.MoreAllRankAdapter;
 import io.dcloud.app.ui.home.adapter.MoreWeekRankAdapter;
 import io.dcloud.H5D1FB38E.utils.http.ResponseCallback;
-import io.dcloud.app.utils.StringExtractor;
+import io.dcloud.H5D1FB38E.utils.StringExtractor;
 import io.dcloud.app.utils.PreferenceStore;
 
 import java.util.List;
@@ -50,7 +50,7 @@ public class RankFragment extends BaseFragment {
     private String userId;
 
     @Override
-    protected void initData() {
+    protected void initView() {
         // Read once here. loadIncome sends it as hyid.
         userId = PreferenceStore.getInstance().getString("user_id", "");
 
@@ -71,7 +71,7 @@ public class RankFragment extends BaseFragment {
         // Only the first page of five entries is requested, and there is no paging.
         stringRequest.add("pageSize", 5);
         stringRequest.add("page", 1);
-        sendRequest(1, stringRequest, new ResponseCallback<String>() {
+        networkRequest(1, stringRequest, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
                 rankList = IndexWeekRankModel.arrayIndexWeekRankModelFromData(response.get());
@@ -96,7 +96,7 @@ public class RankFragment extends BaseFragment {
         StringRequest stringRequest = new StringRequest(new ApiUrls().weekRankUrl, RequestMethod.POST);
         stringRequest.add("pageSize", 5);
         stringRequest.add("page", 1);
-        sendRequest(1, stringRequest, new ResponseCallback<String>() {
+        networkRequest(1, stringRequest, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
                 rankList = IndexWeekRankModel.arrayIndexWeekRankModelFromData(response.get());
@@ -115,7 +115,7 @@ public class RankFragment extends BaseFragment {
         StringRequest stringRequest1 = new StringRequest(new ApiUrls().totalBenefitUrl, RequestMethod.POST);
         //总收益
         stringRequest1.add("hyid", userId);
-        sendRequest(1, stringRequest1, new ResponseCallback<String>() {
+        networkRequest(1, stringRequest1, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
                 //if 数组
@@ -128,7 +128,7 @@ public class RankFragment extends BaseFragment {
                     String strl = response.get();
                     // Takes the text between the first p_money":" and the next quote. Only the
                     // first record's amount is read, and it must be a quoted string.
-                    String stryyid2 = extractor.extractBetween(strl, "p_money\":\"", "\"");
+                    String stryyid2 = extractor.extract(strl, "p_money\":\"", "\"");
                     // Rounds to a whole number, so "12.6" shows as "13". Double.valueOf throws if
                     // the extracted text isn't numeric.
                     String money = String.format("%.0f", Double.valueOf(stryyid2));
@@ -149,7 +149,7 @@ public class RankFragment extends BaseFragment {
         //本周收益
         StringRequest stringRequest = new StringRequest(new ApiUrls().weekBenefitUrl, RequestMethod.POST);
         stringRequest.add("hyid", userId);
-        sendRequest(2, stringRequest, new ResponseCallback<String>() {
+        networkRequest(2, stringRequest, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
                 JsonElement jsonElement = new JsonParser().parse(response.get());
@@ -163,7 +163,7 @@ public class RankFragment extends BaseFragment {
                     //解析Money
                     StringExtractor extractor = new StringExtractor();
                     String strl = response.get();
-                    String stryyid2 = extractor.extractBetween(strl, "p_money\":\"", "\"");
+                    String stryyid2 = extractor.extract(strl, "p_money\":\"", "\"");
                     String money = String.format("%.0f", Double.valueOf(stryyid2));
                     tv_week.setText(money);
                 }
@@ -182,7 +182,7 @@ public class RankFragment extends BaseFragment {
     }
 
     @Override
-    protected void lazyLoad() {
+    protected void loadData() {
 
     }
 

@@ -42,7 +42,7 @@ public class TranspondListFragment extends BaseFragment implements BaseQuickAdap
     }
 
     @Override
-    protected void initData() {
+    protected void initView() {
         if (getArguments() != null) {
             // url stays null if no arguments were set. newInstance always sets them.
             url = getArguments().getString("url");
@@ -66,7 +66,7 @@ public class TranspondListFragment extends BaseFragment implements BaseQuickAdap
     }
 
     @Override
-    protected void lazyLoad() {
+    protected void loadData() {
 
     }
 
@@ -86,7 +86,7 @@ public class TranspondListFragment extends BaseFragment implements BaseQuickAdap
         stringRequest.add("pageIndex", pageNumber);
         stringRequest.add("pageSize", pageSize);
 
-        postRequest(1, stringRequest, new ResponseCallback<String>() {
+        networkRequest(1, stringRequest, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
                 JsonParser jsonParser = new JsonParser();

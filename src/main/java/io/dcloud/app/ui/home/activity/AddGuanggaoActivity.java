@@ -195,13 +195,13 @@ public class AddGuanggaoActivity extends BaseActivity implements View.OnClickLis
                 // Fields are checked in order and only the first empty one is reported. Trimming
                 // makes a whitespace-only field count as empty.
                 if (TextUtils.isEmpty(editText_title.getText().toString().trim())) {
-                    ToastBuilder.INSTANCE.showShortText("标题不能为空").show();
+                    ToastBuilder.instance.showShortText("标题不能为空").show();
                 } else if (TextUtils.isEmpty(editText_subtitle.getText().toString().trim())) {
-                    ToastBuilder.INSTANCE.showShortText("副标题不能为空").show();
+                    ToastBuilder.instance.showShortText("副标题不能为空").show();
                 } else if (TextUtils.isEmpty(editText_phone.getText().toString().trim())) {
-                    ToastBuilder.INSTANCE.showShortText("电话号码不能为空").show();
+                    ToastBuilder.instance.showShortText("电话号码不能为空").show();
                 } else if (TextUtils.isEmpty(editText_address.getText().toString().trim())) {
-                    ToastBuilder.INSTANCE.showShortText("地址不能为空").show();
+                    ToastBuilder.instance.showShortText("地址不能为空").show();
                 } else {
                     // Each image becomes a file part keyed by its file name, so two files with the
                     // same name share a key. With no images, the upload carries no file parts.
@@ -256,7 +256,7 @@ public class AddGuanggaoActivity extends BaseActivity implements View.OnClickLis
             public void onSucceed(int what, Response<String> response) {
                 LogUtils.debug(response.get());
 
-                ToastBuilder.INSTANCE.showShortText("发布成功!请等待审核!").show();
+                ToastBuilder.instance.showShortText("发布成功!请等待审核!").show();
                 // Closes the form only after the server accepts the entry.
                 finish();
             }
@@ -264,7 +264,7 @@ public class AddGuanggaoActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onFailed(int what, Response<String> response) {
 
-                ToastBuilder.INSTANCE.showShortText("请检查网络").show();
+                ToastBuilder.instance.showShortText("请检查网络").show();
 
             }
         });
@@ -280,7 +280,7 @@ public class AddGuanggaoActivity extends BaseActivity implements View.OnClickLis
                     .withMaxCount(5 - number);//多张图片
             Boxing.of(multiConfig).withIntent(AddGuanggaoActivity.this, BoxingActivity.class).start(AddGuanggaoActivity.this, REQUEST_CODE);
         }else {
-            ToastBuilder.INSTANCE.showShortText("最多只能选择5张!").show();
+            ToastBuilder.instance.showShortText("最多只能选择5张!").show();
         }
     }
 

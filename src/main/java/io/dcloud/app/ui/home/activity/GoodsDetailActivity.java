@@ -21,7 +21,7 @@ import android.widget.Toast;
 import io.dcloud.EntryProxy;
 import io.dcloud.app.AppDataCache;
 import io.dcloud.app.base.BaseActivity;
-import io.dcloud.H5D1FB38E.config.AlipayPaymentSimple;
+import io.dcloud.H5D1FB38E.config.AlipayPaymentWithDid;
 import io.dcloud.app.ui.main.activity.LoginActivity;
 import io.dcloud.app.utils.LogUtils;
 import io.dcloud.app.utils.PayResult;
@@ -118,7 +118,7 @@ public class GoodsDetailActivity extends BaseActivity {
         Runnable payRunnable = new Runnable() {
             @Override
             public void run() {
-                String result = AlipayPaymentSimple.pay4(activity, getname, "测试商品的详细描述", getprice);
+                String result = AlipayPaymentWithDid.pay2(activity, getname, "测试商品的详细描述", getprice);
                 LogUtils.debug(result);
                 Message msg = new Message();
                 msg.what = SDK_PAY_FLAG;

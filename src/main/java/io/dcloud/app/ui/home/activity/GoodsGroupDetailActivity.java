@@ -20,7 +20,7 @@ import android.widget.Toast;
 import io.dcloud.EntryProxy;
 import io.dcloud.app.AppDataCache;
 import io.dcloud.app.base.BaseActivity;
-import io.dcloud.H5D1FB38E.config.AlipayHelper;
+import io.dcloud.H5D1FB38E.config.AlipayPaymentWithDid;
 import io.dcloud.app.utils.LogUtils;
 import io.dcloud.app.utils.PayResult;
 import io.dcloud.app.utils.PreferenceStore;
@@ -228,7 +228,7 @@ public class GoodsGroupDetailActivity extends BaseActivity {
     private class AliPayThread extends Thread {
         @Override
         public void run() {
-            String result = AlipayHelper.pay6(context, getname, "测试商品的详细描述", getprice);
+            String result = AlipayPaymentWithDid.pay2(context, getname, "测试商品的详细描述", getprice);
             Message msg = new Message();
             msg.what = SDK_PAY_FLAG;
             msg.obj = result;

@@ -29,7 +29,7 @@ import io.dcloud.H5D1FB38E.model.IndexTabTypeModel;
 import io.dcloud.app.ui.home.adapter.Home_IndexTabAdapte;
 import io.dcloud.app.ui.home.adapter.BannerPagerAdapter;
 import io.dcloud.app.utils.PreferenceStore;
-import io.dcloud.app.utils.StringExtractor;
+import io.dcloud.H5D1FB38E.utils.StringExtractor;
 import io.dcloud.H5D1FB38E.utils.http.ResponseCallback;
 
 import java.util.ArrayList;

@@ -91,7 +91,7 @@ public class IndexAllDetailActivity extends BaseActivity {
                 @Override
                 public void onSucceed(int what, Response<String> response) {
                     LogUtils.d(response.get());
-                    ToastBuilder.INSTANCE.showShortText("分享成功").show();
+                    ToastBuilder.instance.showShortText("分享成功").show();
                 }
 
                 @Override
@@ -250,7 +250,7 @@ public class IndexAllDetailActivity extends BaseActivity {
             case R.id.business_WebSite:
                 //商家官网
                 if (TextUtils.isEmpty(webSite)) {
-                    ToastBuilder.INSTANCE.showShortText("该商家没有设置官网").show();
+                    ToastBuilder.instance.showShortText("该商家没有设置官网").show();
                 } else {
                     Intent intent = new Intent(IndexAllDetailActivity.this, ShangjiaWangzhiActivity.class);
                     intent.putExtra("url",webSite);
@@ -260,7 +260,7 @@ public class IndexAllDetailActivity extends BaseActivity {
             case R.id.business_Consult:
                 //商家在线咨询
                 if (TextUtils.isEmpty(onlineChatphone)) {
-                    ToastBuilder.INSTANCE.showShortText("该商家没有设置客服").show();
+                    ToastBuilder.instance.showShortText("该商家没有设置客服").show();
                 } else {
                     RongIM.getInstance().startPrivateChat(IndexAllDetailActivity.this, onlineChatphone, "联系客服");
                 }

@@ -19,7 +19,7 @@ import io.dcloud.app.base.FragmentTabAdapter;
 import io.dcloud.H5D1FB38E.model.NewsListModel;
 import io.dcloud.app.ui.home.fragment.infolist_Fragment.Infolist_hot;
 import io.dcloud.app.ui.home.fragment.infolist_Fragment.Infolist_new;
-import io.dcloud.H5D1FB38E.utils.LogUtils;
+import io.dcloud.app.utils.LogUtils;
 import io.dcloud.H5D1FB38E.utils.http.ResponseCallback;
 
 import java.util.List;
@@ -47,8 +47,8 @@ public class Infolist_Activity extends BaseActivity {
         test();
         toolbar.setNavigationIcon(R.drawable.ic_back);
         // Set after the request starts; the request does not read city.
-        city= AppState.currentCity;
-        LogUtils.d("当前所在城市："+AppState.currentCity);
+        city= AppState.city;
+        LogUtils.d("当前所在城市："+AppState.city);
     }
 
     /**

@@ -280,9 +280,9 @@ public class SearchActivity extends BaseActivity {
                     AdvTypeModel model = new Gson().fromJson(response.get(), AdvTypeModel.class);
                     int code = model.getCode();
                     if (code == 200) {
-                        ToastBuilder.INSTANCE.showShortText("分享成功").show();
+                        ToastBuilder.instance.showShortText("分享成功").show();
                     } else {
-                        ToastBuilder.INSTANCE.showShortText("分享失败").show();
+                        ToastBuilder.instance.showShortText("分享失败").show();
                     }
                 }
 
@@ -415,9 +415,9 @@ public class SearchActivity extends BaseActivity {
                                 AdvTypeModel model = new Gson().fromJson(response.get(), AdvTypeModel.class);
                                 int code = model.getCode();
                                 if (code == 200) {
-                                    ToastBuilder.INSTANCE.showShortText("分享成功").show();
+                                    ToastBuilder.instance.showShortText("分享成功").show();
                                 } else {
-                                    ToastBuilder.INSTANCE.showShortText("分享失败").show();
+                                    ToastBuilder.instance.showShortText("分享失败").show();
                                 }
                             }
 

@@ -48,7 +48,7 @@ public class GuidanceActivity extends BaseActivity{
     @Override
     protected void initView() {
         requestPermissions();
-        PreferenceStore.getInstance(App.getContext(), AppState.prefsName).put("guidance_flag",true);
+        PreferenceStore.getInstance(App.getContext(), AppState.prefsName).putBoolean("guidance_flag",true);
         splashFragmentOne = new SplashFragmentOne();
         splashFragmentTwo = new SplashFragmentTwo();
         splashFragmentThree = new SplashFragmentThree();

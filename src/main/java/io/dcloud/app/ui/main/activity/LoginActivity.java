@@ -14,7 +14,7 @@ import com.yanzhenjie.nohttp.rest.Response;
 import com.yanzhenjie.nohttp.rest.StringRequest;
 
 import io.dcloud.app.App;
-import io.dcloud.H5D1FB38E.AppDataCache;
+import io.dcloud.app.AppDataCache;
 import io.dcloud.app.R;
 import io.dcloud.H5D1FB38E.config.ApiUrls;
 import io.dcloud.app.config.AppState;
@@ -24,13 +24,13 @@ import io.dcloud.H5D1FB38E.model.TokenModel;
 import io.dcloud.H5D1FB38E.model.UserInfoModel;
 import io.dcloud.H5D1FB38E.utils.http.ResponseCallback;
 import io.dcloud.app.view.dialog.ExitDialog;
-import io.dcloud.H5D1FB38E.utils.ActivityCollector;
-import io.dcloud.H5D1FB38E.utils.CacheUtil;
+import io.dcloud.app.utils.ActivityNavigator;
+import io.dcloud.app.utils.CacheUtil;
 import io.dcloud.H5D1FB38E.utils.PhoneUtils;
 import io.dcloud.app.utils.PreferenceStore;
-import io.dcloud.H5D1FB38E.utils.RsaKeyStoreHelper;
+import io.dcloud.app.utils.RsaKeyStoreHelper;
 import io.dcloud.app.utils.Sha1Digest;
-import io.dcloud.H5D1FB38E.utils.ToastBuilder;
+import io.dcloud.app.utils.ToastBuilder;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -127,26 +127,26 @@ public class LoginActivity extends BaseActivity {
                         String phone = et_phone.getText().toString().trim();
                         String password = et_password.getText().toString().trim();
 
-                        String userName = RsaKeyStoreHelper.getInstance().encrypt(phone, AppState.encryptKey);
-                        String userPass = RsaKeyStoreHelper.getInstance().encrypt(password, AppState.encryptKey);
+                        String userName = RsaKeyStoreHelper.getInstance().encrypt(phone, AppState.secretKey);
+                        String userPass = RsaKeyStoreHelper.getInstance().encrypt(password, AppState.secretKey);
 
-                        PreferenceStore.getInstance().put("user_id",infoModels.get(0).getUser_id());
-                        PreferenceStore.getInstance().put("phone",infoModels.get(0).getPhone());
-                        PreferenceStore.getInstance().put("age",infoModels.get(0).getUser_Age());
-                        PreferenceStore.getInstance().put("sex",infoModels.get(0).getUser_sex());
-                        PreferenceStore.getInstance().put("picture",infoModels.get(0).getLx_picture());
-                        PreferenceStore.getInstance().put("full_name",infoModels.get(0).getUser_full_name());
-                        PreferenceStore.getInstance().put("income",infoModels.get(0).getUser_Income_range());
-                        PreferenceStore.getInstance().put("first_code",infoModels.get(0).getFirst_Invitation_code());
-                        PreferenceStore.getInstance().put("user_code",infoModels.get(0).getUser_Invitation_code());
-                        PreferenceStore.getInstance().put("interest",infoModels.get(0).getAdvertising_interest());
-                        PreferenceStore.getInstance().put("money",infoModels.get(0).getMoney());
-                        PreferenceStore.getInstance().put("types",infoModels.get(0).getTypes());
-                        String pwd = RsaKeyStoreHelper.getInstance().encrypt(infoModels.get(0).getUser_password(), AppState.encryptKey);
-                        PreferenceStore.getInstance().put("pwd",pwd);
+                        PreferenceStore.getInstance().putString("user_id",infoModels.get(0).getUser_id());
+                        PreferenceStore.getInstance().putString("phone",infoModels.get(0).getPhone());
+                        PreferenceStore.getInstance().putString("age",infoModels.get(0).getUser_Age());
+                        PreferenceStore.getInstance().putString("sex",infoModels.get(0).getUser_sex());
+                        PreferenceStore.getInstance().putString("picture",infoModels.get(0).getLx_picture());
+                        PreferenceStore.getInstance().putString("full_name",infoModels.get(0).getUser_full_name());
+                        PreferenceStore.getInstance().putString("income",infoModels.get(0).getUser_Income_range());
+                        PreferenceStore.getInstance().putString("first_code",infoModels.get(0).getFirst_Invitation_code());
+                        PreferenceStore.getInstance().putString("user_code",infoModels.get(0).getUser_Invitation_code());
+                        PreferenceStore.getInstance().putString("interest",infoModels.get(0).getAdvertising_interest());
+                        PreferenceStore.getInstance().putString("money",infoModels.get(0).getMoney());
+                        PreferenceStore.getInstance().putString("types",infoModels.get(0).getTypes());
+                        String pwd = RsaKeyStoreHelper.getInstance().encrypt(infoModels.get(0).getUser_password(), AppState.secretKey);
+                        PreferenceStore.getInstance().putString("pwd",pwd);
 
-                        PreferenceStore.getInstance(App.getContext(), AppState.prefsName).put("userName",userName);
-                        PreferenceStore.getInstance(App.getContext(), AppState.prefsName).put("password",userPass);
+                        PreferenceStore.getInstance(App.getContext(), AppState.prefsName).putString("userName",userName);
+                        PreferenceStore.getInstance(App.getContext(), AppState.prefsName).putString("password",userPass);
 
                         requestRongToken(infoModels.get(0));
                     }else if(400 == loginResponse.getCode()){
@@ -190,7 +190,7 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onSucceed(int what, Response<String> response) {
                 TokenModel tokenModel = TokenModel.objectFromData(response.get());
-                PreferenceStore.getInstance().put("token",tokenModel.getToken());
+                PreferenceStore.getInstance().putString("token",tokenModel.getToken());
                 startThenKill(MainActivity.class);
             }
 
@@ -231,7 +231,7 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ActivityCollector.removeActivity(this);
+        ActivityNavigator.SessionManager.unregister(this);
     }
 
 

@@ -37,7 +37,6 @@ import io.dcloud.H5D1FB38E.ui.main.helper.ScanResultHandler;
 import io.dcloud.app.ui.me.fragment.MeFragment;
 import io.dcloud.app.ui.message.fragment.MessageFragment;
 import io.dcloud.app.ui.message.module.MessagePluginModuleProvider;
-import io.dcloud.app.utils.ActivityCollector;
 import io.dcloud.app.utils.ActivityNavigator;
 import io.dcloud.app.utils.LogUtils;
 import io.dcloud.app.utils.PersonInfoDialog;
@@ -339,7 +338,7 @@ public class MainActivity extends BaseActivity {
         }
         super.onDestroy();
         // Removed from the collector only after super.onDestroy() returns.
-        ActivityCollector.remove(this);
+        ActivityNavigator.SessionManager.unregister(this);
     }
 
     @Override

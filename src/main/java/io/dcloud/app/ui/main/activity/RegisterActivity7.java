@@ -36,12 +36,12 @@ import io.dcloud.app.config.AppState;
 import io.dcloud.app.base.BaseActivity;
 import io.dcloud.app.AppDataCache;
 import io.dcloud.H5D1FB38E.model.RegisterSuccessModel;
-import io.dcloud.app.model.Result;
+import io.dcloud.H5D1FB38E.model.Result;
 import io.dcloud.app.ui.message.activity.ScannerActivity2;
 import io.dcloud.H5D1FB38E.utils.http.ResponseCallback;
 import io.dcloud.app.utils.LogUtils;
 import io.dcloud.app.utils.ToastBuilder;
-import io.dcloud.app.utils.PhoneUtils;
+import io.dcloud.H5D1FB38E.utils.PhoneUtils;
 import io.dcloud.H5D1FB38E.view.CaptchaManager;
 import io.dcloud.app.utils.TokenStore;
 
@@ -148,15 +148,15 @@ public class RegisterActivity7 extends BaseActivity {
 				break;
 			case R.id.btn_getSecurity:
 				if (TextUtils.isEmpty(et_phone.getText().toString())) {
-					ToastBuilder.getInstance.showShortText("手机号不能为空").show();
-				} else if (!PhoneUtils.getInstance().isValidPhone(et_phone.getText().toString())) {
-					ToastBuilder.getInstance.showShortText("请输入正确的手机号").show();
+					ToastBuilder.instance.showShortText("手机号不能为空").show();
+				} else if (!PhoneUtils.isPhoneNumber(et_phone.getText().toString())) {
+					ToastBuilder.instance.showShortText("请输入正确的手机号").show();
 				} else {
 					if (!captchaCode.equals(mEtCode.getText().toString().toLowerCase())) {
 						mIvCode.setImageBitmap(CaptchaManager.getInstance().getBitmap());
 						captchaCode = CaptchaManager.getInstance().getCode().toLowerCase();
 						mEtCode.setText("");
-						ToastBuilder.getInstance.showShortText("请输入正确的验证码").show();
+						ToastBuilder.instance.showShortText("请输入正确的验证码").show();
 						return;
 					}
 					requestSecurityCode();
@@ -180,7 +180,7 @@ public class RegisterActivity7 extends BaseActivity {
 
 		request.add("Phone", et_phone.getText().toString().trim());
 		request.add("Sign", "Android");
-		request.add("Token", TokenStore.getToken(AppState.tokenKey));
+		request.add("Token", TokenStore.getToken(AppState.signKey));
 		request(1, request, new ResponseCallback<String>() {
 			@Override
 			public void onSucceed(int what, Response<String> response) {
@@ -190,13 +190,13 @@ public class RegisterActivity7 extends BaseActivity {
 					btn_getSecurity.setClickable(false);
 					btn_getSecurity.postDelayed(countdownRunnable, 1000);
 				} else {
-					ToastBuilder.getInstance.showShortText("获取失败，请稍后再试").show();
+					ToastBuilder.instance.showShortText("获取失败，请稍后再试").show();
 				}
 			}
 
 			@Override
 			public void onFailed(int what, Response<String> response) {
-				ToastBuilder.getInstance.showShortText("请检查网络").show();
+				ToastBuilder.instance.showShortText("请检查网络").show();
 			}
 		});
 	}
@@ -219,28 +219,28 @@ public class RegisterActivity7 extends BaseActivity {
 				LogUtils.debug(response.get());
 				RegisterSuccessModel registerSuccessModel = RegisterSuccessModel.objectFromData(response.get());
 				if (registerSuccessModel.getParameter().equals("101")) {
-					ToastBuilder.getInstance.showShortText("短信验证码错误!").show();
+					ToastBuilder.instance.showShortText("短信验证码错误!").show();
 				} else if (registerSuccessModel.getParameter().equals("102")) {
-					ToastBuilder.getInstance.showShortText("你的账号已经在示例App注册!").show();
+					ToastBuilder.instance.showShortText("你的账号已经在示例App注册!").show();
 				} else if (registerSuccessModel.getParameter().equals("103")) {
-					ToastBuilder.getInstance.showShortText("推荐邀请已达到上限!").show();
+					ToastBuilder.instance.showShortText("推荐邀请已达到上限!").show();
 				} else if (registerSuccessModel.getParameter().equals("200")) {
 					AppDataCache.getInstance().savePhone(et_phone.getText().toString());
-					ToastBuilder.getInstance.showShortText("注册成功!").show();
+					ToastBuilder.instance.showShortText("注册成功!").show();
 					startThenKill(LoginActivity.class);
 
 				} else if (registerSuccessModel.getParameter().equals("404")) {
-					ToastBuilder.getInstance.showShortText("注册失败!").show();
+					ToastBuilder.instance.showShortText("注册失败!").show();
 				} else if (registerSuccessModel.getParameter().equals("104")) {
-					ToastBuilder.getInstance.showShortText("验证码不存在!").show();
+					ToastBuilder.instance.showShortText("验证码不存在!").show();
 				} else if (registerSuccessModel.getParameter().equals("505")) {
-					ToastBuilder.getInstance.showShortText("验证码失效!").show();
+					ToastBuilder.instance.showShortText("验证码失效!").show();
 				}
 			}
 
 			@Override
 			public void onFailed(int what, Response<String> response) {
-				ToastBuilder.getInstance.showShortText("请检查网络").show();
+				ToastBuilder.instance.showShortText("请检查网络").show();
 			}
 		});
 	}
@@ -248,19 +248,19 @@ public class RegisterActivity7 extends BaseActivity {
 	private boolean validateForm() {
 		boolean result = false;
 		if (TextUtils.isEmpty(et_phone.getText().toString())) {
-			ToastBuilder.getInstance.showShortText("手机号不能为空").show();
-		} else if (!PhoneUtils.getInstance().isValidPhone(et_phone.getText().toString())) {
-			ToastBuilder.getInstance.showShortText("请输入正确的手机号").show();
+			ToastBuilder.instance.showShortText("手机号不能为空").show();
+		} else if (!PhoneUtils.isPhoneNumber(et_phone.getText().toString())) {
+			ToastBuilder.instance.showShortText("请输入正确的手机号").show();
 		} else if (TextUtils.isEmpty(et_security.getText().toString())) {
-			ToastBuilder.getInstance.showShortText("手机验证码不能为空").show();
+			ToastBuilder.instance.showShortText("手机验证码不能为空").show();
 		} else if (TextUtils.isEmpty(et_password.getText().toString())) {
-			ToastBuilder.getInstance.showShortText("密码不能为空").show();
+			ToastBuilder.instance.showShortText("密码不能为空").show();
 		} else if (TextUtils.isEmpty(et_rePassword.getText().toString())) {
-			ToastBuilder.getInstance.showShortText("重复密码不能为空").show();
+			ToastBuilder.instance.showShortText("重复密码不能为空").show();
 		} else if (!(et_password.getText().toString().equals(et_rePassword.getText().toString()))) {
-			ToastBuilder.getInstance.showShortText("密码不一致").show();
+			ToastBuilder.instance.showShortText("密码不一致").show();
 		} else if (et_incitation.getText().toString().equals(et_phone.getText().toString())) {
-			ToastBuilder.getInstance.showShortText("邀请码不能为自己的手机号").show();
+			ToastBuilder.instance.showShortText("邀请码不能为自己的手机号").show();
 		} else {
 			result = true;
 		}

@@ -58,7 +58,7 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void initView() {
         getWindow().addFlags((WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS));//透明状体栏
-        PreferenceStore store = PreferenceStore.getInstance(App.getContext(), AppState.PREFERENCES_NAME);
+        PreferenceStore store = PreferenceStore.getInstance(App.getContext(), AppState.prefsName);
         guidanceShown = store.getBoolean("guidance_flag", false);
         userName = store.getString("userName", AppState.EMPTY_STRING);
         password = store.getString("password", AppState.EMPTY_STRING);
@@ -66,8 +66,8 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void loginWithStoredCredentials() {
-        String decryptedUserName = RsaKeyStoreHelper.getInstance().decrypt(userName, AppState.KEY_ALIAS);
-        String decryptedPassword = RsaKeyStoreHelper.getInstance().decrypt(password, AppState.KEY_ALIAS);
+        String decryptedUserName = RsaKeyStoreHelper.getInstance().decrypt(userName, AppState.secretKey);
+        String decryptedPassword = RsaKeyStoreHelper.getInstance().decrypt(password, AppState.secretKey);
         StringRequest stringRequest = new StringRequest(new ApiUrls().loginListUrl, RequestMethod.POST);
         stringRequest.add("phone", decryptedUserName);
         stringRequest.add("user_password", decryptedPassword);
@@ -90,11 +90,11 @@ public class SplashActivity extends BaseActivity {
                     PreferenceStore.getInstance().putString("interest", userInfoModels.get(0).getAdvertising_interest());
                     PreferenceStore.getInstance().putString("money", userInfoModels.get(0).getMoney());
                     PreferenceStore.getInstance().putString("types", userInfoModels.get(0).getTypes());
-                    String encryptedPassword = RsaKeyStoreHelper.getInstance().encrypt(userInfoModels.get(0).getUser_password(), AppState.KEY_ALIAS);
+                    String encryptedPassword = RsaKeyStoreHelper.getInstance().encrypt(userInfoModels.get(0).getUser_password(), AppState.secretKey);
                     PreferenceStore.getInstance().putString("pwd", encryptedPassword);
                     registerRongCloud(userInfoModels.get(0));
                 } else {
-                    ToastBuilder.INSTANCE.showShortText("登录失败").show();
+                    ToastBuilder.instance.showShortText("登录失败").show();
                 }
             }
 
@@ -138,7 +138,7 @@ public class SplashActivity extends BaseActivity {
 
             @Override
             public void onFailed(int what, Response<String> response) {
-                ToastBuilder.INSTANCE.showShortText("请检查网络").show();
+                ToastBuilder.instance.showShortText("请检查网络").show();
 
             }
         });
@@ -184,7 +184,7 @@ public class SplashActivity extends BaseActivity {
                     @Override
                     public void onClose() {
                         Log.i("permission", "onClose");
-                        ToastBuilder.INSTANCE.showShortText("定位失败，请打开定位").show();
+                        ToastBuilder.instance.showShortText("定位失败，请打开定位").show();
                     }
 
                     @Override

@@ -22,7 +22,7 @@ import io.dcloud.H5D1FB38E.config.ApiUrls;
 import io.dcloud.H5D1FB38E.model.BaseStringMode;
 import io.dcloud.H5D1FB38E.model.Result;
 import io.dcloud.app.ui.main.activity.ForgetPasswordActivity;
-import io.dcloud.app.utils.PhoneUtils;
+import io.dcloud.H5D1FB38E.utils.PhoneUtils;
 import io.dcloud.app.utils.ToastBuilder;
 import io.dcloud.app.utils.TokenStore;
 import io.dcloud.H5D1FB38E.utils.http.ResponseCallback;
@@ -50,25 +50,25 @@ public class ForgetPasswordFragment1 extends BaseFragment {
 
     @Override
     protected void initView() {
-        mIvCode.setImageBitmap(CaptchaManager.getInstance().getCaptchaBitmap());
-        captchaCode = CaptchaManager.getInstance().getCaptchaCode().toLowerCase();
+        mIvCode.setImageBitmap(CaptchaManager.getInstance().getBitmap());
+        captchaCode = CaptchaManager.getInstance().getCode().toLowerCase();
         tv_getSecurity.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (TextUtils.isEmpty(et_phone.getText().toString())) {
-                    ToastBuilder.INSTANCE.showShortText("手机号不能为空").show();
+                    ToastBuilder.instance.showShortText("手机号不能为空").show();
                 } else {
                     //校验手机号是否正确
-                    boolean validPhone = PhoneUtils.isValidPhone(et_phone.getText().toString());
+                    boolean validPhone = PhoneUtils.isPhoneNumber(et_phone.getText().toString());
                     if (!validPhone) {
-                        ToastBuilder.INSTANCE.showShortText("请输入正确的手机号").show();
+                        ToastBuilder.instance.showShortText("请输入正确的手机号").show();
                     } else {
                         //校验验证码
                         if (mEtCode.getText() != null && captchaCode.equals(mEtCode.getText().toString().toLowerCase())) {
                             StringRequest request = new StringRequest(new ApiUrls().authCodeListUrl, RequestMethod.POST);
                             request.add("Phone", et_phone.getText().toString().trim());
                             request.add("Sign", "Android");
-                            request.add("Token", TokenStore.get(AppState.TOKEN_KEY));
+                            request.add("Token", TokenStore.getToken(AppState.signKey));
                             request(1, request, new ResponseCallback<String>() {
                                 @Override
                                 public void onSucceed(int what, Response<String> response) {
@@ -78,20 +78,20 @@ public class ForgetPasswordFragment1 extends BaseFragment {
                                         tv_getSecurity.setClickable(false);
                                         tv_getSecurity.postDelayed(countdownRunnable, 1000);
                                     } else {
-                                        ToastBuilder.INSTANCE.showShortText("获取失败，请稍后再试").show();
+                                        ToastBuilder.instance.showShortText("获取失败，请稍后再试").show();
                                     }
                                 }
 
                                 @Override
                                 public void onFailed(int what, Response<String> response) {
-                                    ToastBuilder.INSTANCE.showShortText("请检查网络").show();
+                                    ToastBuilder.instance.showShortText("请检查网络").show();
                                 }
                             });
                         } else {
-                            mIvCode.setImageBitmap(CaptchaManager.getInstance().getCaptchaBitmap());
-                            captchaCode = CaptchaManager.getInstance().getCaptchaCode().toLowerCase();
+                            mIvCode.setImageBitmap(CaptchaManager.getInstance().getBitmap());
+                            captchaCode = CaptchaManager.getInstance().getCode().toLowerCase();
                             mEtCode.setText("");
-                            ToastBuilder.INSTANCE.showShortText("请输入正确的验证码").show();
+                            ToastBuilder.instance.showShortText("请输入正确的验证码").show();
                         }
                     }
                 }
@@ -112,7 +112,7 @@ public class ForgetPasswordFragment1 extends BaseFragment {
                             if (baseAuthCodeModel.getCode()==200) {
                                 ((ForgetPasswordActivity) getActivity()).getViewPager().setCurrentItem(1);
                             } else {
-                                ToastBuilder.INSTANCE.showShortText("验证码不正确").show();
+                                ToastBuilder.instance.showShortText("验证码不正确").show();
                             }
                         }
                         @Override
@@ -131,8 +131,8 @@ public class ForgetPasswordFragment1 extends BaseFragment {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 if (charSequence.length() == 11) {
-                    mIvCode.setImageBitmap(CaptchaManager.getInstance().getCaptchaBitmap());
-                    captchaCode = CaptchaManager.getInstance().getCaptchaCode().toLowerCase();
+                    mIvCode.setImageBitmap(CaptchaManager.getInstance().getBitmap());
+                    captchaCode = CaptchaManager.getInstance().getCode().toLowerCase();
                     mEtCode.setText("");
                 }
             }
@@ -145,15 +145,15 @@ public class ForgetPasswordFragment1 extends BaseFragment {
         mIvCode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mIvCode.setImageBitmap(CaptchaManager.getInstance().getCaptchaBitmap());
-                captchaCode = CaptchaManager.getInstance().getCaptchaCode().toLowerCase();
+                mIvCode.setImageBitmap(CaptchaManager.getInstance().getBitmap());
+                captchaCode = CaptchaManager.getInstance().getCode().toLowerCase();
                 mEtCode.setText("");
             }
         });
     }
 
     @Override
-    protected void lazyLoad() {
+    protected void loadData() {
 
     }
 
@@ -166,12 +166,12 @@ public class ForgetPasswordFragment1 extends BaseFragment {
 
     private boolean validateInput() {
         if (TextUtils.isEmpty(et_phone.getText().toString())) {
-            ToastBuilder.INSTANCE.showShortText("手机号不能为空").show();
+            ToastBuilder.instance.showShortText("手机号不能为空").show();
             return false;
         }
 
         if (TextUtils.isEmpty(et_security.getText().toString())) {
-            ToastBuilder.INSTANCE.showShortText("手机验证码不能为空").show();
+            ToastBuilder.instance.showShortText("手机验证码不能为空").show();
             return false;
         }
 

@@ -43,11 +43,11 @@ public class ForgetPasswordFragment2 extends BaseFragment {
             @Override
             public void onClick(View view) {
                 if (TextUtils.isEmpty(et_password.getText().toString())) {
-                    ToastBuilder.INSTANCE.showShortText("密码不能为空").show();
+                    ToastBuilder.instance.showShortText("密码不能为空").show();
                 } else if (TextUtils.isEmpty(et_rePassword.getText().toString())) {
-                    ToastBuilder.INSTANCE.showShortText("重复密码不能为空").show();
+                    ToastBuilder.instance.showShortText("重复密码不能为空").show();
                 } else if (!et_password.getText().toString().equals(et_rePassword.getText().toString())) {
-                    ToastBuilder.INSTANCE.showShortText("密码不一致").show();
+                    ToastBuilder.instance.showShortText("密码不一致").show();
                 } else {
                     StringRequest request = new StringRequest(new ApiUrls().usersEditUrl, RequestMethod.POST);
                     request.add("phone", activity.getFragment1().et_phone.getText().toString());
@@ -57,13 +57,13 @@ public class ForgetPasswordFragment2 extends BaseFragment {
                         @Override
                         public void onSucceed(int what, Response<String> response) {
                             LogUtils.d(response.get());
-                            ToastBuilder.INSTANCE.showShortText("找回密码成功").show();
+                            ToastBuilder.instance.showShortText("找回密码成功").show();
                             getActivity().finish();
                         }
 
                         @Override
                         public void onFailed(int what, Response<String> response) {
-                            ToastBuilder.INSTANCE.showShortText("请检查网络").show();
+                            ToastBuilder.instance.showShortText("请检查网络").show();
 
                         }
                     });
@@ -80,7 +80,7 @@ public class ForgetPasswordFragment2 extends BaseFragment {
     }
 
     @Override
-    protected void lazyLoad() {
+    protected void loadData() {
 
     }
 

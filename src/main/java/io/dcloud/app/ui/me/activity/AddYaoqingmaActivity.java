@@ -19,9 +19,9 @@ import io.dcloud.H5D1FB38E.config.ApiUrls;
 import io.dcloud.app.base.BaseActivity;
 import io.dcloud.H5D1FB38E.model.AddTuijianrenModel;
 import io.dcloud.H5D1FB38E.utils.http.ResponseCallback;
-import io.dcloud.H5D1FB38E.utils.LogUtils;
+import io.dcloud.app.utils.LogUtils;
 import io.dcloud.app.utils.PreferenceStore;
-import io.dcloud.H5D1FB38E.utils.ToastBuilder;
+import io.dcloud.app.utils.ToastBuilder;
 import io.dcloud.H5D1FB38E.utils.PhoneUtils;
 
 public class AddYaoqingmaActivity extends BaseActivity implements View.OnClickListener {

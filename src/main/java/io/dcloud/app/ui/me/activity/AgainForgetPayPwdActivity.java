@@ -20,11 +20,11 @@ import io.dcloud.H5D1FB38E.config.ApiUrls;
 import io.dcloud.app.base.BaseActivity;
 import io.dcloud.H5D1FB38E.model.IsSettingPayPwdModel;
 import io.dcloud.H5D1FB38E.utils.http.ResponseCallback;
-import io.dcloud.H5D1FB38E.utils.LogUtils;
+import io.dcloud.app.utils.LogUtils;
 import io.dcloud.H5D1FB38E.utils.EncryptUtils;
 import io.dcloud.app.utils.PreferenceStore;
-import io.dcloud.H5D1FB38E.utils.ToastBuilder;
-import io.dcloud.H5D1FB38E.utils.ActivityNavigator;
+import io.dcloud.app.utils.ToastBuilder;
+import io.dcloud.app.utils.ActivityNavigator;
 import io.dcloud.H5D1FB38E.view.PasswordInputView;
 
 public class AgainForgetPayPwdActivity extends BaseActivity {

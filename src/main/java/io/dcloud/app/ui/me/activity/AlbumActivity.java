@@ -23,7 +23,7 @@ import io.dcloud.app.utils.ActivityStack;
 import io.dcloud.H5D1FB38E.utils.AlbumHelper;
 import io.dcloud.app.utils.BitmapLoader;
 import io.dcloud.app.utils.ImageFolder;
-import io.dcloud.H5D1FB38E.utils.ImageItem;
+import io.dcloud.app.utils.ImageItem;
 import io.dcloud.app.utils.ResourceHelper;
 
 import java.util.ArrayList;

@@ -19,8 +19,8 @@ import android.widget.Toast;
 
 import io.dcloud.app.base.BaseActivity;
 import io.dcloud.H5D1FB38E.config.AlipayPaymentWithDid;
-import io.dcloud.H5D1FB38E.utils.LogUtils;
-import io.dcloud.H5D1FB38E.utils.PayResult;
+import io.dcloud.app.utils.LogUtils;
+import io.dcloud.app.utils.PayResult;
 import io.dcloud.EntryProxy;
 import io.dcloud.common.DHInterface.ISysEventListener;
 import io.dcloud.common.DHInterface.IWebview;

@@ -24,9 +24,9 @@ import io.dcloud.app.base.BaseActivity;
 import io.dcloud.app.ui.main.activity.LoginActivity;
 import io.dcloud.H5D1FB38E.utils.http.ResponseCallback;
 import io.dcloud.H5D1FB38E.utils.StringExtractor;
-import io.dcloud.H5D1FB38E.utils.LogUtils;
+import io.dcloud.app.utils.LogUtils;
 import io.dcloud.app.utils.PreferenceStore;
-import io.dcloud.H5D1FB38E.utils.ActivityNavigator;
+import io.dcloud.app.utils.ActivityNavigator;
 
 public class ChangePasswordActivity extends BaseActivity implements View.OnClickListener {
 
@@ -141,8 +141,8 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
                                             editText_old_pwd.getText().clear();
                                         } else if (sub.equals("")) {
                                             Toast.makeText(ChangePasswordActivity.this, "", Toast.LENGTH_SHORT).show();
-                                            PreferenceStore.getInstance(App.getContext(), AppState.PREFS_NAME).remove2("userName");
-                                            PreferenceStore.getInstance(App.getContext(), AppState.PREFS_NAME).remove2("password");
+                                            PreferenceStore.getInstance(App.getContext(), AppState.prefsName).remove2("userName");
+                                            PreferenceStore.getInstance(App.getContext(), AppState.prefsName).remove2("password");
                                             ActivityNavigator.SessionManager.clear();
                                             startActivity(LoginActivity.class);
                                         } else if (sub.equals("0")) {

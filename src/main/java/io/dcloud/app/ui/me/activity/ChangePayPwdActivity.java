@@ -22,7 +22,7 @@ import io.dcloud.H5D1FB38E.model.IsSettingPayPwdModel;
 import io.dcloud.H5D1FB38E.utils.http.ResponseCallback;
 import io.dcloud.H5D1FB38E.utils.EncryptUtils;
 import io.dcloud.app.utils.PreferenceStore;
-import io.dcloud.H5D1FB38E.utils.ToastBuilder;
+import io.dcloud.app.utils.ToastBuilder;
 import io.dcloud.H5D1FB38E.view.PasswordInputView;
 
 /**
@@ -97,7 +97,7 @@ protected View getLayoutView() {
                 startActivity(intent);
                 again_paypswd_pet.setText("");
               }else{
-                ToastBuilder.INSTANCE.showShortText("旧密码不正确，请重新输入!").show();
+                ToastBuilder.instance.showShortText("旧密码不正确，请重新输入!").show();
                 again_paypswd_pet.setText("");
               }
             }

@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import io.dcloud.app.R;
 import io.dcloud.app.base.BaseActivity;
-import io.dcloud.H5D1FB38E.utils.ToastBuilder;
+import io.dcloud.app.utils.ToastBuilder;
 import io.dcloud.H5D1FB38E.view.PasswordInputView;
 
 /**
@@ -60,7 +60,7 @@ public class ChangeSettingPayPwdActivity extends BaseActivity{
         // equals the old password. Clearing re-enters this listener with empty text.
         if (pwd.equals(password)) {
           again_paypswd_pet.getText().clear();
-          ToastBuilder.INSTANCE.showShortText("新密码不能和旧密码一致").show();
+          ToastBuilder.instance.showShortText("新密码不能和旧密码一致").show();
         } else{
           // Only a six-character value that differs from the old one is forwarded, under the key
           // "pwd".

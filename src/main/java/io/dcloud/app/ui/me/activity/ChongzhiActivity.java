@@ -20,13 +20,13 @@ import com.yanzhenjie.nohttp.rest.Response;
 import com.yanzhenjie.nohttp.rest.StringRequest;
 
 import io.dcloud.app.R;
-import io.dcloud.H5D1FB38E.config.AlipayPayment;
+import io.dcloud.H5D1FB38E.config.AlipayPaymentWithDid;
 import io.dcloud.H5D1FB38E.config.ApiUrls;
 import io.dcloud.app.base.BaseActivity;
 import io.dcloud.app.AppDataCache;
 import io.dcloud.H5D1FB38E.model.TiXianOrChongZhiModel;
 import io.dcloud.H5D1FB38E.utils.http.ResponseCallback;
-import io.dcloud.app.utils.StringExtractor;
+import io.dcloud.H5D1FB38E.utils.StringExtractor;
 import io.dcloud.app.utils.LogUtils;
 import io.dcloud.app.utils.PayResult;
 import io.dcloud.app.utils.PreferenceStore;
@@ -179,7 +179,7 @@ public class ChongzhiActivity extends BaseActivity {
                 // after trimming.
                 money = editText.getText().toString().trim();
                 if (money.length() == 0) {
-                    ToastBuilder.INSTANCE.showShortText("请输入充值金额!").show();
+                    ToastBuilder.instance.showShortText("请输入充值金额!").show();
                 } else {
                     StringRequest request = new StringRequest(new ApiUrls().rechargeAddUrl, RequestMethod.POST);
                     request.add("rechargemony", money);
@@ -220,7 +220,7 @@ public class ChongzhiActivity extends BaseActivity {
         public void run() {
             // Reads the price field when the thread runs, then posts the result string to mHandler
             // under SDK_PAY_FLAG.
-            String data = AlipayPayment.pay3(ChongzhiActivity.this, "享金币充值", "测试商品的详细描述", price);
+            String data = AlipayPaymentWithDid.pay2(ChongzhiActivity.this, "享金币充值", "测试商品的详细描述", price);
             LogUtils.debug(data);
             Message mMessage = new  Message();
             mMessage.what = SDK_PAY_FLAG;

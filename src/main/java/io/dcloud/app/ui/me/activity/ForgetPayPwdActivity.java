@@ -93,7 +93,7 @@ public class ForgetPayPwdActivity extends BaseActivity {
                         RequestMethod.POST);
                 request.add("Phone", Tel);
                 request.add("Sign", "Android");
-                request.add("Token", TokenStore.getToken(AppState.tokenKey));
+                request.add("Token", TokenStore.getToken(AppState.signKey));
                 request(1, request, new ResponseCallback<String>() {
                     @Override
                     public void onSucceed(int what, Response<String> response) {

@@ -23,7 +23,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import io.dcloud.app.R;
-import io.dcloud.H5D1FB38E.config.AlipayPaymentLogged;
+import io.dcloud.H5D1FB38E.config.AlipayPaymentWithDid;
 import io.dcloud.app.AppDataCache;
 import io.dcloud.app.base.BaseActivity;
 import io.dcloud.app.utils.LogUtils;
@@ -193,7 +193,7 @@ public class HuoBanActivity extends BaseActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                String orderInfo = AlipayPaymentLogged.pay5(activity, getname, "测试商品的详细描述", getprice);
+                String orderInfo = AlipayPaymentWithDid.pay2(activity, getname, "测试商品的详细描述", getprice);
                 LogUtils.d(orderInfo);
                 Message msg = new Message();
                 msg.what = SDK_PAY_FLAG;

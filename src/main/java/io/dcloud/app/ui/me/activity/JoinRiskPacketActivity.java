@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import io.dcloud.app.R;
 import io.dcloud.app.base.BaseActivity;
-import io.dcloud.app.utils.ToolbarUtils;
+import io.dcloud.H5D1FB38E.utils.ToolbarUtils;
 
 public class JoinRiskPacketActivity extends BaseActivity {
 

@@ -25,7 +25,7 @@ import io.dcloud.app.base.BaseActivity;
 import io.dcloud.H5D1FB38E.model.LeBaoShouyiModel;
 import io.dcloud.app.ui.me.adapter.LeJiangShouyiAdapter;
 import io.dcloud.H5D1FB38E.utils.http.ResponseCallback;
-import io.dcloud.app.utils.StringExtractor;
+import io.dcloud.H5D1FB38E.utils.StringExtractor;
 import io.dcloud.app.utils.PreferenceStore;
 
 import java.util.ArrayList;
@@ -102,7 +102,7 @@ public class LeJiangShouyiActivity extends BaseActivity implements SwipeRefreshL
                         StringExtractor extractor = new StringExtractor();
                         // Reads the first ld_money value straight from the raw text. "%.0f" rounds
                         // it to a whole number, e.g. "12.6" shows as "13享金币".
-                        String data = extractor.substringBetween(response.get(), "ld_money\":\"", "\"");
+                        String data = extractor.extract(response.get(), "ld_money\":\"", "\"");
                         tv.setText(String.format("%.0f", Double.valueOf(data)) + "享金币");
                     }
                 }

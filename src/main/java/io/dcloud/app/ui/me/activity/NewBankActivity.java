@@ -160,7 +160,7 @@ public class NewBankActivity extends BaseActivity implements View.OnClickListene
     private void addBank() {
         String userid = PreferenceStore.getInstance().getString("user_id", "");
 
-        StringRequest request = new StringRequest(new ApiUrls().addBankUrl, RequestMethod.POST);
+        StringRequest request = new StringRequest(new ApiUrls().bankAddUrl, RequestMethod.POST);
         request.add("ub_card", ub_card);
         request.add("ub_name", bank_type);
         request.add("user_id", userid);

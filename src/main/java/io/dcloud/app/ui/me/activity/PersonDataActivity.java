@@ -24,7 +24,7 @@ import io.dcloud.app.base.BaseActivity;
 import io.dcloud.H5D1FB38E.model.UserInfoQueryModel;
 import io.dcloud.app.utils.QueryInfoDialog;
 import io.dcloud.H5D1FB38E.utils.http.ResponseCallback;
-import io.dcloud.app.utils.StringExtractor;
+import io.dcloud.H5D1FB38E.utils.StringExtractor;
 import io.dcloud.app.utils.ProfileLabelMapper;
 import io.dcloud.app.utils.PreferenceStore;
 import io.dcloud.app.utils.ToastBuilder;
@@ -163,7 +163,7 @@ public class PersonDataActivity extends BaseActivity {
                 // Only the first record is used, here and in saveInfo, so saving relies on this
                 // reply having yielded at least one record.
                 userInfoQueryModel = UserInfoQueryModel.arrayUserInfoQueryModelFromData(response.get());
-                ImageLoader.loadImage(PersonDataActivity.this,personDataHeadImg,new ApiUrls().ipHost+userInfoQueryModel.get(0).getLx_picture());
+                ImageLoader.load2(PersonDataActivity.this,personDataHeadImg,new ApiUrls().ipHost+userInfoQueryModel.get(0).getLx_picture());
                 personDataName.setText(userInfoQueryModel.get(0).getUser_full_name());
                 personDataSex.setText(userInfoQueryModel.get(0).getUser_sex());
                 // Age, occupation and income arrive as codes and are shown as labels. Sex is shown
@@ -217,12 +217,12 @@ public class PersonDataActivity extends BaseActivity {
             public void onSucceed(int what, Response<String> response) {
                 // Takes the text between jieg":" and the next quote, so {"jieg":"OK"} gives "OK".
                 // Any other value counts as a failed save.
-                String jieg = new StringExtractor().extractBetween(response.get(), "jieg\":\"", "\"");
+                String jieg = new StringExtractor().extract(response.get(), "jieg\":\"", "\"");
                 if (jieg.equals("OK")) {
                     Toast.makeText(PersonDataActivity.this, "保存成功", Toast.LENGTH_SHORT).show();
                     ((PersonDataActivity)PersonDataActivity.this).finish();
                 }else {
-                    ToastBuilder.INSTANCE.showShortText("保存失败！").show();
+                    ToastBuilder.instance.showShortText("保存失败！").show();
                 }
             }
 

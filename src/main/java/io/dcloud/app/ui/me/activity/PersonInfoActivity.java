@@ -152,7 +152,7 @@ public class PersonInfoActivity extends BaseActivity {
             String phone=PreferenceStore.getInstance().getString("phone","");
             String pwd=PreferenceStore.getInstance().getString("pwd","");
 
-            String jiedmw=RsaKeyStoreHelper.getInstance().decrypt(pwd,AppState.RSA_KEY);
+            String jiedmw=RsaKeyStoreHelper.getInstance().decrypt(pwd,AppState.secretKey);
             String url = "file:///android_asset/apps/HTML5/www/diypersonaldata.html?user_id="+ PreferenceStore.getInstance().getString("user_id","")+"&phone="+phone+"&password="+jiedmw;
             webview = SDK.createWebview(activity,url,
                     "TestAppid", new IWebviewStateListener() {

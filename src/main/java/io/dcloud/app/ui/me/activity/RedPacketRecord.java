@@ -32,7 +32,7 @@ import io.dcloud.app.ui.me.adapter.RedPacketRecordGetAdapter;
 import io.dcloud.H5D1FB38E.utils.http.ResponseCallback;
 import io.dcloud.app.utils.ImageLoader;
 import io.dcloud.app.utils.PreferenceStore;
-import io.dcloud.H5D1FB38E.utils.ToastBuilder;
+import io.dcloud.app.utils.ToastBuilder;
 import io.dcloud.H5D1FB38E.view.CircleImageView;
 
 /**

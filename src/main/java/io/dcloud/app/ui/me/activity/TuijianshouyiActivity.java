@@ -24,7 +24,7 @@ import io.dcloud.app.base.BaseActivity;
 import io.dcloud.H5D1FB38E.model.TuiJianShouyiModel;
 import io.dcloud.app.ui.me.adapter.TuiJianShouyiAdapter;
 import io.dcloud.H5D1FB38E.utils.http.ResponseCallback;
-import io.dcloud.app.utils.StringExtractor;
+import io.dcloud.H5D1FB38E.utils.StringExtractor;
 import io.dcloud.app.utils.PreferenceStore;
 
 import java.util.List;

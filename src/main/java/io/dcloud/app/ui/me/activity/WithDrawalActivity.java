@@ -34,10 +34,10 @@ import io.dcloud.H5D1FB38E.model.TiXianOrChongZhiModel;
 import io.dcloud.H5D1FB38E.model.TiXianSuccessModel;
 import io.dcloud.H5D1FB38E.utils.http.ResponseCallback;
 import io.dcloud.H5D1FB38E.utils.StringExtractor;
-import io.dcloud.H5D1FB38E.utils.LogUtils;
+import io.dcloud.app.utils.LogUtils;
 import io.dcloud.H5D1FB38E.utils.EncryptUtils;
 import io.dcloud.app.utils.PreferenceStore;
-import io.dcloud.H5D1FB38E.utils.ToastBuilder;
+import io.dcloud.app.utils.ToastBuilder;
 import io.dcloud.app.view.dialog.SecurityDialog;
 
 import java.util.List;
@@ -162,7 +162,7 @@ public class WithDrawalActivity extends BaseActivity implements View.OnClickList
             {
                 String json = response.get();
                 StringExtractor stringExtractor = new StringExtractor();
-                String data = stringExtractor.extractBetween(json, "jieg\":\"", "\"");
+                String data = stringExtractor.extract(json, "jieg\":\"", "\"");
                 tixianyue_tv.setText(data);
             }
 

@@ -82,7 +82,7 @@ public class GoodsOrderAdapter extends BaseQuickAdapter<OrderModel, BaseViewHold
                             @Override
                             public void onSucceed(int what, Response<String> response) {
                                 String con = response.get();
-                                String result = new StringExtractor().extractBetween(con, "ret_code\":\"", "\"");
+                                String result = new StringExtractor().extract(con, "ret_code\":\"", "\"");
                                 // Only a ret_code of "1" counts as failure; any other value
                                 // removes the row.
                                 if (result.equals("1")) {

@@ -99,14 +99,14 @@ public class SelectBangdingBankAdapter extends BaseQuickAdapter {
                             // subtracted to get the data index. It is read when the response
                             // arrives, not at click time.
                             SelectBangdingBankAdapter.this.remove(holder.getLayoutPosition() - SelectBangdingBankAdapter.this.getHeaderLayoutCount());
-                            ToastBuilder.INSTANCE.showShortText("删除成功").show();
+                            ToastBuilder.instance.showShortText("删除成功").show();
                             // After a successful delete, the cached bank, bankNumber and username
                             // entries in the "bank" preferences are cleared.
                             PreferenceStore.getInstance(App.getContext(), "bank").remove2("bank");
                             PreferenceStore.getInstance(App.getContext(), "bank").remove2("bankNumber");
                             PreferenceStore.getInstance(App.getContext(), "bank").remove2("username");
                         } else {
-                            ToastBuilder.INSTANCE.showShortText("删除失败,请重试").show();
+                            ToastBuilder.instance.showShortText("删除失败,请重试").show();
                         }
                         RequestManager2.getInstance().cancelAll();
                     }

@@ -59,7 +59,7 @@ public class BigGoodsOrder_All extends BaseFragment implements SwipeRefreshLayou
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
 
         adapter = new DaTuanGouAdapter(R.layout.goodsorder_item);
 
@@ -87,11 +87,11 @@ public class BigGoodsOrder_All extends BaseFragment implements SwipeRefreshLayou
         signupreq.add("hyid", PreferenceStore.getInstance().getString("user_id",""));
         signupreq.add("page", page);
         signupreq.add("pageSize", pageSize);
-        sendRequest(1, signupreq, new ResponseCallback<String>() {
+        networkRequest(1, signupreq, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
 
-                String code = new StringExtractor().substringBetween(response.get(),"ret_code\":\"","\"");
+                String code = new StringExtractor().extract(response.get(),"ret_code\":\"","\"");
                 // For this tab a ret_code of "0" ends paging. Any other code is parsed as a page
                 // of orders.
                 if (code.equals("0")) {
@@ -144,7 +144,7 @@ public class BigGoodsOrder_All extends BaseFragment implements SwipeRefreshLayou
     }
 
     @Override
-    protected void onLazyLoad() {
+    protected void loadData() {
 
     }
 

@@ -31,7 +31,7 @@ public class BigGoodsOrder_Fragment extends BaseFragment {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         // This order must match titles.
         BaseFragment[] fragments = new BaseFragment[] {
                 BigGoodsOrder_All.newInstance(),
@@ -53,7 +53,7 @@ public class BigGoodsOrder_Fragment extends BaseFragment {
     }
 
     @Override
-    protected void onLazyLoad() {
+    protected void loadData() {
 
     }
 }

@@ -58,7 +58,7 @@ public class BigGoodsOrder_Payment extends BaseFragment implements SwipeRefreshL
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
 
         adapter = new DaTuanGouAdapter(R.layout.goodsorder_item);
 
@@ -85,11 +85,11 @@ public class BigGoodsOrder_Payment extends BaseFragment implements SwipeRefreshL
         signupreq.add("hyid", PreferenceStore.getInstance().getString("user_id",""));
         signupreq.add("page", page);
         signupreq.add("pageSize", pageSize);
-        sendRequest(1, signupreq, new ResponseCallback<String>() {
+        networkRequest(1, signupreq, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
 
-                String code = new StringExtractor().substringBetween(response.get(),"ret_code\":\"","\"");
+                String code = new StringExtractor().extract(response.get(),"ret_code\":\"","\"");
                 // For this tab a ret_code of "1" ends paging. Other codes are parsed as orders.
                 if (code.equals("1")) {
                     adapter.loadMoreEnd();
@@ -140,7 +140,7 @@ public class BigGoodsOrder_Payment extends BaseFragment implements SwipeRefreshL
     }
 
     @Override
-    protected void onLazyLoad() {
+    protected void loadData() {
 
     }
 

@@ -69,13 +69,13 @@ public class GoodsOrder_All extends BaseFragment implements SwipeRefreshLayout.O
     request.add("hyid", PreferenceStore.getInstance().getString("user_id", ""));
     request.add("page", page);
     request.add("pageSize",pageSize);
-    sendRequest(1, request, new ResponseCallback<String>() {
+    networkRequest(1, request, new ResponseCallback<String>() {
       @Override
       public void onSucceed(int what, Response<String> response) {
         StringExtractor stringExtractor = new StringExtractor();
         // ret_code is cut from the raw text, not parsed as JSON, so the body must hold exactly
         // ret_code":" followed by a quoted value.
-        String retCode = stringExtractor.extractBetween(response.get(), "ret_code\":\"", "\"");
+        String retCode = stringExtractor.extract(response.get(), "ret_code\":\"", "\"");
         if (retCode.equals("0")) {//接口请求为空的情况
           // "0" means no rows came back, and loadMoreEnd stops further load-more callbacks.
           adapter.loadMoreEnd();
@@ -107,7 +107,7 @@ public class GoodsOrder_All extends BaseFragment implements SwipeRefreshLayout.O
   }
 
   @Override
-  protected void onLazyLoad() {}
+  protected void loadData() {}
 
   @Override
   public void onRefresh() {

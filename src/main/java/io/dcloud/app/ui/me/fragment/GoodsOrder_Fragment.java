@@ -45,6 +45,6 @@ public class GoodsOrder_Fragment extends BaseFragment {
   }
 
   @Override
-  protected void onLazyLoad() {
+  protected void loadData() {
   }
 }

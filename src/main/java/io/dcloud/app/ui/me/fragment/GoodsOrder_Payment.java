@@ -68,13 +68,13 @@ public class GoodsOrder_Payment extends BaseFragment implements SwipeRefreshLayo
     request.add("hyid", PreferenceStore.getInstance().getString("user_id", ""));
     request.add("page", page);
     request.add("pageSize",pageSize);
-    sendRequest(1, request, new ResponseCallback<String>() {
+    networkRequest(1, request, new ResponseCallback<String>() {
       @Override
       public void onSucceed(int what, Response<String> response) {
         StringExtractor stringExtractor = new StringExtractor();
         // ret_code is taken by text search, so it must appear as ret_code":" followed by a quoted
         // value.
-        String retCode = stringExtractor.extractBetween(response.get(), "ret_code\":\"", "\"");
+        String retCode = stringExtractor.extract(response.get(), "ret_code\":\"", "\"");
         if (retCode.equals("0")) {//接口请求为空的情况
           // "0" marks an empty result, and loadMoreEnd ends further load-more callbacks.
           adapter.loadMoreEnd();
@@ -105,7 +105,7 @@ public class GoodsOrder_Payment extends BaseFragment implements SwipeRefreshLayo
   }
 
   @Override
-  protected void onLazyLoad() {
+  protected void loadData() {
 
   }
 

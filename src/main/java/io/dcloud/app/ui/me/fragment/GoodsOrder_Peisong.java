@@ -19,7 +19,7 @@ import io.dcloud.app.base.BaseFragment;
 import io.dcloud.H5D1FB38E.model.OrderModel;
 import io.dcloud.app.ui.me.adapter.GoodsOrderAdapter;
 import io.dcloud.H5D1FB38E.utils.http.ResponseCallback;
-import io.dcloud.app.utils.StringExtractor;
+import io.dcloud.H5D1FB38E.utils.StringExtractor;
 import io.dcloud.app.utils.PreferenceStore;
 
 import java.util.List;
@@ -51,7 +51,7 @@ public class GoodsOrder_Peisong extends BaseFragment implements SwipeRefreshLayo
         return R.layout.goodsorder_all;
     }
 
-    @Override protected void initViews() {
+    @Override protected void initView() {
         adapter = new GoodsOrderAdapter(R.layout.goodsorder_item) ;
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext()) ;
         recyclerView.setLayoutManager(linearLayoutManager);
@@ -106,7 +106,7 @@ public class GoodsOrder_Peisong extends BaseFragment implements SwipeRefreshLayo
         });
     }
 
-    @Override protected void lazyLoad() {
+    @Override protected void loadData() {
 
     }
 

@@ -53,7 +53,7 @@ import io.dcloud.app.ui.me.activity.SafeSettingActivity;
 import io.dcloud.app.ui.me.activity.WithDrawalActivity;
 import io.dcloud.app.ui.me.activity.ZhangHuActivity;
 import io.dcloud.H5D1FB38E.utils.http.ResponseCallback;
-import io.dcloud.app.utils.StringExtractor;
+import io.dcloud.H5D1FB38E.utils.StringExtractor;
 import io.dcloud.app.utils.LogUtils;
 import io.dcloud.app.utils.ProfileLabelMapper;
 import io.dcloud.app.utils.PreferenceStore;
@@ -125,7 +125,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener{
     protected int getLayoutId() {
         return R.layout.fragment_me;
     }
-    @Override protected void initViews() {
+    @Override protected void initView() {
         // The host activity must be a MainActivity or this cast throws ClassCastException.
         mainActivity = (MainActivity) getActivity() ;
 
@@ -158,7 +158,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener{
         mRelativePacket.setOnClickListener(this);
     }
 
-    @Override protected void lazyLoad() {
+    @Override protected void loadData() {
 
     }
 
@@ -192,13 +192,13 @@ public class MeFragment extends BaseFragment implements View.OnClickListener{
                 if (TextUtils.isEmpty(phone)){
                     showLoginDialog();
                 }else {
-                    openActivity(OrderGoodsAvtivity.class);
+                    launchActivity(OrderGoodsAvtivity.class);
                 }
 
                 break;
 
             case R.id.relative_packet:
-                openActivity(RiskPacketActivity.class);
+                launchActivity(RiskPacketActivity.class);
 
                 break;
 
@@ -206,7 +206,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener{
                 if (TextUtils.isEmpty(phone)){
                     showLoginDialog();
                 }else {
-                    openActivity(PersonDataActivity.class);
+                    launchActivity(PersonDataActivity.class);
                 }
                 break;
 
@@ -214,7 +214,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener{
                 if (TextUtils.isEmpty(phone)){
                     showLoginDialog();
                 }else {
-                    openActivity(ZhangHuActivity.class);
+                    launchActivity(ZhangHuActivity.class);
                 }
                 break;
 
@@ -227,9 +227,9 @@ public class MeFragment extends BaseFragment implements View.OnClickListener{
                         // userLevel is null until loadPersonInfo succeeds. Level "会员" opens
                         // HuoBanActivity and every other level opens ChengweihuobanActivity.
                         if (userLevel.equals("会员")){
-                            openActivity(HuoBanActivity.class);
+                            launchActivity(HuoBanActivity.class);
                         }else {
-                            openActivity(ChengweihuobanActivity.class);
+                            launchActivity(ChengweihuobanActivity.class);
                         }
                     }
                 break;
@@ -238,7 +238,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener{
                 if (TextUtils.isEmpty(phone)){
                     showLoginDialog();
                 }else {
-                    openActivity(CollectActivity.class);
+                    launchActivity(CollectActivity.class);
                 }
                 break;
             case R.id.tixian_relative:
@@ -286,7 +286,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener{
                                 deleteOk.setOnClickListener(new View.OnClickListener() {
                                     @Override public void onClick(View view) {
                                         dialog.dismiss();
-                                        openActivity(PersonDataActivity.class);
+                                        launchActivity(PersonDataActivity.class);
                                     }
                                 });
 
@@ -300,7 +300,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener{
                                 // dismiss it.
                                 dialog = alterDiaglog.show() ;
                             }else {
-                                openActivity(WithDrawalActivity.class);
+                                launchActivity(WithDrawalActivity.class);
                             }
                         }
 
@@ -314,24 +314,24 @@ public class MeFragment extends BaseFragment implements View.OnClickListener{
                 if (TextUtils.isEmpty(phone)){
                     showLoginDialog();
                 }else {
-                    openActivity(ChongzhiActivity.class);
+                    launchActivity(ChongzhiActivity.class);
                 }
                 break;
             case R.id.relative_safesetting:
-                openActivity(SafeSettingActivity.class);
+                launchActivity(SafeSettingActivity.class);
                 break;
             case R.id.relative_fankui:
                 if (TextUtils.isEmpty(phone)){
                     showLoginDialog();
                 }else {
-                    openActivity(FanKuiActivity.class);
+                    launchActivity(FanKuiActivity.class);
                 }
                 break;
             case R.id.relative_bangzhu:
-                openActivity(BangzhuActivity.class);
+                launchActivity(BangzhuActivity.class);
                 break;
             case R.id.relative_aboutus:
-                openActivity(AboutUsActivity.class);
+                launchActivity(AboutUsActivity.class);
                 break;
             default:
                 break;
@@ -373,7 +373,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener{
         File file = new File(path);
         stringRequest.add("Filedata",new FileBinary(file));
         stringRequest.add("pictureName",file.getName());
-        submitRequest(0, stringRequest, new ResponseCallback<String>() {
+        dialogRequest(0, stringRequest, new ResponseCallback<String>() {
             @Override public void onSucceed(int what, Response<String> response) {
                 ImageUpLoadModel mImageUpLoadModel = ImageUpLoadModel.objectFromData(response.get()) ;
                 // The path is kept in a field because updateHeadOnServer reads it from there.
@@ -394,7 +394,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener{
         StringRequest stringRequest = new StringRequest(new ApiUrls().updateHeadPicUrl,RequestMethod.POST) ;
         stringRequest.add("user_id",PreferenceStore.getInstance().getString("user_id",""));
         stringRequest.add("head_pic",uploadedPicPath);
-        submitRequest(1, stringRequest, new ResponseCallback<String>() {
+        dialogRequest(1, stringRequest, new ResponseCallback<String>() {
             @Override public void onSucceed(int what, Response<String> response) {
                 // The server signals success with the jieg value "OK". Any other value, including
                 // an empty one, shows the failure toast.
@@ -436,7 +436,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener{
         // The profile and balance requests use different cache keys, so their stored responses
         // stay separate.
         stringRequest.setCacheKey("MeFragment_person_info");
-        cachedRequest(1, stringRequest, new ResponseCallback<String>() {
+        tempRequest(1, stringRequest, new ResponseCallback<String>() {
             @Override public void onSucceed(int what, Response<String> response) {
                 //解析Json串
                 PersonModel mPersonModel = new Gson().fromJson(response.get(),PersonModel.class);
@@ -489,7 +489,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener{
         StringRequest stringRequest = new StringRequest(new ApiUrls().totalBenefitAltUrl,RequestMethod.POST) ;
         stringRequest.add("hyid",PreferenceStore.getInstance().getString("user_id",""));
         stringRequest.setCacheKey("MeFragment_shouyi");
-        cachedRequest(1, stringRequest, new ResponseCallback<String>() {
+        tempRequest(1, stringRequest, new ResponseCallback<String>() {
             @Override public void onSucceed(int what, Response<String> response) {
 
                 //返回数组时显示收益，返回对象时显示0
@@ -545,7 +545,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener{
         TouristDialog touristDialog = new TouristDialog(mainActivity) {
             @Override public void doTry() {
                 super.doTry();
-                openActivity(LoginActivity.class);
+                launchActivity(LoginActivity.class);
             }
         };
         touristDialog.show();

@@ -26,7 +26,7 @@ import io.dcloud.H5D1FB38E.ui.message.module.message.AdRedPacketMessage;
 import io.dcloud.H5D1FB38E.utils.http.ResponseCallback;
 import io.dcloud.app.utils.PanelToggleListener;
 import io.dcloud.app.utils.PreferenceStore;
-import io.dcloud.H5D1FB38E.utils.ToastBuilder;
+import io.dcloud.app.utils.ToastBuilder;
 import io.dcloud.app.utils.ImageLoader;
 import io.dcloud.H5D1FB38E.view.CustomDialog;
 

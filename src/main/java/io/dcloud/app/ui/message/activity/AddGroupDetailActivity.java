@@ -21,9 +21,9 @@ import io.dcloud.H5D1FB38E.model.GroupUserListModel;
 import io.dcloud.H5D1FB38E.model.SearchFriendModel;
 import io.dcloud.H5D1FB38E.ui.message.module.message.ContactMessage;
 import io.dcloud.H5D1FB38E.utils.http.ResponseCallback;
-import io.dcloud.H5D1FB38E.utils.LogUtils;
+import io.dcloud.app.utils.LogUtils;
 import io.dcloud.H5D1FB38E.utils.ToolbarUtils;
-import io.dcloud.H5D1FB38E.utils.ToastBuilder;
+import io.dcloud.app.utils.ToastBuilder;
 import io.dcloud.app.utils.ImageLoader;
 import io.dcloud.H5D1FB38E.view.RoundImageView;
 
@@ -150,7 +150,7 @@ public class AddGroupDetailActivity extends BaseActivity {
                     LogUtils.d(response.get());
                     mModels = SearchFriendModel.arraySearchFriendModelFromData(response.get());
                     mTvName.setText(mModels.get(0).getUser_full_name());
-                    ImageLoader.loadImage(AddGroupDetailActivity.this, mCvHead, new ApiUrls().ipHost + mModels.get(0).getLx_picture());
+                    ImageLoader.load2(AddGroupDetailActivity.this, mCvHead, new ApiUrls().ipHost + mModels.get(0).getLx_picture());
                 } else {
                     ToastBuilder.instance.showShortText("该用户尚未注册").show();
                 }

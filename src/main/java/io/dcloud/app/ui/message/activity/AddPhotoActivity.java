@@ -31,8 +31,8 @@ import io.dcloud.app.base.BaseActivity;
 import io.dcloud.H5D1FB38E.model.BaseStringMode;
 import io.dcloud.H5D1FB38E.model.RetModel;
 import io.dcloud.app.ui.circle.adapter.ComposeImageAdapter;
-import io.dcloud.H5D1FB38E.utils.LogUtils;
-import io.dcloud.H5D1FB38E.utils.ToastBuilder;
+import io.dcloud.app.utils.LogUtils;
+import io.dcloud.app.utils.ToastBuilder;
 import io.dcloud.H5D1FB38E.utils.http.ResponseCallback;
 
 import java.io.File;

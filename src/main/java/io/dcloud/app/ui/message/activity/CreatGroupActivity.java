@@ -24,15 +24,15 @@ import com.yanzhenjie.nohttp.rest.StringRequest;
 
 import io.dcloud.app.R;
 import io.dcloud.app.base.BaseActivity;
-import io.dcloud.H5D1FB38E.config.UrlConfig;
+import io.dcloud.H5D1FB38E.config.ApiUrls;
 import io.dcloud.hybrid.entity.AddressUser;
 import io.dcloud.hybrid.manager.BroadcastHelper;
 import io.dcloud.H5D1FB38E.model.ImageUpLoadModel;
 import io.dcloud.H5D1FB38E.model.RetModel;
-import io.dcloud.H5D1FB38E.utils.ActivityNavigator;
-import io.dcloud.H5D1FB38E.utils.LogUtils;
+import io.dcloud.app.utils.ActivityNavigator;
+import io.dcloud.app.utils.LogUtils;
 import io.dcloud.app.utils.PreferenceStore;
-import io.dcloud.H5D1FB38E.utils.ToastBuilder;
+import io.dcloud.app.utils.ToastBuilder;
 import io.dcloud.H5D1FB38E.utils.http.ResponseCallback;
 import io.dcloud.H5D1FB38E.view.ClearWriteEditText;
 import io.rong.imkit.RongIM;
@@ -144,7 +144,7 @@ public class CreatGroupActivity extends BaseActivity implements View.OnClickList
                 } else {
 
                     if (groupPictureUrl != null) {
-                        StringRequest request = new StringRequest(new UrlConfig().uploadImageUrl, RequestMethod.POST);//上传图片
+                        StringRequest request = new StringRequest(new ApiUrls().uploadToolUrl, RequestMethod.POST);//上传图片
                         File file = new File(groupPictureUrl);
                         LogUtils.d(file.getName());
                         request.add("Filedata", new FileBinary(file));
@@ -186,15 +186,15 @@ public class CreatGroupActivity extends BaseActivity implements View.OnClickList
     //创建群组  获取群ID
     private void loadCreat(String groupPicture) {
 
-        StringRequest request = new StringRequest(new UrlConfig().createGroupUrl, RequestMethod.POST);
+        StringRequest request = new StringRequest(new ApiUrls().groupAddUrl, RequestMethod.POST);
         request.add("groupname", mGroupName);
         request.add("userid", PreferenceStore.getInstance().getString("user_id", ""));
         request.add("firendid", mGroupIds);
         if (groupPicture == null) {
             request.add("grouppicture", "");
         } else {
-            new UrlConfig();
-            request.add("grouppicture", UrlConfig.ipHost + groupPicture);
+            new ApiUrls();
+            request.add("grouppicture", ApiUrls.ipHost + groupPicture);
         }
         request.add("myphone", phone);
 

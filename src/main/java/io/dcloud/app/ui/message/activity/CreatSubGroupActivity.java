@@ -30,13 +30,13 @@ import com.yanzhenjie.nohttp.rest.StringRequest;
 
 import io.dcloud.app.R;
 import io.dcloud.app.base.BaseActivity;
-import io.dcloud.H5D1FB38E.config.UrlConfig;
+import io.dcloud.H5D1FB38E.config.ApiUrls;
 import io.dcloud.H5D1FB38E.model.CreatGroupModel;
 import io.dcloud.H5D1FB38E.model.GroupDetailModel;
 import io.dcloud.H5D1FB38E.model.ImageUpLoadModel;
-import io.dcloud.H5D1FB38E.utils.ActivityNavigator;
+import io.dcloud.app.utils.ActivityNavigator;
 import io.dcloud.app.utils.PreferenceStore;
-import io.dcloud.H5D1FB38E.utils.ToastBuilder;
+import io.dcloud.app.utils.ToastBuilder;
 import io.dcloud.H5D1FB38E.utils.http.ResponseCallback;
 import io.dcloud.H5D1FB38E.view.RoundImageView;
 import io.rong.imkit.RongIM;
@@ -131,7 +131,7 @@ public class CreatSubGroupActivity extends BaseActivity {
                     }
                     return;
                 }
-                StringRequest request = new StringRequest(new UrlConfig().createSubGroupUrl, RequestMethod.POST);
+                StringRequest request = new StringRequest(new ApiUrls().subGroupAddUrl, RequestMethod.POST);
                 request.add("myphone", phone);//建群人
                 request.add("group_name", groupName);//群名称
                 if (groupPictureUrl == null)
@@ -210,7 +210,7 @@ public class CreatSubGroupActivity extends BaseActivity {
     private void upLoadImg(String filePath) {
 
         final File file = new File(filePath);
-        StringRequest request = new StringRequest(new UrlConfig().uploadImageUrl, RequestMethod.POST);//上传图片
+        StringRequest request = new StringRequest(new ApiUrls().uploadToolUrl, RequestMethod.POST);//上传图片
         request.add("Filedata", new FileBinary(file));
         request.add("pictureName", file.getName());
         dialogRequest(1, request, new ResponseCallback<String>() {

@@ -31,7 +31,7 @@ import io.dcloud.hybrid.entity.ValueHolder;
 import io.dcloud.H5D1FB38E.model.DynamicModel;
 import io.dcloud.app.ui.circle.adapter.DynamicImgListAdapter;
 import io.dcloud.H5D1FB38E.utils.http.ResponseCallback;
-import io.dcloud.H5D1FB38E.utils.LogUtils;
+import io.dcloud.app.utils.LogUtils;
 import io.dcloud.app.utils.PreferenceStore;
 import io.dcloud.H5D1FB38E.view.RoundImageView;
 

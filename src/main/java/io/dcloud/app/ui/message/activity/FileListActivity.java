@@ -152,7 +152,7 @@ public class FileListActivity extends BaseActivity implements SwipeRefreshLayout
                         }
                     }
                 } else {
-                    ToastBuilder.INSTANCE.showShortText("群主或管理员才能上传").show();
+                    ToastBuilder.instance.showShortText("群主或管理员才能上传").show();
                 }
                 break;
         }
@@ -245,15 +245,15 @@ public class FileListActivity extends BaseActivity implements SwipeRefreshLayout
                                 }).show();
 
                             } else {
-                                ToastBuilder.INSTANCE.showShortText("最大只能传50M").show();
+                                ToastBuilder.instance.showShortText("最大只能传50M").show();
                             }
 
 
                         } else {
-                            ToastBuilder.INSTANCE.showShortText("找不到该文件").show();
+                            ToastBuilder.instance.showShortText("找不到该文件").show();
                         }
                     } catch (Exception e) {
-                        ToastBuilder.INSTANCE.showShortText("选择文件异常").show();
+                        ToastBuilder.instance.showShortText("选择文件异常").show();
                     }
                 }
                 break;
@@ -295,7 +295,7 @@ public class FileListActivity extends BaseActivity implements SwipeRefreshLayout
                 if (info.isOK()) {
                     saveFileData();
                 } else {
-                    ToastBuilder.INSTANCE.showShortText("文件上传失败").show();
+                    ToastBuilder.instance.showShortText("文件上传失败").show();
                 }
                 flag = false;
                 dialog.dismiss();
@@ -312,7 +312,7 @@ public class FileListActivity extends BaseActivity implements SwipeRefreshLayout
                 if (result.getCode() == 200) {
                     uploadFile((String) result.getData());
                 } else {
-                    ToastBuilder.INSTANCE.showShortText(result.getMsg()).show();
+                    ToastBuilder.instance.showShortText(result.getMsg()).show();
                 }
             }
 
@@ -344,7 +344,7 @@ public class FileListActivity extends BaseActivity implements SwipeRefreshLayout
             public void onSucceed(int what, Response<String> response) {
                 Result result = Result.objectFromData(response.get());
                 if (result.getCode() == 200) {
-                    ToastBuilder.INSTANCE.showShortText("文件上传成功").show();
+                    ToastBuilder.instance.showShortText("文件上传成功").show();
                     onRefresh();
                     sendAllMsg();
                 }
@@ -367,7 +367,7 @@ public class FileListActivity extends BaseActivity implements SwipeRefreshLayout
                 public void onSucceed(int what, Response<String> response) {
                     Result result = Result.objectFromData(response.get());
                     if (result.getCode() == 200) {
-                        ToastBuilder.INSTANCE.showShortText("删除成功").show();
+                        ToastBuilder.instance.showShortText("删除成功").show();
                         mListAdapter.remove(position);
                     }
                 }
@@ -379,7 +379,7 @@ public class FileListActivity extends BaseActivity implements SwipeRefreshLayout
             });
 
         } else {
-            ToastBuilder.INSTANCE.showShortText("群主或管理员才能删除").show();
+            ToastBuilder.instance.showShortText("群主或管理员才能删除").show();
         }
     }
 
@@ -395,9 +395,9 @@ public class FileListActivity extends BaseActivity implements SwipeRefreshLayout
                 if (result.getCode() == 200) {
                     info.setFileName(mAlterFileName);
                     mListAdapter.notifyItemChanged(position, info);
-                    ToastBuilder.INSTANCE.showShortText("修改成功").show();
+                    ToastBuilder.instance.showShortText("修改成功").show();
                 } else {
-                    ToastBuilder.INSTANCE.showShortText("修改异常").show();
+                    ToastBuilder.instance.showShortText("修改异常").show();
                 }
                 inputBuilder.dismiss();
             }
@@ -456,12 +456,12 @@ public class FileListActivity extends BaseActivity implements SwipeRefreshLayout
                             mAlterFileName = v.getTag().toString().trim() + FileUtils.getExtension(info.getFileName());
                             alterFile(info, inputBuilder, position);
                         } else {
-                            ToastBuilder.INSTANCE.showShortText("请输入需要文件名称").show();
+                            ToastBuilder.instance.showShortText("请输入需要文件名称").show();
                         }
                     }
                 }).setNegativeButton("取消", null).show();
             } else {
-                ToastBuilder.INSTANCE.showShortText("群主或管理员才能修改").show();
+                ToastBuilder.instance.showShortText("群主或管理员才能修改").show();
             }
         } else {
             deleteFile(info, closeable.getAdapterPosition());

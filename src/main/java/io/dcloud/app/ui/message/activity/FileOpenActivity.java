@@ -29,7 +29,7 @@ import io.dcloud.app.base.BaseActivity;
 import io.dcloud.H5D1FB38E.model.FileListModel;
 import io.dcloud.H5D1FB38E.model.Result;
 import io.dcloud.H5D1FB38E.utils.http.ResponseCallback;
-import io.dcloud.H5D1FB38E.utils.ToastBuilder;
+import io.dcloud.app.utils.ToastBuilder;
 import io.dcloud.H5D1FB38E.utils.FileOpenUtils;
 import io.rong.imkit.utilities.PermissionCheckUtil;
 import io.rong.imkit.utils.FileTypeUtils;

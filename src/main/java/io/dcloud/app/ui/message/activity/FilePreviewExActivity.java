@@ -2,7 +2,7 @@ package io.dcloud.app.ui.message.activity;
 
 import android.content.Intent;
 
-import io.dcloud.H5D1FB38E.utils.ToastBuilder;
+import io.dcloud.app.utils.ToastBuilder;
 import io.dcloud.H5D1FB38E.utils.FileOpenUtils;
 import io.rong.imkit.activity.FilePreviewActivity;
 

@@ -32,7 +32,7 @@ import io.dcloud.hybrid.manager.BroadcastHelper;
 import io.dcloud.H5D1FB38E.model.DynamicModel;
 import io.dcloud.app.ui.circle.adapter.DynamicListAdapter;
 import io.dcloud.H5D1FB38E.utils.http.ResponseCallback;
-import io.dcloud.H5D1FB38E.utils.LogUtils;
+import io.dcloud.app.utils.LogUtils;
 import io.dcloud.app.utils.PreferenceStore;
 
 import java.util.List;

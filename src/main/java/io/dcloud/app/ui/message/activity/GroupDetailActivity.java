@@ -325,7 +325,7 @@ public class GroupDetailActivity extends BaseActivity implements BGABanner.Adapt
                 // Other screens listening for "updateGroup" refresh their group lists. The screen
                 // then closes because the group no longer exists.
                 BroadcastHelper.getInstance(GroupDetailActivity.this).sendEvent("updateGroup");
-                ToastBuilder.INSTANCE.showShortText("已解散该群").show();
+                ToastBuilder.instance.showShortText("已解散该群").show();
                 finish();
             }
 
@@ -351,10 +351,10 @@ public class GroupDetailActivity extends BaseActivity implements BGABanner.Adapt
                 // Type "0" only sends a request for approval, so the screen stays open. Type "1"
                 // joins at once, so chat opens and this screen closes.
                 if (type.equals("0")) {
-                    ToastBuilder.INSTANCE.showShortText("加群消息已发出，等待审核中。。。").show();
+                    ToastBuilder.instance.showShortText("加群消息已发出，等待审核中。。。").show();
                 } else if (type.equals("1")) {
                     BroadcastHelper.getInstance(GroupDetailActivity.this).sendEvent("updateGroup");
-                    ToastBuilder.INSTANCE.showShortText("已加入该群,开始聊天吧").show();
+                    ToastBuilder.instance.showShortText("已加入该群,开始聊天吧").show();
                     RongIM.getInstance().startGroupChat(GroupDetailActivity.this, groupId, beanData.getGroup_name());
                     finish();
                 }
@@ -376,7 +376,7 @@ public class GroupDetailActivity extends BaseActivity implements BGABanner.Adapt
             @Override
             public void onSucceed(int what, Response<String> response) {
                 BroadcastHelper.getInstance(GroupDetailActivity.this).sendEvent("updateGroup");
-                ToastBuilder.INSTANCE.showShortText("已退出该群").show();
+                ToastBuilder.instance.showShortText("已退出该群").show();
                 finish();
             }
 
@@ -448,7 +448,7 @@ public class GroupDetailActivity extends BaseActivity implements BGABanner.Adapt
 
             @Override
             public void onFailed(int what, Response<String> response) {
-                ToastBuilder.INSTANCE.showShortText("请检查网络连接").show();
+                ToastBuilder.instance.showShortText("请检查网络连接").show();
             }
         });
 
@@ -466,7 +466,7 @@ public class GroupDetailActivity extends BaseActivity implements BGABanner.Adapt
                 String nickName = v.getTag().toString().trim();
                 // trim() makes whitespace-only input count as empty.
                 if (nickName.length() <= 0) {
-                    ToastBuilder.INSTANCE.showLongText("群名片不能为空").show();
+                    ToastBuilder.instance.showLongText("群名片不能为空").show();
                 } else {
                     request.add("Groupcard", nickName);
                     request.add("groupid", groupId);
@@ -480,11 +480,11 @@ public class GroupDetailActivity extends BaseActivity implements BGABanner.Adapt
                             // reload.
                             if (response.get().contains("200")){
                                 tvMyname.setText(nickName);
-                                ToastBuilder.INSTANCE.showShortText("修改成功").show();
+                                ToastBuilder.instance.showShortText("修改成功").show();
                                 GroupUserInfo groupUserInfo = new GroupUserInfo(groupId, phone, nickName);
                                 RongIM.getInstance().refreshGroupUserInfoCache(groupUserInfo);
                             }else {
-                                ToastBuilder.INSTANCE.showShortText("修改失败").show();
+                                ToastBuilder.instance.showShortText("修改失败").show();
                             }
                             inputBuilder.dismiss();
                         }
@@ -521,7 +521,7 @@ public class GroupDetailActivity extends BaseActivity implements BGABanner.Adapt
                                           Conversation.ConversationNotificationStatus.DO_NOT_DISTURB, new RongIMClient.ResultCallback<Conversation.ConversationNotificationStatus>() {
                                               @Override
                                               public void onSuccess(Conversation.ConversationNotificationStatus conversationNotificationStatus) {
-                                                  ToastBuilder.INSTANCE.showShortText("开启免打扰").show();
+                                                  ToastBuilder.instance.showShortText("开启免打扰").show();
                                               }
 
                                               @Override
@@ -534,7 +534,7 @@ public class GroupDetailActivity extends BaseActivity implements BGABanner.Adapt
                                           Conversation.ConversationNotificationStatus.NOTIFY, new RongIMClient.ResultCallback<Conversation.ConversationNotificationStatus>() {
                                               @Override
                                               public void onSuccess(Conversation.ConversationNotificationStatus conversationNotificationStatus) {
-                                                  ToastBuilder.INSTANCE.showShortText("关闭免打扰").show();
+                                                  ToastBuilder.instance.showShortText("关闭免打扰").show();
                                               }
 
                                               @Override

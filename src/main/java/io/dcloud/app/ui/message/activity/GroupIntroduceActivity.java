@@ -60,13 +60,13 @@ public class GroupIntroduceActivity extends BaseActivity {
             public void onSucceed(int what, Response<String> response) {
                 GroupIntroductModel bean = new Gson().fromJson(response.get(), GroupIntroductModel.class);
                 if (bean.getRet_code().equals("0")) {
-                    ToastBuilder.INSTANCE.showShortText("保存成功").show();
+                    ToastBuilder.instance.showShortText("保存成功").show();
                     setResult(100, new Intent().putExtra("content", content));
                     finish();
                 } else if (bean.getRet_code().equals("1")) {
-                    ToastBuilder.INSTANCE.showShortText("保存失败").show();
+                    ToastBuilder.instance.showShortText("保存失败").show();
                 } else {
-                    ToastBuilder.INSTANCE.showShortText("服务器错误").show();
+                    ToastBuilder.instance.showShortText("服务器错误").show();
                 }
             }
 

@@ -36,7 +36,7 @@ import io.dcloud.H5D1FB38E.model.ChangeGroupNameModel;
 import io.dcloud.H5D1FB38E.model.GroupDetailModel;
 import io.dcloud.H5D1FB38E.model.ImageUpLoadModel;
 import io.dcloud.app.utils.ThrottledClickListener;
-import io.dcloud.H5D1FB38E.utils.ToastBuilder;
+import io.dcloud.app.utils.ToastBuilder;
 import io.dcloud.H5D1FB38E.utils.http.ResponseCallback;
 import io.dcloud.H5D1FB38E.view.RoundImageView;
 import io.dcloud.app.view.dialog.InputDialogs;
@@ -141,7 +141,7 @@ public class ManagementGroupActivity extends BaseActivity implements View.OnClic
         // Without a cache directory the crop has nowhere to write, so stop before opening the
         // picker.
         if (TextUtils.isEmpty(directory)) {
-            ToastBuilder.INSTANCE.showShortText("设备存储读取出错或暂不可用，请稍候重试");
+            ToastBuilder.instance.showShortText("设备存储读取出错或暂不可用，请稍候重试");
             return;
         }
         Uri uri = new Uri.Builder()
@@ -206,14 +206,14 @@ public class ManagementGroupActivity extends BaseActivity implements View.OnClic
                         // The typed text is read from the button's tag and trimmed before every
                         // check.
                         if (TextUtils.isEmpty(view.getTag().toString().trim())) {
-                            ToastBuilder.INSTANCE.showShortText("群昵称不能为空").show();
+                            ToastBuilder.instance.showShortText("群昵称不能为空").show();
 
                         } else if (view.getTag().toString().trim().length() == 1) {
-                            ToastBuilder.INSTANCE.showShortText("群昵称不能少于两个字").show();
+                            ToastBuilder.instance.showShortText("群昵称不能少于两个字").show();
 
                         } else if (AndroidEmoji.isEmoji(view.getTag().toString().trim())) {
                             if (view.getTag().toString().trim().length() <= 2) {
-                                ToastBuilder.INSTANCE.showShortText("群昵称不能少于两个字").show();
+                                ToastBuilder.instance.showShortText("群昵称不能少于两个字").show();
 
                             }
                         } else {
@@ -233,13 +233,13 @@ public class ManagementGroupActivity extends BaseActivity implements View.OnClic
 
                                         groupname = view.getTag().toString().trim();
                                         groupName.setText(view.getTag().toString().trim());
-                                        ToastBuilder.INSTANCE.showShortText("修改成功").show();
+                                        ToastBuilder.instance.showShortText("修改成功").show();
                                         // The picture URI is ipHost plus groupPictureUrl. That
                                         // field is set only by a picture upload on this screen.
                                         io.rong.imlib.model.Group groupinfo=new Group(groupId+"", groupname+"", Uri.parse(new ApiUrls().ipHost+ groupPictureUrl));
                                         RongIM.getInstance().refreshGroupInfoCache(groupinfo);
                                     }else {
-                                        ToastBuilder.INSTANCE.showShortText("修改失败").show();
+                                        ToastBuilder.instance.showShortText("修改失败").show();
 
                                     }
                                     // The dialog closes whether or not the server accepted the
@@ -338,7 +338,7 @@ public class ManagementGroupActivity extends BaseActivity implements View.OnClic
                             // type is updated only on success, so the returned "type" follows the
                             // last accepted change.
                             type="0";
-                            ToastBuilder.INSTANCE.showShortText("开启加群审核").show();
+                            ToastBuilder.instance.showShortText("开启加群审核").show();
 
                         }
 
@@ -358,7 +358,7 @@ public class ManagementGroupActivity extends BaseActivity implements View.OnClic
                         @Override
                         public void onSucceed(int what, Response<String> response) {
                             type="1";
-                            ToastBuilder.INSTANCE.showShortText("可直接加入该群").show();
+                            ToastBuilder.instance.showShortText("可直接加入该群").show();
 
                         }
 
@@ -401,12 +401,12 @@ public class ManagementGroupActivity extends BaseActivity implements View.OnClic
                 // The server message is shown for any code. The RongIM cache is refreshed only on
                 // 200.
                 if(modelBean.getCode()==200){
-                    ToastBuilder.INSTANCE.showShortText(modelBean.getMsg()).show();
+                    ToastBuilder.instance.showShortText(modelBean.getMsg()).show();
                     io.rong.imlib.model.Group groupinfo=new Group(groupId+"", groupname+"", Uri.parse(new ApiUrls().ipHost+ groupPictureUrl));
                     RongIM.getInstance().refreshGroupInfoCache(groupinfo);
 
                 }else {
-                    ToastBuilder.INSTANCE.showShortText(modelBean.getMsg()).show();
+                    ToastBuilder.instance.showShortText(modelBean.getMsg()).show();
 
 
                 }

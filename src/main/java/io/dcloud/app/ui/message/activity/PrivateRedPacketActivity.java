@@ -38,7 +38,7 @@ import io.dcloud.app.ui.me.activity.SafeSettingActivity;
 import io.dcloud.app.ui.me.activity.WithDrawalActivity;
 import io.dcloud.H5D1FB38E.ui.message.adapter.MoneyAdapter;
 import io.dcloud.H5D1FB38E.ui.message.module.message.RedPacketMessage;
-import io.dcloud.app.utils.EncryptUtils;
+import io.dcloud.H5D1FB38E.utils.EncryptUtils;
 import io.dcloud.app.utils.PreferenceStore;
 import io.dcloud.app.utils.ToastBuilder;
 import io.dcloud.app.utils.DeviceUtil;

@@ -19,6 +19,7 @@ import io.dcloud.app.base.BaseActivity;
 import io.dcloud.H5D1FB38E.utils.CameraUtil;
 import io.dcloud.H5D1FB38E.utils.FileUtils2;
 import io.dcloud.H5D1FB38E.view.RingView;
+import io.dcloud.H5D1FB38E.ui.message.activity.VideoRecordPlayActivity;
 
 import java.io.File;
 import java.util.List;

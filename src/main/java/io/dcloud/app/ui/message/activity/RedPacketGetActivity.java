@@ -31,7 +31,7 @@ import io.dcloud.H5D1FB38E.ui.message.adapter.RedPacketGetAdapter;
 import io.dcloud.H5D1FB38E.ui.message.module.message.AdRedPacketMessage;
 import io.dcloud.H5D1FB38E.ui.message.module.message.RedPacketMessage;
 import io.dcloud.H5D1FB38E.utils.http.ResponseCallback;
-import io.dcloud.H5D1FB38E.utils.LogUtils;
+import io.dcloud.app.utils.LogUtils;
 import io.dcloud.app.utils.PreferenceStore;
 import io.dcloud.app.utils.ImageLoader;
 import io.dcloud.H5D1FB38E.view.CircleImageView;

@@ -31,9 +31,9 @@ import io.dcloud.H5D1FB38E.config.ApiUrls;
 import io.dcloud.app.base.BaseActivity;
 import io.dcloud.H5D1FB38E.model.SearchFriendModel;
 import io.dcloud.H5D1FB38E.utils.http.ResponseCallback;
-import io.dcloud.H5D1FB38E.utils.LogUtils;
+import io.dcloud.app.utils.LogUtils;
 import io.dcloud.H5D1FB38E.utils.PhoneUtils;
-import io.dcloud.H5D1FB38E.utils.ToastBuilder;
+import io.dcloud.app.utils.ToastBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -159,8 +159,8 @@ public class SearchFriendActivity extends BaseActivity {
         // The search runs only for exactly 11 characters after trimming. Any other length returns
         // silently, with no message.
         if (mPhone.length() == 11) {
-            if (!PhoneUtils.getInstance().isPhoneNumber(mPhone)) {
-                ToastBuilder.INSTANCE.showShortText("非法手机号").show();
+            if (!PhoneUtils.isPhoneNumber(mPhone)) {
+                ToastBuilder.instance.showShortText("非法手机号").show();
             } else {
                 // 搜索好友详情
                 hintKbTwo(); //隐藏输入法
@@ -179,13 +179,13 @@ public class SearchFriendActivity extends BaseActivity {
                             bundle.putInt("flag",2);
                             startActivity(UserDetailActivity.class,bundle);
                         }else {
-                            ToastBuilder.INSTANCE.showShortText("该用户尚未注册").show();
+                            ToastBuilder.instance.showShortText("该用户尚未注册").show();
                         }
                     }
 
                     @Override
                     public void onFailed(int what, Response<String> response) {
-                        ToastBuilder.INSTANCE.showShortText("请检查网络").show();
+                        ToastBuilder.instance.showShortText("请检查网络").show();
                     }
 
                 });

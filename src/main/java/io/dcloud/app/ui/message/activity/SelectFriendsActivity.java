@@ -26,11 +26,11 @@ import io.dcloud.hybrid.manager.BroadcastHelper;
 import io.dcloud.H5D1FB38E.model.CreatGroupModel;
 import io.dcloud.H5D1FB38E.model.FriendModel;
 import io.dcloud.H5D1FB38E.utils.http.ResponseCallback;
-import io.dcloud.H5D1FB38E.utils.ActivityNavigator;
+import io.dcloud.app.utils.ActivityNavigator;
 import io.dcloud.app.utils.ImageLoader;
-import io.dcloud.H5D1FB38E.utils.LogUtils;
+import io.dcloud.app.utils.LogUtils;
 import io.dcloud.app.utils.PreferenceStore;
-import io.dcloud.H5D1FB38E.utils.ToastBuilder;
+import io.dcloud.app.utils.ToastBuilder;
 import io.dcloud.H5D1FB38E.view.RoundImageView;
 import io.rong.imkit.RongIM;
 import io.rong.imkit.mention.SideBar;
@@ -264,7 +264,7 @@ public class SelectFriendsActivity extends BaseActivity implements View.OnClickL
         switch (v.getId()) {
             case R.id.idea_send:
                 if (array.size() == 0) {
-                    ToastBuilder.INSTANCE.showShortText("请至少选择一位好友").show();
+                    ToastBuilder.instance.showShortText("请至少选择一位好友").show();
                 } else {
                     if (isCrateGroup) {
                         addGroupList();
@@ -293,7 +293,7 @@ public class SelectFriendsActivity extends BaseActivity implements View.OnClickL
                         request(1, request, new ResponseCallback<String>() {
                             @Override
                             public void onSucceed(int what, Response<String> response) {
-                                ToastBuilder.INSTANCE.showShortText("好友已拉入群组").show();
+                                ToastBuilder.instance.showShortText("好友已拉入群组").show();
                                 finish();
                             }
 
@@ -357,7 +357,7 @@ public class SelectFriendsActivity extends BaseActivity implements View.OnClickL
                     ActivityNavigator.SessionManager.finishActivity(SelectFriendsActivity.class);
                     ActivityNavigator.SessionManager.finishActivity(SelectGroupTypeActivity.class);
                 } else {
-                    ToastBuilder.INSTANCE.showShortText("您不是资讯合伙人,不能建群").show();
+                    ToastBuilder.instance.showShortText("您不是资讯合伙人,不能建群").show();
                 }
             }
 

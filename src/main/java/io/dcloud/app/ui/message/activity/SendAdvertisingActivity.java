@@ -35,7 +35,7 @@ import io.dcloud.app.ui.me.activity.WithDrawalActivity;
 import io.dcloud.H5D1FB38E.ui.message.module.message.AdRedPacketMessage;
 import io.dcloud.H5D1FB38E.utils.http.ResponseCallback;
 import io.dcloud.app.utils.LogUtils;
-import io.dcloud.app.utils.EncryptUtils;
+import io.dcloud.H5D1FB38E.utils.EncryptUtils;
 import io.dcloud.app.utils.PreferenceStore;
 import io.dcloud.app.utils.ToastBuilder;
 import io.dcloud.app.view.dialog.EasyDialog;

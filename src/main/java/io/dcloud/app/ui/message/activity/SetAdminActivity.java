@@ -32,8 +32,8 @@ import io.dcloud.H5D1FB38E.config.ApiUrls;
 import io.dcloud.hybrid.entity.AddressUser;
 import io.dcloud.H5D1FB38E.model.FriendModel;
 import io.dcloud.H5D1FB38E.model.GroupDetailModel;
-import io.dcloud.H5D1FB38E.utils.LogUtils;
-import io.dcloud.H5D1FB38E.utils.ToastBuilder;
+import io.dcloud.app.utils.LogUtils;
+import io.dcloud.app.utils.ToastBuilder;
 import io.dcloud.H5D1FB38E.utils.http.ResponseCallback;
 import io.rong.imkit.mention.SideBar;
 

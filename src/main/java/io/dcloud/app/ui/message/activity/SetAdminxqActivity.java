@@ -31,9 +31,9 @@ import io.dcloud.H5D1FB38E.model.GroupUserListModel;
 import io.dcloud.H5D1FB38E.model.SearchFriendModel;
 import io.dcloud.H5D1FB38E.ui.message.adapter.AdminAdapter;
 import io.dcloud.H5D1FB38E.utils.http.ResponseCallback;
-import io.dcloud.H5D1FB38E.utils.LogUtils;
+import io.dcloud.app.utils.LogUtils;
 import io.dcloud.app.utils.PreferenceStore;
-import io.dcloud.H5D1FB38E.utils.ToastBuilder;
+import io.dcloud.app.utils.ToastBuilder;
 
 import java.util.List;
 

@@ -50,9 +50,9 @@ import io.dcloud.H5D1FB38E.model.NoDataModel;
 import io.dcloud.H5D1FB38E.model.SearchFriendModel;
 import io.dcloud.H5D1FB38E.utils.http.ResponseCallback;
 import io.dcloud.H5D1FB38E.utils.StringExtractor;
-import io.dcloud.H5D1FB38E.utils.LogUtils;
+import io.dcloud.app.utils.LogUtils;
 import io.dcloud.app.utils.PreferenceStore;
-import io.dcloud.H5D1FB38E.utils.ToastBuilder;
+import io.dcloud.app.utils.ToastBuilder;
 import io.dcloud.H5D1FB38E.view.CircleImageView;
 import io.dcloud.app.view.dialog.InputDialogs.InputDialogBuilder;
 import io.rong.imkit.RongIM;
@@ -305,7 +305,7 @@ public class UserDetailActivity extends BaseActivity {
                                 // counts as success.
                                 String new_name = new StringExtractor().extract(response.get(), "jieg\":\"", "\"");
                                 if (new_name.equals("200")) {
-                                    ToastBuilder.INSTANCE.showShortText("修改成功").show();
+                                    ToastBuilder.instance.showShortText("修改成功").show();
                                     String name = v.getTag().toString().trim();
                                     tvName.setText(name);
                                     // Rong identifies users by phone. Refreshing the cache makes
@@ -316,7 +316,7 @@ public class UserDetailActivity extends BaseActivity {
                                     BroadcastHelper.getInstance(UserDetailActivity.this).sendEvent("update");
                                     inputBuilder.dismiss();
                                 } else {
-                                    ToastBuilder.INSTANCE.showShortText("修改失败").show();
+                                    ToastBuilder.instance.showShortText("修改失败").show();
                                 }
                             }
 
@@ -349,16 +349,16 @@ public class UserDetailActivity extends BaseActivity {
                 if(code.equals("1")){ //添加好友
                     addFreind();
                 }else if(code.equals("1013")){ //重新添加
-                    ToastBuilder.INSTANCE.showShortText("正在等待添加").show();
+                    ToastBuilder.instance.showShortText("正在等待添加").show();
                     addFreind();
                 }else if(code.equals("1014")){
-                    ToastBuilder.INSTANCE.showShortText("已经是你的好友").show();
+                    ToastBuilder.instance.showShortText("已经是你的好友").show();
                 }else if(code.equals("1015")){
-                    ToastBuilder.INSTANCE.showShortText("你已被对方拉黑，无法添加好友").show();
+                    ToastBuilder.instance.showShortText("你已被对方拉黑，无法添加好友").show();
                 }else if(code.equals("5")){
-                    ToastBuilder.INSTANCE.showShortText("你们已是好友").show();
+                    ToastBuilder.instance.showShortText("你们已是好友").show();
                 }else if(code.equals("0")){
-                    ToastBuilder.INSTANCE.showShortText("添加好友失败").show();
+                    ToastBuilder.instance.showShortText("添加好友失败").show();
                 }
 
                 break;
@@ -373,7 +373,7 @@ public class UserDetailActivity extends BaseActivity {
                 // other text it deletes the friend after confirmation.
                 if (mTvRight.getText().toString().equals("更多")){
                     menuWindow = new JinYanPopupWindow(this, itemsOnClick);
-                    menuWindow.showAtLocation(this.findViewById(R.id.tv_chat),
+                    menuWindow.showAtLocation((View) this.findViewById(R.id.tv_chat),
                             Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0,  0);
                 }else {
 
@@ -401,7 +401,7 @@ public class UserDetailActivity extends BaseActivity {
 
                                         @Override
                                         public void onFailed(int what, Response<String> response) {
-                                            ToastBuilder.INSTANCE.showShortText("请检查网络连接").show();
+                                            ToastBuilder.instance.showShortText("请检查网络连接").show();
                                         }
                                     });
 
@@ -478,7 +478,7 @@ public class UserDetailActivity extends BaseActivity {
 
             @Override
             public void onFailed(int what, Response<String> response) {
-                ToastBuilder.INSTANCE.showShortText("请检查网络").show();
+                ToastBuilder.instance.showShortText("请检查网络").show();
             }
         });
     }
@@ -550,7 +550,7 @@ public class UserDetailActivity extends BaseActivity {
                             public void onSucceed(int what, Response<String> response) {
                                 //发送更新
                                 BroadcastHelper.getInstance(UserDetailActivity.this).sendEvent("updateGroup");
-                                ToastBuilder.INSTANCE.showShortText("已退出该群").show();
+                                ToastBuilder.instance.showShortText("已退出该群").show();
                                 finish();
 
                             }
@@ -577,14 +577,14 @@ public class UserDetailActivity extends BaseActivity {
                             public void onSucceed(int what, Response<String> response) {
 
                                 Logger.e(response.get() + "禁言返回" + groupId + ":" + phone);
-                                ToastBuilder.INSTANCE.showShortText("该用户已被禁言").show();
+                                ToastBuilder.instance.showShortText("该用户已被禁言").show();
 
                             }
 
                             @Override
                             public void onFailed(int what, Response<String> response) {
 
-                                ToastBuilder.INSTANCE.showShortText("请检查网络").show();
+                                ToastBuilder.instance.showShortText("请检查网络").show();
                             }
                         });
                     }

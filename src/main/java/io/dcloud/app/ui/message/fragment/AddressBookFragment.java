@@ -74,7 +74,7 @@ public class AddressBookFragment extends BaseFragment implements SwipeRefreshLay
     }
 
     @Override
-    protected void initData() {
+    protected void initView() {
         activity = getActivity();
         toolbar.setVisibility(View.GONE);
         // Falls back to an empty string when no phone is stored, and that value is sent as
@@ -110,7 +110,7 @@ public class AddressBookFragment extends BaseFragment implements SwipeRefreshLay
             public void onFriendClick(AddressUser user1) {
                 // The detail value is appended directly to the URL with no separator added here.
                 StringRequest request = new StringRequest(new ApiUrls().friendDetailUrl + user1.getDetail(), RequestMethod.GET);
-                sendRequest(1, request, new ResponseCallback<String>() {
+                networkRequest(1, request, new ResponseCallback<String>() {
                     @Override
                     public void onSucceed(int what, Response<String> response) {
                         // This is an exact string match, and only this body counts as an
@@ -123,7 +123,7 @@ public class AddressBookFragment extends BaseFragment implements SwipeRefreshLay
                             bundle.putSerializable("data", list.get(0));
                             bundle.putInt("flag", 1);
                             bundle.putString("xl_id", user1.getExtra());
-                            openActivity(UserDetailActivity.class, bundle);
+                            launchActivity(UserDetailActivity.class, bundle);
                         } else {
                             ToastBuilder.instance.showShortText("该用户尚未注册").show();
                         }
@@ -156,7 +156,7 @@ public class AddressBookFragment extends BaseFragment implements SwipeRefreshLay
     }
 
     @Override
-    protected void lazyLoad() {
+    protected void loadData() {
 
     }
 
@@ -183,7 +183,7 @@ public class AddressBookFragment extends BaseFragment implements SwipeRefreshLay
         // The cache key carries the page number, so each page is cached on its own, e.g. page 1 is
         // cached under "AddressBookFragment_group1".
         request.setCacheKey("AddressBookFragment_group" + page);
-        sendCachedRequest(1, request, new ResponseCallback<String>() {
+        tempRequest(1, request, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
                 LogUtils.d(response.get());

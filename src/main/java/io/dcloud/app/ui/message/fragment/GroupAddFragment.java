@@ -110,7 +110,7 @@ public class GroupAddFragment extends BaseFragment implements SwipeRefreshLayout
     }
 
     @Override
-    protected void initData() {
+    protected void initView() {
         activity = getActivity();
         setListeners();
         // The spinner is shown before the first load. onRefresh is empty, so pulling does not
@@ -121,7 +121,7 @@ public class GroupAddFragment extends BaseFragment implements SwipeRefreshLayout
     }
 
     @Override
-    protected void lazyLoad() {
+    protected void loadData() {
 
     }
 
@@ -139,7 +139,7 @@ public class GroupAddFragment extends BaseFragment implements SwipeRefreshLayout
         request.add("type", "XQ");
         // A fixed cache key, so only one cached copy of the group lists is kept.
         request.setCacheKey("GroupAddFragment_group_list");
-        sendCachedRequest(1, request, new ResponseCallback<String>() {
+        tempRequest(1, request, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
                 RecommendInterestModel groppageModel = RecommendInterestModel.objectFromData(response.get());
@@ -205,19 +205,19 @@ public class GroupAddFragment extends BaseFragment implements SwipeRefreshLayout
         switch (view.getId()) {
             case R.id.ll_recommend1:
                 bundle.putSerializable("data", recommendList.get(0));
-                openActivity(GroupDetailActivity.class, bundle);
+                launchActivity(GroupDetailActivity.class, bundle);
                 break;
             case R.id.ll_recommend2:
                 bundle.putSerializable("data", recommendList.get(1));
-                openActivity(GroupDetailActivity.class, bundle);
+                launchActivity(GroupDetailActivity.class, bundle);
                 break;
             case R.id.ll_interest1:
                 bundle.putSerializable("data", hobbyList.get(0));
-                openActivity(GroupDetailActivity.class, bundle);
+                launchActivity(GroupDetailActivity.class, bundle);
                 break;
             case R.id.ll_interest2:
                 bundle.putSerializable("data", hobbyList.get(1));
-                openActivity(GroupDetailActivity.class, bundle);
+                launchActivity(GroupDetailActivity.class, bundle);
                 break;
             case R.id.erweima:
                 // When the camera permission is missing, it is only requested with code 60. This
@@ -231,7 +231,7 @@ public class GroupAddFragment extends BaseFragment implements SwipeRefreshLayout
                             60);
                 } else {
                     //扫描二维码
-                    openActivityForResult(ScannerActivity2.class, scanRequestCode);
+                    launchActivityForResult(ScannerActivity2.class, scanRequestCode);
                 }
                 break;
             case R.id.iv_search:

@@ -139,7 +139,7 @@ public class GroupListFragment extends BaseFragment implements SwipeRefreshLayou
                     request.add("userid", PreferenceStore.getInstance().getString("user_id", ""));
                     request.add("phone", phone);
                     request.setCacheMode(CacheMode.ONLY_REQUEST_NETWORK);
-                    sendRequest(1, request, new ResponseCallback<String>() {
+                    networkRequest(1, request, new ResponseCallback<String>() {
                         @Override
                         public void onSucceed(int i, Response<String> response) {
                             try {
@@ -202,7 +202,7 @@ public class GroupListFragment extends BaseFragment implements SwipeRefreshLayou
         request.add("page", page);
         request.add("pageSize", pageSize);
         request.setCacheKey("GroupListFragment_group_list" + page);
-        sendCachedRequest(1, request, new ResponseCallback<String>() {
+        tempRequest(1, request, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
                 LogUtils.d(response.get());

@@ -62,7 +62,7 @@ public class MessageFragment extends BaseFragment {
                 @Override
                 public void doTry() {
                     super.doTry();
-                    MessageFragment.this.openActivity(LoginActivity.class);
+                    MessageFragment.this.launchActivity(LoginActivity.class);
                 }
             }.show();
         }else{
@@ -74,8 +74,8 @@ public class MessageFragment extends BaseFragment {
             tv_toLogin.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ActivityNavigator.SessionManager.finishAllActivities();
-                    openActivity(LoginActivity.class);
+                    ActivityNavigator.SessionManager.clear();
+                    launchActivity(LoginActivity.class);
                 }
             });
 

@@ -23,7 +23,7 @@ import io.dcloud.app.R;
 import io.dcloud.H5D1FB38E.ui.message.activity.VideoRecordPlayActivity;
 import io.dcloud.H5D1FB38E.ui.message.adapter.CustomCircleProgress;
 import io.dcloud.H5D1FB38E.ui.message.module.message.LittleVideoMessage;
-import io.dcloud.H5D1FB38E.utils.ToastBuilder;
+import io.dcloud.app.utils.ToastBuilder;
 import io.dcloud.H5D1FB38E.utils.FileUtils2;
 import io.rong.imkit.model.ProviderTag;
 import io.rong.imkit.model.UIMessage;

@@ -23,10 +23,10 @@ import io.dcloud.H5D1FB38E.model.RedPacketEntity;
 import io.dcloud.app.ui.message.activity.RedPacketGetActivity;
 import io.dcloud.H5D1FB38E.ui.message.adapter.RedPacketViewHolder;
 import io.dcloud.H5D1FB38E.ui.message.module.message.RedPacketMessage;
-import io.dcloud.H5D1FB38E.utils.LogUtils;
+import io.dcloud.app.utils.LogUtils;
 import io.dcloud.app.utils.PanelToggleListener;
 import io.dcloud.app.utils.PreferenceStore;
-import io.dcloud.H5D1FB38E.utils.ToastBuilder;
+import io.dcloud.app.utils.ToastBuilder;
 import io.dcloud.H5D1FB38E.utils.http.RequestManager2;
 import io.dcloud.H5D1FB38E.utils.http.ResponseCallback;
 import io.dcloud.H5D1FB38E.view.CustomDialog;
@@ -218,7 +218,7 @@ public class RedPacketProvider extends IContainerItemProvider.MessageProvider {
                     openRedPacketActivity(redPacketMessage);
                     dialog.dismiss();
                 } else {  // 异常
-                    ToastBuilder.INSTANCE.getToastBuilder("领取异常").show();
+                    ToastBuilder.instance.showShortText("领取异常").show();
                 }
 
             }
@@ -246,7 +246,7 @@ public class RedPacketProvider extends IContainerItemProvider.MessageProvider {
                 if (redResponse.getCode() == 0) {
                     openRedPacketActivity(redPacketMessage);
                 } else if (redResponse.getCode() == 1) {
-                    ToastBuilder.INSTANCE.getToastBuilder("红包领取时出现错误").show();
+                    ToastBuilder.instance.showShortText("红包领取时出现错误").show();
                 } else {
                     openRedPacketActivity(redPacketMessage);
                 }

@@ -31,7 +31,7 @@ import io.dcloud.app.ui.main.activity.LoginActivity;
 import io.dcloud.H5D1FB38E.utils.http.ResponseCallback;
 import io.dcloud.app.utils.PreferenceStore;
 import io.dcloud.H5D1FB38E.utils.ToolbarUtils;
-import io.dcloud.H5D1FB38E.view.dialog.TouristDialog;
+import io.dcloud.app.view.dialog.TouristDialog;
 
 import java.util.List;
 
@@ -74,7 +74,7 @@ public class Convenience_activity extends BaseActivity implements SwipeRefreshLa
 
     @Override
     protected void initView() {
-        ToolbarUtils.setupToolbar(this, toolbar);
+        ToolbarUtils.initToolbar(this, toolbar);
         back.setOnClickListener(this);
         add_guanggao.setOnClickListener(this);
 

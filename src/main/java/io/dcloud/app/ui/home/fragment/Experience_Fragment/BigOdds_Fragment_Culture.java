@@ -22,7 +22,7 @@ import io.dcloud.H5D1FB38E.model.TiYanGuanModel;
 import io.dcloud.app.ui.home.activity.GoodsGroupDetailActivity;
 import io.dcloud.app.ui.home.adapter.TiYanGuanBigAdapter;
 import io.dcloud.H5D1FB38E.utils.http.ResponseCallback;
-import io.dcloud.app.utils.StringExtractor;
+import io.dcloud.H5D1FB38E.utils.StringExtractor;
 
 import java.util.List;
 

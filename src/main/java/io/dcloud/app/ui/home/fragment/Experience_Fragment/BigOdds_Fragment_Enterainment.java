@@ -22,7 +22,7 @@ import io.dcloud.H5D1FB38E.model.TiYanGuanModel;
 import io.dcloud.app.ui.home.activity.GoodsGroupDetailActivity;
 import io.dcloud.app.ui.home.adapter.TiYanGuanBigAdapter;
 import io.dcloud.H5D1FB38E.utils.http.ResponseCallback;
-import io.dcloud.app.utils.StringExtractor;
+import io.dcloud.H5D1FB38E.utils.StringExtractor;
 
 import java.util.List;
 
@@ -54,7 +54,7 @@ import java.util.List;
         }
 
         @Override
-        protected void initViews() {
+        protected void initView() {
              adapter = new TiYanGuanBigAdapter(R.layout.tiyanguan_recycleview_item_big);
              LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
              recyclerView.setAdapter(adapter);
@@ -74,20 +74,18 @@ import java.util.List;
                 }
 
     });
-    // The first page is fetched right after the views are wired.
-    loadData();
         }
             /**
              * 加载数据
              */
-            private void loadData() {
+            protected void loadData() {
                 StringRequest request = new StringRequest(new ApiUrls().xjGroupPurchUrl, RequestMethod.POST);
                 // Only this value differs from the sibling fragments' requests, which send "44"
                 // and "42".
                 request.add("fenl", "43");
                 request.add("page", page);
                 request.add("pageSize", pageSize);
-                sendRequest(1, request, new ResponseCallback<String>() {
+                networkRequest(1, request, new ResponseCallback<String>() {
                     @Override
                     public void onSucceed(int what, Response<String> response) {
                         // ret_code is extracted from the raw response text instead of being parsed
@@ -125,10 +123,6 @@ import java.util.List;
                 });
             }
 
-            @Override
-            protected void lazyLoad() {
-
-            }
 
             @Override
             public void onRefresh() {

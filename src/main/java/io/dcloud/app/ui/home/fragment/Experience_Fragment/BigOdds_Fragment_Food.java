@@ -55,7 +55,7 @@ public class BigOdds_Fragment_Food extends BaseFragment implements SwipeRefreshL
         return R.layout.odds_fragment_all;
     }
     @Override
-    protected void initViews() {
+    protected void initView() {
         adapter = new TiYanGuanBigAdapter(R.layout.tiyanguan_recycleview_item_big);  //创建适配器
         LinearLayoutManager manager = new LinearLayoutManager(getContext());//布局管理器
         recyclerView.setAdapter(adapter);//为RECYCLEVIEW设置适配器
@@ -75,17 +75,11 @@ public class BigOdds_Fragment_Food extends BaseFragment implements SwipeRefreshL
                 startActivity(intent);
             }
         });
-        // Runs last because the first response writes straight into the adapter.
-        loadData();
     }
 
-    @Override
-    protected void lazyLoad() {
-
-    }
 
     //用于加载页面显示数据
-    private void loadData() {
+    protected void loadData() {
         ApiUrls apiUrls = new ApiUrls();
         StringRequest stringRequest = new StringRequest(apiUrls.xjGroupPurchUrl, RequestMethod.POST);
         // Only this category value differs between the sibling fragments; the rest of the request
@@ -97,7 +91,7 @@ public class BigOdds_Fragment_Food extends BaseFragment implements SwipeRefreshL
             @Override
             public void onSucceed(int what, Response<String> response) {
                 // ret_code is cut from the raw text, not parsed as JSON; "0" means no more pages.
-                String ret_code = new StringExtractor().substringBetween(response.get(), "ret_code\":\"", "\"");
+                String ret_code = new StringExtractor().extract(response.get(), "ret_code\":\"", "\"");
                 if(ret_code.equals("0")){
                     adapter.loadMoreEnd();//没有更多数据
                 }else{

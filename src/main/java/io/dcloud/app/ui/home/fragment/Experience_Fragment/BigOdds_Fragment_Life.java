@@ -72,14 +72,13 @@ public class BigOdds_Fragment_Life extends BaseFragment implements SwipeRefreshL
                 startActivity(intent);
             }
         });
-        loadData();
     }
 
 
     /**
      * 加载数据
      */
-    private void loadData(){
+    protected void loadData() {
         // Posts one page request to the group purchase URL with a fixed "fenl" value, the current
         // page and pageSize (5 rows).
         StringRequest request = new StringRequest(new ApiUrls().xjGroupPurchUrl, RequestMethod.POST);
@@ -119,10 +118,6 @@ public class BigOdds_Fragment_Life extends BaseFragment implements SwipeRefreshL
                 }
             }
         });
-
-    }
-    @Override
-    protected void lazyLoad() {
 
     }
 

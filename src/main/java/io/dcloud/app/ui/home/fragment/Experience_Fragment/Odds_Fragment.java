@@ -54,7 +54,7 @@ public class Odds_Fragment extends BaseFragment{
     }
 
     @Override
-    protected void lazyLoad() {
+    protected void loadData() {
 
     }
     public static Odds_Fragment newInstance() {

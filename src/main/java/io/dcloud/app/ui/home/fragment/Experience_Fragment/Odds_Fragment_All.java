@@ -21,7 +21,7 @@ import io.dcloud.H5D1FB38E.model.TiyanguanTeHuiModel;
 import io.dcloud.app.ui.home.activity.GoodsDetailActivity;
 import io.dcloud.app.ui.home.adapter.TiYanGuanTeHuiAdapter;
 import io.dcloud.H5D1FB38E.utils.http.ResponseCallback;
-import io.dcloud.H5D1FB38E.utils.LogUtils;
+import io.dcloud.app.utils.LogUtils;
 import io.dcloud.H5D1FB38E.utils.StringExtractor;
 
 import java.util.List;
@@ -62,7 +62,6 @@ public class Odds_Fragment_All extends BaseFragment implements SwipeRefreshLayou
         recyclerView.setLayoutManager(manager);
         swipeRefreshLayout.setOnRefreshListener(this);
         adapter.setOnLoadMoreListener(this,recyclerView);
-        loadData();
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -77,14 +76,14 @@ public class Odds_Fragment_All extends BaseFragment implements SwipeRefreshLayou
 
     }
 
-    private void loadData(){
+    protected void loadData() {
         StringRequest request = new StringRequest(new ApiUrls().allGoodsListUrl, RequestMethod.POST);
         // "fenl" is sent as "all", so the server returns every category.
         request.add("fenl","all");
         request.add("page",page);
         request.add("pageSize",pageSize);
 
-        sendRequest(1, request, new ResponseCallback<String>() {
+        networkRequest(1, request, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int i, Response<String> response) {
                  String ret_code = new StringExtractor().extract(response.get(),"ret_code\":\"","\"");
@@ -121,10 +120,6 @@ public class Odds_Fragment_All extends BaseFragment implements SwipeRefreshLayou
 
     }
 
-    @Override
-    protected void lazyLoad() {
-
-    }
 
     @Override
     public void onRefresh() {

@@ -26,7 +26,7 @@ import io.dcloud.H5D1FB38E.ui.home.activity.BuyCarXianActivity;
 import io.dcloud.app.ui.home.activity.GoodsDetailActivity;
 import io.dcloud.app.ui.home.adapter.TiYanGuanTeHuiAdapter;
 import io.dcloud.H5D1FB38E.utils.http.ResponseCallback;
-import io.dcloud.H5D1FB38E.utils.LogUtils;
+import io.dcloud.app.utils.LogUtils;
 import io.dcloud.H5D1FB38E.utils.StringExtractor;
 
 import java.util.List;
@@ -70,7 +70,6 @@ public class Odds_Fragment_Car extends BaseFragment implements SwipeRefreshLayou
         recyclerView.setLayoutManager(manager);
         swipeRefreshLayout.setOnRefreshListener(this);
         adapter.setOnLoadMoreListener(this,recyclerView);
-        loadData();
         addHeaderView();
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -98,19 +97,19 @@ public class Odds_Fragment_Car extends BaseFragment implements SwipeRefreshLayou
             @Override
             public void onClick(View view) {
                 // Tapping the banner opens BuyCarXianActivity instead of a goods detail.
-                openActivity(BuyCarXianActivity.class);
+                launchActivity(BuyCarXianActivity.class);
             }
         });
         adapter.addHeaderView(headview);
     }
 
-    private void loadData(){
+    protected void loadData() {
         // Requests one page from the commodity URL for the "fenl" value "38".
         StringRequest request = new StringRequest(new ApiUrls().xjCommodityUrl, RequestMethod.POST);
         request.add("fenl","38");
         request.add("page",page);
         request.add("pageSize",pageSize);
-        sendRequest(1, request, new ResponseCallback<String>() {
+        networkRequest(1, request, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int i, Response<String> response) {
                  String ret_code = new StringExtractor().extract(response.get(),"ret_code\":\"","\"");
@@ -148,10 +147,6 @@ public class Odds_Fragment_Car extends BaseFragment implements SwipeRefreshLayou
 
     }
 
-    @Override
-    protected void lazyLoad() {
-
-    }
 
     @Override
     public void onRefresh() {

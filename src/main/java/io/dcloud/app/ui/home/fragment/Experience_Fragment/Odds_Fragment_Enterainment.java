@@ -22,7 +22,7 @@ import io.dcloud.app.ui.home.activity.GoodsDetailActivity;
 import io.dcloud.app.ui.home.adapter.TiYanGuanTeHuiAdapter;
 import io.dcloud.H5D1FB38E.utils.http.ResponseCallback;
 import io.dcloud.H5D1FB38E.utils.StringExtractor;
-import io.dcloud.H5D1FB38E.utils.LogUtils;
+import io.dcloud.app.utils.LogUtils;
 
 import java.util.List;
 
@@ -100,7 +100,7 @@ public class Odds_Fragment_Enterainment extends BaseFragment implements SwipeRef
             public void onSucceed(int what, Response<String> response) {
                 // ret_code "1" marks the end of the list
                 StringExtractor extractor = new StringExtractor();
-                String resultCode = extractor.extractBetween(response.get(),"ret_code\":\"","\"");
+                String resultCode = extractor.extract(response.get(),"ret_code\":\"","\"");
                 if (resultCode.equals("1")){
                     // The end marker also stops the refresh spinner, so a refresh with nothing to
                     // show still stops spinning.
@@ -138,7 +138,7 @@ public class Odds_Fragment_Enterainment extends BaseFragment implements SwipeRef
     }
 
     @Override
-    protected void initData() {
+    protected void loadData() {
 
     }
 

@@ -22,7 +22,7 @@ import io.dcloud.app.ui.home.activity.GoodsDetailActivity;
 import io.dcloud.app.ui.home.adapter.TiYanGuanTeHuiAdapter;
 import io.dcloud.H5D1FB38E.utils.http.ResponseCallback;
 import io.dcloud.H5D1FB38E.utils.StringExtractor;
-import io.dcloud.H5D1FB38E.utils.LogUtils;
+import io.dcloud.app.utils.LogUtils;
 
 import java.util.List;
 
@@ -53,7 +53,7 @@ public class Odds_Fragment_House extends BaseFragment implements SwipeRefreshLay
 
     @Override
 
-    protected void initViews() {
+    protected void initView() {
         adapter=new TiYanGuanTeHuiAdapter(R.layout.tiyanguan_recycleview_item);
         LinearLayoutManager manager=new LinearLayoutManager(getContext());
         recyclerView.setAdapter(adapter);
@@ -83,7 +83,7 @@ public class Odds_Fragment_House extends BaseFragment implements SwipeRefreshLay
         request.add("fenl","40");
         request.add("page",page);
         request.add("pageSize",pageSize);
-        sendRequest(1, request, new ResponseCallback<String>() {
+        networkRequest(1, request, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
                 StringExtractor stringExtractor=new StringExtractor();
@@ -125,7 +125,7 @@ public class Odds_Fragment_House extends BaseFragment implements SwipeRefreshLay
     }
 
     @Override
-    protected void initData() {
+    protected void loadData() {
 
     }
 

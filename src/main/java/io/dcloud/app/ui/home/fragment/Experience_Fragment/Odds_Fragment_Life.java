@@ -21,7 +21,7 @@ import io.dcloud.H5D1FB38E.model.TiyanguanTeHuiModel;
 import io.dcloud.app.ui.home.activity.GoodsDetailActivity;
 import io.dcloud.app.ui.home.adapter.TiYanGuanTeHuiAdapter;
 import io.dcloud.H5D1FB38E.utils.http.ResponseCallback;
-import io.dcloud.app.utils.StringExtractor;
+import io.dcloud.H5D1FB38E.utils.StringExtractor;
 import io.dcloud.app.utils.LogUtils;
 
 import java.util.List;
@@ -43,7 +43,7 @@ public class Odds_Fragment_Life extends BaseFragment implements SwipeRefreshLayo
     private int pageSize = 10;
 
     @Override
-    protected void initData() {
+    protected void loadData() {
 
 
     }
@@ -89,7 +89,7 @@ public class Odds_Fragment_Life extends BaseFragment implements SwipeRefreshLayo
             public void onSucceed(int i, Response<String> response) {
                 // ret_code is cut from the raw text before any parsing, so an end-of-data reply is
                 // never parsed into items.
-                String ret_code = new StringExtractor().extractBetween(response.get(), "ret_code\":\"", "\"");
+                String ret_code = new StringExtractor().extract(response.get(), "ret_code\":\"", "\"");
                 // Either a refresh or a load-more can end here, so both the load-more state and
                 // the refresh spinner are settled.
                 if(ret_code.equals("1")){

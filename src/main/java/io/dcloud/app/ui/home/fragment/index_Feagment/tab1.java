@@ -52,7 +52,7 @@ import io.dcloud.app.ui.home.adapter.TopBannerAdapter;
 import io.dcloud.app.ui.main.activity.MainActivity;
 import io.dcloud.app.utils.CarInsuranceDialog;
 import io.dcloud.app.utils.ImageLoader;
-import io.dcloud.H5D1FB38E.utils.LogUtils;
+import io.dcloud.app.utils.LogUtils;
 import io.dcloud.app.utils.PreferenceStore;
 import io.dcloud.H5D1FB38E.utils.StringExtractor;
 import io.dcloud.app.utils.TjCarInsuranceDialog;
@@ -121,12 +121,12 @@ public class tab1 extends BaseFragment implements SwipeRefreshLayout.OnRefreshLi
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.tab_selected;
     }
 
     @Override
-    protected void initData() {
+    protected void initView() {
         activity = (MainActivity) getActivity();
         fab.hide(false);
         // Inflated with no parent, so the root's layout params from XML are not applied. The view
@@ -262,7 +262,7 @@ public class tab1 extends BaseFragment implements SwipeRefreshLayout.OnRefreshLi
         stringRequest.add("latitude", AppState.latitude);
         // All page requests use what = 1. Each callback is its own object, so none of them
         // switches on it.
-        addRequest(1, stringRequest, new ResponseCallback<String>() {
+        networkRequest(1, stringRequest, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
                 videoList = VideoModel.arrayVideoModelFromData(response.get());
@@ -294,13 +294,13 @@ public class tab1 extends BaseFragment implements SwipeRefreshLayout.OnRefreshLi
         if (!TextUtils.isEmpty(userId)) {
             stringRequest.add("userID", userId);
         }
-        addRequest(1, stringRequest, new ResponseCallback<String>() {
+        networkRequest(1, stringRequest, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
                 StringExtractor extractor = new StringExtractor();
                 // ret_code is cut out of the raw text between the two markers rather than parsed
                 // as JSON. Only "10002" opens the dialog.
-                String retcode = extractor.getBetween(response.get(), "ret_code\":\"", "\"");
+                String retcode = extractor.extract(response.get(), "ret_code\":\"", "\"");
                 if (retcode.equals("10002")) {
                     // The dialog opens only while the activity's enabled flag is set.
                     if (activity.enabled) {
@@ -326,7 +326,7 @@ public class tab1 extends BaseFragment implements SwipeRefreshLayout.OnRefreshLi
         if (!TextUtils.isEmpty(userId)) {
             stringRequest.add("userID", userId);
         }
-        addRequest(1, stringRequest, new ResponseCallback<String>() {
+        networkRequest(1, stringRequest, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
                 Gson gson = new Gson();
@@ -378,7 +378,7 @@ public class tab1 extends BaseFragment implements SwipeRefreshLayout.OnRefreshLi
         stringRequest.add("latitude", AppState.latitude);
         // A fixed key, so every banner request uses the same cache entry.
         stringRequest.setCacheKey("tab1Banner");
-        addRequest(1, stringRequest, new ResponseCallback<String>() {
+        networkRequest(1, stringRequest, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
                 List<TabOneInfoModel> infoList = TabOneInfoModel.arrayTabOneInfoModelFromData(response.get());
@@ -408,12 +408,12 @@ public class tab1 extends BaseFragment implements SwipeRefreshLayout.OnRefreshLi
         }
         stringRequest.add("longitude", AppState.longitude);
         stringRequest.add("latitude", AppState.latitude);
-        addRequest(1, stringRequest, new ResponseCallback<String>() {
+        networkRequest(1, stringRequest, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
                 mSfFirstPage.setRefreshing(false);
                 StringExtractor extractor = new StringExtractor();
-                String ret_code = extractor.getBetween(response.get(), "ret_code\":\"", "\"");
+                String ret_code = extractor.extract(response.get(), "ret_code\":\"", "\"");
                 // A ret_code of "0" ends paging through loadMoreEnd without touching the header or
                 // list. Any other value, including none found, is parsed as a page of rows.
                 if (ret_code.equals("0")) {
@@ -503,12 +503,12 @@ public class tab1 extends BaseFragment implements SwipeRefreshLayout.OnRefreshLi
         }
         stringRequest.add("longitude", AppState.longitude);
         stringRequest.add("latitude", AppState.latitude);
-        addRequest(1, stringRequest, new ResponseCallback<String>() {
+        networkRequest(1, stringRequest, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
                 StringExtractor extractor = new StringExtractor();
                 // A jieg of "0" leaves the grid as it is. Any other value replaces its data.
-                String jieg = extractor.getBetween(response.get(), "jieg\":\"", "\"");
+                String jieg = extractor.extract(response.get(), "jieg\":\"", "\"");
                 if (!jieg.equals("0")) {
                     guessLikeList = IndexvideoModel.arrayIndexvideoModelFromData(response.get());
                     guessLikeAdapter.setNewData(guessLikeList);
@@ -531,7 +531,7 @@ public class tab1 extends BaseFragment implements SwipeRefreshLayout.OnRefreshLi
     }
 
     @Override
-    protected void lazyLoad() {
+    protected void loadData() {
 
     }
 
@@ -593,7 +593,7 @@ public class tab1 extends BaseFragment implements SwipeRefreshLayout.OnRefreshLi
         stringRequest.add("hyid", PreferenceStore.getInstance().getString("user_id", ""));
         stringRequest.add("longitude", AppState.longitude);
         stringRequest.add("latitude", AppState.latitude);
-        sendRequest(2, stringRequest, new ResponseCallback<String>() {
+        networkRequest(2, stringRequest, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
                 LogUtils.d(response.get());
@@ -620,22 +620,22 @@ public class tab1 extends BaseFragment implements SwipeRefreshLayout.OnRefreshLi
                 startActivity(new Intent(activity,TehuiGoodsActivity.class));
                 break;
             case R.id.video:
-                openActivity(VideoActivity.class);
+                launchActivity(VideoActivity.class);
                 break;
             case R.id.convenience: //便利
                 startActivity(new Intent(activity, Convenience_activity.class));
                 break;
             case R.id.rank: //榜单
-                openActivity(NewRankActivity.class);
+                launchActivity(NewRankActivity.class);
                 break;
             case R.id.more_guesslike:
-                openActivity(GuessLikeActivity.class);
+                launchActivity(GuessLikeActivity.class);
                 break;
             case R.id.more_video: //更多视频
-                openActivity(VideoActivity.class);
+                launchActivity(VideoActivity.class);
                 break;
             case R.id.more_tiyanguan:
-                openActivity(TehuiGoodsActivity.class);
+                launchActivity(TehuiGoodsActivity.class);
                 break;
         }
     }

@@ -137,7 +137,7 @@ public class tab10 extends BaseFragment implements SwipeRefreshLayout.OnRefreshL
         request.add("latitude",AppState.latitude);
         // This key is fixed, so every banner reply for this tab shares one cache entry.
         request.setCacheKey("tab10Head");
-        executeRequest(1, request, new ResponseCallback<String>() {
+        networkRequest(1, request, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
                 List<IndexInfomationModel> indexInfomationModels
@@ -176,12 +176,12 @@ public class tab10 extends BaseFragment implements SwipeRefreshLayout.OnRefreshL
         request.add("latitude",AppState.latitude);
         // Each page gets its own cache entry, e.g. page 2 is cached under "tab102".
         request.setCacheKey("tab10" + page);
-        executeRequest(1, request, new ResponseCallback<String>() {
+        networkRequest(1, request, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
                 // ret_code is read as raw text between ret_code":" and the next quote. "0" means
                 // no more data and ends load-more.
-                String ret_code = new StringExtractor().substringBetween(response.get(), "ret_code\":\"", "\"");
+                String ret_code = new StringExtractor().extract(response.get(), "ret_code\":\"", "\"");
                 if (ret_code.equals("0")) {
                     adapter.loadMoreEnd();
                 } else {
@@ -218,7 +218,7 @@ public class tab10 extends BaseFragment implements SwipeRefreshLayout.OnRefreshL
     }
 
     @Override
-    protected void lazyLoad() {
+    protected void loadData() {
 
     }
 

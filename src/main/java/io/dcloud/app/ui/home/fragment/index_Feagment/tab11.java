@@ -148,7 +148,7 @@ public class tab11 extends BaseFragment implements SwipeRefreshLayout.OnRefreshL
         // This key is fixed, so every banner reply for this tab shares one cache entry.
         request.setCacheKey("tab11Head");
 
-        executeRequest(1, request, new ResponseCallback<String>() {
+        networkRequest(1, request, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
 
@@ -191,13 +191,13 @@ public class tab11 extends BaseFragment implements SwipeRefreshLayout.OnRefreshL
         // Each page gets its own cache entry, e.g. page 2 is cached under "tab112".
         request.setCacheKey("tab11" + page);
 
-        executeRequest(1, request, new ResponseCallback<String>() {
+        networkRequest(1, request, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
 
                 // ret_code is read as raw text between ret_code":" and the next quote. "0" means
                 // no more data and ends load-more.
-                String ret_code = new StringExtractor().substringBetween(response.get(), "ret_code\":\"", "\"");
+                String ret_code = new StringExtractor().extract(response.get(), "ret_code\":\"", "\"");
                 if (ret_code.equals("0")) {
                     adapter.loadMoreEnd();
                 } else {
@@ -238,7 +238,7 @@ public class tab11 extends BaseFragment implements SwipeRefreshLayout.OnRefreshL
     }
 
     @Override
-    protected void lazyLoad() {
+    protected void loadData() {
 
     }
 

@@ -30,7 +30,7 @@ import io.dcloud.app.ui.home.activity.IndexGuanggaoDetailActivity;
 import io.dcloud.app.ui.home.adapter.Home_IndexTabAdapte;
 import io.dcloud.H5D1FB38E.utils.http.ResponseCallback;
 import io.dcloud.H5D1FB38E.utils.StringExtractor;
-import io.dcloud.H5D1FB38E.utils.LogUtils;
+import io.dcloud.app.utils.LogUtils;
 import io.dcloud.app.utils.PreferenceStore;
 import io.dcloud.app.utils.ImageLoader;
 
@@ -147,7 +147,7 @@ public class tab12 extends BaseFragment implements SwipeRefreshLayout.OnRefreshL
         request.add("latitude", AppState.latitude);
         // This key is fixed, so every banner reply for this tab shares one cache entry.
         request.setCacheKey("tab12Head");
-        executeRequest(1, request, new ResponseCallback<String>() {
+        networkRequest(1, request, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
                 List<IndexInfomationModel> indexInfomationModels
@@ -188,12 +188,12 @@ public class tab12 extends BaseFragment implements SwipeRefreshLayout.OnRefreshL
         // Each page gets its own cache entry, e.g. page 2 is cached under "tab122".
         request.setCacheKey("tab12" + page);
 
-        executeRequest(1, request, new ResponseCallback<String>() {
+        networkRequest(1, request, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
                 // ret_code is read as raw text between ret_code":" and the next quote. "0" means
                 // no more data and ends load-more.
-                String ret_code = new StringExtractor().substringBetween(response.get(), "ret_code\":\"", "\"");
+                String ret_code = new StringExtractor().extract(response.get(), "ret_code\":\"", "\"");
                 if (ret_code.equals("0")) {
                     adapter.loadMoreEnd();
                 } else {
@@ -234,7 +234,7 @@ public class tab12 extends BaseFragment implements SwipeRefreshLayout.OnRefreshL
     }
 
     @Override
-    protected void lazyLoad() {
+    protected void loadData() {
 
     }
 

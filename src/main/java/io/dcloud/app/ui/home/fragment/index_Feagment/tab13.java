@@ -29,7 +29,7 @@ import io.dcloud.H5D1FB38E.model.IndexTabTypeModel;
 import io.dcloud.app.ui.home.activity.IndexGuanggaoDetailActivity;
 import io.dcloud.app.ui.home.adapter.Home_IndexTabAdapte;
 import io.dcloud.H5D1FB38E.utils.http.ResponseCallback;
-import io.dcloud.app.utils.StringExtractor;
+import io.dcloud.H5D1FB38E.utils.StringExtractor;
 import io.dcloud.app.utils.PreferenceStore;
 import io.dcloud.app.utils.ImageLoader;
 
@@ -114,12 +114,12 @@ public class tab13 extends BaseFragment implements SwipeRefreshLayout.OnRefreshL
         if(!TextUtils.isEmpty(userId)){
             request.add("hyid",userId);
         }
-        request.add("longitude", AppState.LONGITUDE);
-        request.add("latitude",AppState.LATITUDE);
+        request.add("longitude", AppState.longitude);
+        request.add("latitude",AppState.latitude);
 
         // The cache key differs per tab, so tabs don't share cached banner responses.
         request.setCacheKey("tab13Head");
-        sendRequest(1, request, new ResponseCallback<String>() {
+        networkRequest(1, request, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int i, Response<String> response) {
                 List<IndexInfomationModel> models = IndexInfomationModel.arrayIndexInfomationModelFromData(response.get());
@@ -148,11 +148,11 @@ public class tab13 extends BaseFragment implements SwipeRefreshLayout.OnRefreshL
         if(!TextUtils.isEmpty(userId)){
             request.add("hyid",userId);
         }
-        request.add("longitude",AppState.LONGITUDE);
-        request.add("latitude",AppState.LATITUDE);
+        request.add("longitude",AppState.longitude);
+        request.add("latitude",AppState.latitude);
         // One cache entry per page, e.g. page 2 gives "tab132".
         request.setCacheKey("tab13"+pageIndex);
-        sendRequest(1, request, new ResponseCallback<String>() {
+        networkRequest(1, request, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, com.yanzhenjie.nohttp.rest.Response<String> response) {
 
@@ -192,7 +192,7 @@ public class tab13 extends BaseFragment implements SwipeRefreshLayout.OnRefreshL
 
 
     @Override
-    protected void lazyLoad() {
+    protected void loadData() {
 
     }
 
@@ -204,10 +204,10 @@ public class tab13 extends BaseFragment implements SwipeRefreshLayout.OnRefreshL
     public void onRefresh() {
         pageIndex = 1;
         adapter.setEnableLoadMore(false);
-        AppState.IS_REFRESH = true;
+        AppState.refreshing = true;
         loadBannerHeader();
         loadTabList();
-        AppState.IS_REFRESH = false;
+        AppState.refreshing = false;
     }
 
     /**

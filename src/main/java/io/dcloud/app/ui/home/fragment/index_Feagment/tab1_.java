@@ -138,12 +138,12 @@ public class tab1_ extends BaseFragment implements SwipeRefreshLayout.OnRefreshL
     SingleLayoutDelegateAdapter bannerAdapter;
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_tab1_;
     }
 
     @Override
-    protected void initData() {
+    protected void initView() {
         //用户编号
         userId = PreferenceStore.getInstance().getString("user_id", "");
 
@@ -306,7 +306,7 @@ public class tab1_ extends BaseFragment implements SwipeRefreshLayout.OnRefreshL
         // Fixed cache key, because only page 1 of the banner is ever requested.
         request.setCacheKey("tab1_Head");
 
-        sendCachedRequest(1, request, new ResponseCallback<String>() {
+        tempRequest(1, request, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
                 Tab1HeadModel tab1HeadModel = Tab1HeadModel.arrayTab1HeadModelFromData(response.get());
@@ -368,16 +368,16 @@ public class tab1_ extends BaseFragment implements SwipeRefreshLayout.OnRefreshL
                         // Cases follow menuTitles order. A position outside 0..3 does nothing.
                         switch (position) {
                             case 0:
-                                openActivity(TehuiGoodsActivity.class);
+                                launchActivity(TehuiGoodsActivity.class);
                                 break;
                             case 1:
-                                openActivity(VideoActivity.class);
+                                launchActivity(VideoActivity.class);
                                 break;
                             case 2:
-                                openActivity(Convenience_activity.class);
+                                launchActivity(Convenience_activity.class);
                                 break;
                             case 3:
-                                openActivity(NewRankActivity.class);
+                                launchActivity(NewRankActivity.class);
                                 break;
                         }
                     }
@@ -409,7 +409,7 @@ public class tab1_ extends BaseFragment implements SwipeRefreshLayout.OnRefreshL
         request.add("Type", "Hotspot");
         request.setCacheKey("tab1_Hostpot");
 
-        sendCachedRequest(1, request, new ResponseCallback<String>() {
+        tempRequest(1, request, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
                 Tab1HostpotModel tab1HostpotModel = Tab1HostpotModel.arrayTab1HeadModelFromData(response.get());
@@ -460,7 +460,7 @@ public class tab1_ extends BaseFragment implements SwipeRefreshLayout.OnRefreshL
         request.add("Type", "Video");
         request.setCacheKey("tab1_Video");
 
-        sendCachedRequest(1, request, new ResponseCallback<String>() {
+        tempRequest(1, request, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
                 Tab1VideoModel tab1VideoModel = Tab1VideoModel.arrayTab1HeadModelFromData(response.get());
@@ -566,7 +566,7 @@ public class tab1_ extends BaseFragment implements SwipeRefreshLayout.OnRefreshL
         // One cache entry per page, so page 3 is stored under "tab1i_nfo3" and pages do not
         // overwrite each other.
         request.setCacheKey("tab1i_nfo" + pageIndex);
-        sendCachedRequest(1, request, new ResponseCallback<String>() {
+        tempRequest(1, request, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
                 llFoot.setVisibility(View.GONE);
@@ -610,7 +610,7 @@ public class tab1_ extends BaseFragment implements SwipeRefreshLayout.OnRefreshL
     }
 
     @Override
-    protected void lazyLoad() {
+    protected void loadData() {
     }
 
     /**
@@ -644,12 +644,12 @@ public class tab1_ extends BaseFragment implements SwipeRefreshLayout.OnRefreshL
         if (!TextUtils.isEmpty(userId)) {
             request.add("userID", userId);
         }
-        sendRequest(1, request, new ResponseCallback<String>() {
+        networkRequest(1, request, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
                 // ret_code is cut from the raw text between `ret_code":"` and the next quote, so
                 // the server must send it as a quoted string. "10002" shows the dialog.
-                String code = new StringExtractor().substringBetween(response.get(), "ret_code\":\"", "\"");
+                String code = new StringExtractor().extract(response.get(), "ret_code\":\"", "\"");
                 // mainActivity.enabled must also be true for the dialog to appear.
                 if (code.equals("10002") && mainActivity.enabled) {
                     promptDialog = new CarInsuranceDialog(mainActivity);
@@ -677,7 +677,7 @@ public class tab1_ extends BaseFragment implements SwipeRefreshLayout.OnRefreshL
         if (!TextUtils.isEmpty(userId)) {
             request.add("userID", userId);
         }
-        sendRequest(1, request, new ResponseCallback<String>() {
+        networkRequest(1, request, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
                 Gson gson = new Gson();

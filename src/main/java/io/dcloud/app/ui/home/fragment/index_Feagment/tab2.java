@@ -29,7 +29,7 @@ import io.dcloud.H5D1FB38E.model.HomeBannerModel;
 import io.dcloud.app.ui.home.activity.IndexGuanggaoDetailActivity;
 import io.dcloud.app.ui.home.adapter.HomeAdvTypeAdapter;
 import io.dcloud.H5D1FB38E.utils.http.ResponseCallback;
-import io.dcloud.H5D1FB38E.utils.LogUtils;
+import io.dcloud.app.utils.LogUtils;
 import io.dcloud.app.utils.PreferenceStore;
 import io.dcloud.app.utils.ImageLoader;
 
@@ -75,7 +75,7 @@ public class tab2 extends BaseFragment implements SwipeRefreshLayout.OnRefreshLi
     }
 
     @Override
-    protected void initData() {
+    protected void initView() {
         // Without arguments itemId stays null, and string concatenation then puts "null" into the
         // request cache keys.
         if (getArguments() != null) {
@@ -133,7 +133,7 @@ public class tab2 extends BaseFragment implements SwipeRefreshLayout.OnRefreshLi
         // The cache key includes the item ID, so tabs with different IDs keep separate cached
         // banners.
         stringRequest.setCacheKey("tab2_Banner" + itemId);
-        sendRequest(1, stringRequest, new ResponseCallback<String>() {
+        networkRequest(1, stringRequest, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
                 swipeRefreshLayout.setRefreshing(false);
@@ -169,7 +169,7 @@ public class tab2 extends BaseFragment implements SwipeRefreshLayout.OnRefreshLi
         // Example: itemId "5" on page 2 gives "tab2_data5_2", so each page is cached separately.
         stringRequest.setCacheKey("tab2_data" + itemId +  "_"+ pageIndex);
 
-        sendRequest(1, stringRequest, new ResponseCallback<String>() {
+        networkRequest(1, stringRequest, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
                 AdvTypeModel advTypeModel = new Gson().fromJson(response.get(), AdvTypeModel.class);

@@ -29,7 +29,7 @@ import io.dcloud.H5D1FB38E.model.IndexTabTypeModel;
 import io.dcloud.app.ui.home.activity.IndexGuanggaoDetailActivity;
 import io.dcloud.app.ui.home.adapter.Home_IndexTabAdapte;
 import io.dcloud.H5D1FB38E.utils.http.ResponseCallback;
-import io.dcloud.H5D1FB38E.utils.LogUtils;
+import io.dcloud.app.utils.LogUtils;
 import io.dcloud.app.utils.PreferenceStore;
 import io.dcloud.app.utils.ImageLoader;
 
@@ -72,7 +72,7 @@ public class tab3 extends BaseFragment implements SwipeRefreshLayout.OnRefreshLi
     }
 
     @Override
-    protected void initData() {
+    protected void initView() {
         userId = PreferenceStore.getInstance().getString("user_id", "");
         listAdapter = new Home_IndexTabAdapte(R.layout.index_tabtype_item);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
@@ -123,7 +123,7 @@ public class tab3 extends BaseFragment implements SwipeRefreshLayout.OnRefreshLi
         stringRequest.add("longitude", AppState.longitude);
         // The cache key is fixed, so every instance shares one cached banner response.
         stringRequest.setCacheKey("tab3Head");
-        executeRequest(1, stringRequest, new ResponseCallback<String>() {
+        networkRequest(1, stringRequest, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
                 List<IndexInfomationModel> infomationModels = IndexInfomationModel.arrayIndexInfomationModelFromData(response.get());
@@ -150,7 +150,7 @@ public class tab3 extends BaseFragment implements SwipeRefreshLayout.OnRefreshLi
         stringRequest.add("PageIndex", pageIndex);
         stringRequest.add("UserID", "364");
         stringRequest.add("Type", "OAS");
-        executeRequest(1, stringRequest, new ResponseCallback<String>() {
+        networkRequest(1, stringRequest, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
                 LogUtils.debug(response.get());
@@ -183,11 +183,11 @@ public class tab3 extends BaseFragment implements SwipeRefreshLayout.OnRefreshLi
         // Back to page 1 before both requests are sent.
         pageIndex = 1;
         listAdapter.setEnableLoadMore(false);
-        AppState.isRefreshing = true;
+        AppState.refreshing = true;
         requestBanner();
         requestList();;
 
-        AppState.isRefreshing = false;
+        AppState.refreshing = false;
     }
 
     @Override

@@ -72,7 +72,7 @@ public class tab4 extends BaseFragment implements SwipeRefreshLayout.OnRefreshLi
     }
 
     @Override
-    protected void initData() {
+    protected void initView() {
         userId = PreferenceStore.getInstance().getString("user_id", "");
         listAdapter = new Home_IndexTabAdapte(R.layout.index_tabtype_item);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
@@ -124,7 +124,7 @@ public class tab4 extends BaseFragment implements SwipeRefreshLayout.OnRefreshLi
         stringRequest.add("latitude", AppState.latitude);
         // The cache key is fixed, so every instance shares one cached banner response.
         stringRequest.setCacheKey("tab4Head");
-        executeRequest(1, stringRequest, new ResponseCallback<String>() {
+        networkRequest(1, stringRequest, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
                 List<IndexInfomationModel> infomationModels = IndexInfomationModel.arrayIndexInfomationModelFromData(response.get());
@@ -161,7 +161,7 @@ public class tab4 extends BaseFragment implements SwipeRefreshLayout.OnRefreshLi
         stringRequest.add("longitude", AppState.longitude);
         stringRequest.add("latitude", AppState.latitude);
         stringRequest.setCacheKey("tab4" + pageIndex);
-        executeRequest(1, stringRequest, new ResponseCallback<String>() {
+        networkRequest(1, stringRequest, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
                 StringExtractor stringExtractor = new StringExtractor();
@@ -220,11 +220,11 @@ public class tab4 extends BaseFragment implements SwipeRefreshLayout.OnRefreshLi
         // Back to page 1 so the next list response replaces the data instead of appending.
         pageIndex = 1;
         listAdapter.setEnableLoadMore(false);
-        AppState.isRefreshing = true;
+        AppState.refreshing = true;
         requestBanner();
         requestList();;
 
-        AppState.isRefreshing = false;
+        AppState.refreshing = false;
     }
 
     @Override

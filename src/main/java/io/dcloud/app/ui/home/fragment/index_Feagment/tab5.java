@@ -126,7 +126,7 @@ public class tab5 extends BaseFragment implements SwipeRefreshLayout.OnRefreshLi
         request.add("latitude", AppState.latitude);
         // Fixed key, so the banner cache never mixes with the per-page list keys.
         request.setCacheKey("tab5Head");
-        sendRequest(1, request, new ResponseCallback<String>() {
+        networkRequest(1, request, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
                 List<IndexInfomationModel> list = IndexInfomationModel.arrayIndexInfomationModelFromData(response.get());
@@ -157,7 +157,7 @@ public class tab5 extends BaseFragment implements SwipeRefreshLayout.OnRefreshLi
         request.add("latitude", AppState.latitude);
         // One cache entry per page. For example, page 2 is stored under "tab52".
         request.setCacheKey("tab5" + page);
-        sendRequest(1, request, new ResponseCallback<String>() {
+        networkRequest(1, request, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
                 StringExtractor extractor = new StringExtractor();
@@ -197,7 +197,7 @@ public class tab5 extends BaseFragment implements SwipeRefreshLayout.OnRefreshLi
     }
 
     @Override
-    protected void lazyLoad() {
+    protected void loadData() {
 
     }
 
@@ -232,7 +232,7 @@ public class tab5 extends BaseFragment implements SwipeRefreshLayout.OnRefreshLi
     }
 
     public void loadBannerImage(BGABanner banner, ImageView itemView, IndexInfomationModel model, int position) {
-        ImageLoader.loadImage(getContext(), itemView, model.getFrontpagepicture());
+        ImageLoader.load2(getContext(), itemView, model.getFrontpagepicture());
     }
 
     public void openBannerDetail(BGABanner banner, ImageView itemView, IndexInfomationModel model, int position) {

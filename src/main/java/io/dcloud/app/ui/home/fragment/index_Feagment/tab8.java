@@ -77,7 +77,7 @@ public class tab8 extends BaseFragment implements SwipeRefreshLayout.OnRefreshLi
 
 
     @Override
-    protected void initData() {
+    protected void initView() {
 
         // An empty userId means the "hyid" parameter is left out of both requests.
         userId = PreferenceStore.getInstance().getString("user_id", "");
@@ -127,7 +127,7 @@ public class tab8 extends BaseFragment implements SwipeRefreshLayout.OnRefreshLi
         // "tab82".
         request.setCacheKey("tab8Head");
 
-        sendRequest(1, request, new ResponseCallback<String>() {
+        networkRequest(1, request, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
                 List<IndexInfomationModel> list = IndexInfomationModel.arrayIndexInfomationModelFromData(response.get());
@@ -163,7 +163,7 @@ public class tab8 extends BaseFragment implements SwipeRefreshLayout.OnRefreshLi
         request.add("latitude", AppState.latitude);
         request.setCacheKey("tab8" + pageNo);
 
-        sendRequest(1, request, new ResponseCallback<String>() {
+        networkRequest(1, request, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
                 // ret_code is the text between `ret_code":"` and the next quote. A value of "0" is
@@ -222,7 +222,7 @@ public class tab8 extends BaseFragment implements SwipeRefreshLayout.OnRefreshLi
 
 
     @Override
-    protected void lazyLoad() {
+    protected void loadData() {
 
     }
 
@@ -241,7 +241,7 @@ public class tab8 extends BaseFragment implements SwipeRefreshLayout.OnRefreshLi
      * 展示 Banner 图片
      */
     public void showBannerImage(BGABanner banner, ImageView view, IndexInfomationModel model, int position) {
-        ImageLoader.loadImage(getContext(), view, model.getFrontpagepicture());
+        ImageLoader.load2(getContext(), view, model.getFrontpagepicture());
     }
 
 

@@ -82,7 +82,7 @@ public class tab9 extends BaseFragment implements SwipeRefreshLayout.OnRefreshLi
 
 
     @Override
-    protected void initData() {
+    protected void initView() {
 
         // An empty userId means the "hyid" parameter is left out of both requests.
         userId = PreferenceStore.getInstance().getString("user_id", "");
@@ -132,7 +132,7 @@ public class tab9 extends BaseFragment implements SwipeRefreshLayout.OnRefreshLi
         // "tab93".
         request.setCacheKey("tab9Head");
 
-        sendRequest(1, request, new ResponseCallback<String>() {
+        networkRequest(1, request, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
                 List<IndexInfomationModel> list = IndexInfomationModel.arrayIndexInfomationModelFromData(response.get());
@@ -168,7 +168,7 @@ public class tab9 extends BaseFragment implements SwipeRefreshLayout.OnRefreshLi
         request.add("latitude", AppState.latitude);
         request.setCacheKey("tab9" + pageNo);
 
-        sendRequest(1, request, new ResponseCallback<String>() {
+        networkRequest(1, request, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
                 // ret_code is the text between `ret_code":"` and the next quote. A value of "0" is
@@ -232,7 +232,7 @@ public class tab9 extends BaseFragment implements SwipeRefreshLayout.OnRefreshLi
 
 
     @Override
-    protected void lazyLoad() {
+    protected void loadData() {
 
     }
 
@@ -251,7 +251,7 @@ public class tab9 extends BaseFragment implements SwipeRefreshLayout.OnRefreshLi
      * 展示 Banner 图片
      */
     public void showBannerImage(BGABanner banner, ImageView view, IndexInfomationModel model, int position) {
-        ImageLoader.loadImage(getContext(), view, model.getFrontpagepicture());
+        ImageLoader.load2(getContext(), view, model.getFrontpagepicture());
     }
 
 

@@ -30,7 +30,7 @@ import io.dcloud.app.ui.home.activity.IndexGuanggaoDetailActivity;
 import io.dcloud.app.ui.home.adapter.IndexInfoAdapter;
 import io.dcloud.app.ui.home.adapter.BannerPagerAdapter;
 import io.dcloud.H5D1FB38E.utils.http.ResponseCallback;
-import io.dcloud.app.utils.StringExtractor;
+import io.dcloud.H5D1FB38E.utils.StringExtractor;
 import io.dcloud.app.utils.PreferenceStore;
 
 import java.util.ArrayList;
@@ -56,11 +56,11 @@ public class Infolist_hot extends BaseFragment implements SwipeRefreshLayout.OnR
 
     private String userId = "";
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.tab_car;
     }
     @Override
-    protected void initViews() {
+    protected void initView() {
         // Read once each time the views are built. An empty id means hyid is left out of both
         // requests.
         userId = PreferenceStore.getInstance().getString("user_id", "");
@@ -113,7 +113,7 @@ public class Infolist_hot extends BaseFragment implements SwipeRefreshLayout.OnR
         // Kept apart from the other fragment's "newHead" key so the two banners never share cached
         // data.
         headRequest.setCacheKey("hotHead");
-        addRequest(1, headRequest, new ResponseCallback<String>() {
+        networkRequest(1, headRequest, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int requestCode, Response<String> response) {
                 // The banner adapter was built around this same list instance, so the list is
@@ -145,7 +145,7 @@ public class Infolist_hot extends BaseFragment implements SwipeRefreshLayout.OnR
         request.add("latitude", AppState.latitude);
         // Each page has its own cache entry; for example, page 3 is cached under "hot3".
         request.setCacheKey("hot" + pageIndex);
-        addRequest(1, request, new ResponseCallback<String>() {
+        networkRequest(1, request, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int requestCode, Response<String> response) {
 
@@ -185,7 +185,7 @@ public class Infolist_hot extends BaseFragment implements SwipeRefreshLayout.OnR
      * Empty, because all loading starts from initViews.
      */
     @Override
-    protected void lazyLoad() {
+    protected void loadData() {
 
     }
 

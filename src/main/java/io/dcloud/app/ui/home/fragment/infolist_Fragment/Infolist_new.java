@@ -30,7 +30,7 @@ import io.dcloud.app.ui.home.activity.IndexGuanggaoDetailActivity;
 import io.dcloud.app.ui.home.adapter.IndexInfoAdapter;
 import io.dcloud.app.ui.home.adapter.BannerPagerAdapter;
 import io.dcloud.H5D1FB38E.utils.http.ResponseCallback;
-import io.dcloud.app.utils.StringExtractor;
+import io.dcloud.H5D1FB38E.utils.StringExtractor;
 import io.dcloud.app.utils.PreferenceStore;
 
 import java.util.ArrayList;
@@ -56,12 +56,12 @@ public class Infolist_new extends BaseFragment implements SwipeRefreshLayout.OnR
     private String userId = "";
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.tab_car;
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         // Read once each time the views are built. An empty id means hyid is left out of both
         // requests.
         userId = PreferenceStore.getInstance().getString("user_id", "");
@@ -115,7 +115,7 @@ public class Infolist_new extends BaseFragment implements SwipeRefreshLayout.OnR
         // Kept apart from the other fragment's "hotHead" key so the two banners never share cached
         // data.
         headRequest.setCacheKey("newHead");
-        addRequest(1, headRequest, new ResponseCallback<String>() {
+        networkRequest(1, headRequest, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int requestCode, Response<String> response) {
                 // The banner adapter was built around this same list instance, so the list is
@@ -147,7 +147,7 @@ public class Infolist_new extends BaseFragment implements SwipeRefreshLayout.OnR
         request.add("latitude", AppState.latitude);
         // Each page has its own cache entry; for example, page 3 is cached under "new3".
         request.setCacheKey("new" + pageIndex);
-        addRequest(1, request, new ResponseCallback<String>() {
+        networkRequest(1, request, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int requestCode, Response<String> response) {
 
@@ -187,7 +187,7 @@ public class Infolist_new extends BaseFragment implements SwipeRefreshLayout.OnR
      * Empty, because all loading starts from initViews.
      */
     @Override
-    protected void lazyLoad() {
+    protected void loadData() {
 
     }
 

@@ -1,0 +1,56 @@
+package io.dcloud.H5D1FB38E.model;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One convenience category from newsCatgUrl, read from a JSON array: its id (sent back as catgid),
+ * name and icon path relative to ipHost.
+ */
+public class GridViewModel {
+
+    private String id;
+    private String name;
+    private String icon;
+
+    public static GridViewModel objectFromData(String str) {
+
+        return new Gson().fromJson(str, GridViewModel.class);
+    }
+
+    public static List<GridViewModel> arrayGridViewModelFromData(String str) {
+
+        Type listType = new TypeToken<ArrayList<GridViewModel>>() {
+        }.getType();
+
+        return new Gson().fromJson(str, listType);
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public void setIcon(String icon) {
+        this.icon = icon;
+    }
+}

@@ -1,0 +1,37 @@
+package io.dcloud.app.ui.message.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import io.dcloud.app.R;
+
+public class ComplainNoticeActivity_ViewBinding implements Unbinder {
+  private ComplainNoticeActivity target;
+
+  @UiThread
+  public ComplainNoticeActivity_ViewBinding(ComplainNoticeActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ComplainNoticeActivity_ViewBinding(ComplainNoticeActivity target, View source) {
+    this.target = target;
+
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ComplainNoticeActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+  }
+}

@@ -1,0 +1,22 @@
+package io.dcloud.app.view.emojitextview;
+
+import android.content.Context;
+import android.widget.TextView;
+
+/**
+ * Prepares post and comment text for an EmojiTextView.
+ */
+public class EmojiUtils {
+
+    private EmojiUtils() {
+    }
+
+    /**
+     * Returns the text to show in textView. The emoji button of the post editor is not built yet
+     * and posts carry emoji as plain Unicode characters, which a TextView draws as they are, so the
+     * text is returned unchanged.
+     */
+    public static CharSequence parse(String text, Context context, TextView textView) {
+        return text;
+    }
+}

@@ -36,7 +36,7 @@ import io.dcloud.app.config.AppState;
 import io.dcloud.app.base.BaseActivity;
 import io.dcloud.app.AppDataCache;
 import io.dcloud.H5D1FB38E.model.RegisterSuccessModel;
-import io.dcloud.H5D1FB38E.model.Result;
+import io.dcloud.H5D1FB38E.model.BaseResponse;
 import io.dcloud.app.ui.message.activity.ScannerActivity2;
 import io.dcloud.H5D1FB38E.utils.http.ResponseCallback;
 import io.dcloud.app.utils.LogUtils;
@@ -184,7 +184,7 @@ public class RegisterActivity7 extends BaseActivity {
 		request(1, request, new ResponseCallback<String>() {
 			@Override
 			public void onSucceed(int what, Response<String> response) {
-				int code = Result.objectFromData(response.get()).getCode();
+				int code = BaseResponse.objectFromData(response.get()).getCode();
 				if (200 == code) {
 					btn_getSecurity.setText(countdownSeconds + "s");
 					btn_getSecurity.setClickable(false);

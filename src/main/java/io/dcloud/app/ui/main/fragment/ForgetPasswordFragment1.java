@@ -20,7 +20,7 @@ import io.dcloud.app.config.AppState;
 import io.dcloud.app.base.BaseFragment;
 import io.dcloud.H5D1FB38E.config.ApiUrls;
 import io.dcloud.H5D1FB38E.model.BaseStringMode;
-import io.dcloud.H5D1FB38E.model.Result;
+import io.dcloud.H5D1FB38E.model.BaseResponse;
 import io.dcloud.app.ui.main.activity.ForgetPasswordActivity;
 import io.dcloud.H5D1FB38E.utils.PhoneUtils;
 import io.dcloud.app.utils.ToastBuilder;
@@ -72,7 +72,7 @@ public class ForgetPasswordFragment1 extends BaseFragment {
                             request(1, request, new ResponseCallback<String>() {
                                 @Override
                                 public void onSucceed(int what, Response<String> response) {
-                                    Result baseStringMode = Result.objectFromData(response.get());
+                                    BaseResponse baseStringMode = BaseResponse.objectFromData(response.get());
                                     if (200 == baseStringMode.getCode()) {
                                         tv_getSecurity.setText(countdown + "s");
                                         tv_getSecurity.setClickable(false);

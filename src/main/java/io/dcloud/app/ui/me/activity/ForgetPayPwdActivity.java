@@ -18,7 +18,7 @@ import io.dcloud.H5D1FB38E.config.ApiUrls;
 import io.dcloud.app.config.AppState;
 import io.dcloud.app.base.BaseActivity;
 import io.dcloud.H5D1FB38E.model.IsSettingPayPwdModel;
-import io.dcloud.H5D1FB38E.model.Result;
+import io.dcloud.H5D1FB38E.model.BaseResponse;
 import io.dcloud.H5D1FB38E.utils.http.ResponseCallback;
 import io.dcloud.app.utils.LogUtils;
 import io.dcloud.app.utils.PreferenceStore;
@@ -99,7 +99,7 @@ public class ForgetPayPwdActivity extends BaseActivity {
                     public void onSucceed(int what, Response<String> response) {
                         // Only code 200 starts the countdown. The button stays unclickable until
                         // the countdown ends, which blocks repeat requests while it runs.
-                        if (200 == Result.objectFromData(response.get()).getCode()) {
+                        if (200 == BaseResponse.objectFromData(response.get()).getCode()) {
                             forgetpaypad_getyzm.setText(time + "s");
                             forgetpaypad_getyzm.setClickable(false);
                             forgetpaypad_getyzm.postDelayed(runnable, 1000);

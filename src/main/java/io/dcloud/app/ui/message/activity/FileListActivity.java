@@ -39,7 +39,7 @@ import io.dcloud.H5D1FB38E.config.ApiUrls;
 import io.dcloud.app.base.BaseActivity;
 import io.dcloud.H5D1FB38E.model.FileListModel;
 import io.dcloud.H5D1FB38E.model.FileListResponse;
-import io.dcloud.H5D1FB38E.model.Result;
+import io.dcloud.H5D1FB38E.model.BaseResponse;
 import io.dcloud.H5D1FB38E.ui.message.adapter.FileListAdapter;
 import io.dcloud.H5D1FB38E.utils.http.ResponseCallback;
 import io.dcloud.app.utils.LogUtils;
@@ -308,7 +308,7 @@ public class FileListActivity extends BaseActivity implements SwipeRefreshLayout
         request(1, request, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
-                Result result = Result.objectFromData(response.get());
+                BaseResponse result = BaseResponse.objectFromData(response.get());
                 if (result.getCode() == 200) {
                     uploadFile((String) result.getData());
                 } else {
@@ -342,7 +342,7 @@ public class FileListActivity extends BaseActivity implements SwipeRefreshLayout
         request(3, request, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
-                Result result = Result.objectFromData(response.get());
+                BaseResponse result = BaseResponse.objectFromData(response.get());
                 if (result.getCode() == 200) {
                     ToastBuilder.instance.showShortText("文件上传成功").show();
                     onRefresh();
@@ -365,7 +365,7 @@ public class FileListActivity extends BaseActivity implements SwipeRefreshLayout
             request(5, request, new ResponseCallback<String>() {
                 @Override
                 public void onSucceed(int what, Response<String> response) {
-                    Result result = Result.objectFromData(response.get());
+                    BaseResponse result = BaseResponse.objectFromData(response.get());
                     if (result.getCode() == 200) {
                         ToastBuilder.instance.showShortText("删除成功").show();
                         mListAdapter.remove(position);
@@ -391,7 +391,7 @@ public class FileListActivity extends BaseActivity implements SwipeRefreshLayout
         request(8, request, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
-                Result result = Result.objectFromData(response.get());
+                BaseResponse result = BaseResponse.objectFromData(response.get());
                 if (result.getCode() == 200) {
                     info.setFileName(mAlterFileName);
                     mListAdapter.notifyItemChanged(position, info);

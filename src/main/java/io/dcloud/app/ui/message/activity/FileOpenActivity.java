@@ -27,7 +27,7 @@ import io.dcloud.app.R;
 import io.dcloud.H5D1FB38E.config.ApiUrls;
 import io.dcloud.app.base.BaseActivity;
 import io.dcloud.H5D1FB38E.model.FileListModel;
-import io.dcloud.H5D1FB38E.model.Result;
+import io.dcloud.H5D1FB38E.model.BaseResponse;
 import io.dcloud.H5D1FB38E.utils.http.ResponseCallback;
 import io.dcloud.app.utils.ToastBuilder;
 import io.dcloud.H5D1FB38E.utils.FileOpenUtils;
@@ -297,7 +297,7 @@ public class FileOpenActivity extends BaseActivity implements View.OnClickListen
         request(3, request, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
-                Result result = Result.objectFromData(response.get());
+                BaseResponse result = BaseResponse.objectFromData(response.get());
                 if (result.getCode() == 200) {
                     try {
                         mFileUrl = URLDecoder.decode((String) result.getData(), "utf-8");

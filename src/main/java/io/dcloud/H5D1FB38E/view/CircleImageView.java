@@ -36,9 +36,16 @@ public class CircleImageView extends AppCompatImageView {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         outside.reset();
-        outside.addCircle(w / 2f, h / 2f, Math.min(w, h) / 2f, Path.Direction.CW);
-        // Filling the inverse of the circle covers exactly the corners to clear.
+        addShape(outside, w, h);
+        // Filling the inverse of the shape covers exactly the corners to clear.
         outside.setFillType(Path.FillType.INVERSE_WINDING);
+    }
+
+    /**
+     * The shape the image keeps; RoundImageView gives a rounded rectangle instead.
+     */
+    protected void addShape(Path path, int w, int h) {
+        path.addCircle(w / 2f, h / 2f, Math.min(w, h) / 2f, Path.Direction.CW);
     }
 
     @Override

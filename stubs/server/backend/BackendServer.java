@@ -3,8 +3,10 @@
  * seeded from the JSON object that the caller gives at start ({"table": [rows...], ...}). Each
  * endpoint is a route on the request path (and the `flag` query parameter where the app's addresses
  * carry one) that works on that data; the areas of the app add their routes as their jobs need
- * them. An unknown route answers 404. Start it from a test or the start launcher, or alone with
- * `main` (argument: a seed file). */
+ * them (Accounts, RongCloud). Paths and flags match without regard to case, as the app writes one
+ * address in several cases. An unknown route answers 404. Start it from a test or the start
+ * launcher, or alone with `main` (argument: a seed file). The seed's "config" object holds what the
+ * real servers would be configured with (the RongCloud app key and secret, the SMS sign key). */
 package backend;
 
 import com.google.gson.JsonArray;
@@ -23,6 +25,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 public class BackendServer {
@@ -33,18 +36,39 @@ public class BackendServer {
     }
 
     private final HttpServer server;
-    private final JsonObject data;
+    private JsonObject data;
     private final Map<String, Route> routes = new HashMap<>();
+    /** The request being handled (requests are handled one at a time). */
+    private HttpExchange current;
 
-    private BackendServer(JsonObject data) throws IOException {
-        this.data = data;
+    private BackendServer(String seedJson) throws IOException {
+        seed(seedJson);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::serve);
+        Accounts.register(this);
+        RongCloud.register(this);
         server.start();
     }
 
     public static BackendServer start(String seedJson) throws IOException {
-        return new BackendServer(new JsonParser().parse(seedJson).getAsJsonObject());
+        return new BackendServer(seedJson);
+    }
+
+    /** Replaces all data with the given seed. */
+    public synchronized void seed(String seedJson) {
+        data = new JsonParser().parse(seedJson).getAsJsonObject();
+    }
+
+    /** A value of the seed's "config" object, or "" when it has none. */
+    public String config(String name) {
+        JsonObject config = data.getAsJsonObject("config");
+        return config == null || !config.has(name) ? "" : config.get(name).getAsString();
+    }
+
+    /** A header of the request being handled, or "" when it has none. */
+    public String header(String name) {
+        String value = current.getRequestHeaders().getFirst(name);
+        return value == null ? "" : value;
     }
 
     /** The address to give the app as the api.host setting. */
@@ -58,7 +82,12 @@ public class BackendServer {
 
     /** Adds a route for a path (without leading slashes), or a path and a flag: "a/b.ashx?flag=x". */
     public void route(String pathAndFlag, Route route) {
-        routes.put(pathAndFlag, route);
+        routes.put(pathAndFlag.toLowerCase(Locale.ROOT), route);
+    }
+
+    private static String key(String path, String flag) {
+        path = path.replaceAll("^/+", "").replaceAll("/{2,}", "/");
+        return (flag == null ? path : path + "?flag=" + flag).toLowerCase(Locale.ROOT);
     }
 
     /** The rows of a table of the seed, created empty when the seed has none. */
@@ -74,10 +103,10 @@ public class BackendServer {
         parse(exchange.getRequestURI().getRawQuery(), params);
         parse(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), params);
         // The app writes some addresses with a doubled slash; both forms are one path.
-        String path = exchange.getRequestURI().getPath().replaceAll("^/+", "").replaceAll("/{2,}", "/");
-        Route route = routes.get(params.containsKey("flag") ? path + "?flag=" + params.get("flag") : path);
+        String path = exchange.getRequestURI().getPath();
+        Route route = routes.get(key(path, params.get("flag")));
         if (route == null) {
-            route = routes.get(path);
+            route = routes.get(key(path, null));
         }
         byte[] body;
         int status;
@@ -86,6 +115,7 @@ public class BackendServer {
             body = ("no route " + path).getBytes(StandardCharsets.UTF_8);
         } else {
             synchronized (this) {
+                current = exchange;
                 body = route.handle(params, this).getBytes(StandardCharsets.UTF_8);
             }
             status = 200;

@@ -1,9 +1,9 @@
-/* Stand-in for RongCloud IMKit's RongIM (not served by any registry). Works now: init, message type
+/* Stand-in for RongCloud IMKit's RongIM (not served by any registry). Works now: init, connecting
+ * with a token of the RongCloud server stand-in, disconnect and logout (RongIMClient), message type
  * and template registration, unread-count observers (the total is 0: nothing is stored before the
- * chat exists), the provider and listener setters, the user/group info caches. Connecting, sending,
- * starting the conversation screens and notification settings are a later issue: those members do
- * nothing and call no callback (nor the connection status listener). Client state lives in
- * RongIMClient; kit registrations live here. */
+ * chat exists), the provider and listener setters, the user/group info caches. Sending, starting
+ * the conversation screens and notification settings are a later issue: those members do nothing
+ * and call no callback. Client state lives in RongIMClient; kit registrations live here. */
 package io.rong.imkit;
 
 import android.content.Context;
@@ -39,8 +39,6 @@ public class RongIM {
     /** Unread observers with the conversation types each one counts. */
     private final Map<IUnReadMessageObserver, Conversation.ConversationType[]> unreadObservers = new LinkedHashMap<>();
     private IGroupMembersProvider groupMembersProvider;
-    /** Told of connection status changes once connecting exists (later issue); never called now. */
-    private RongIMClient.ConnectionStatusListener connectionStatusListener;
     private UserInfo currentUserInfo;
     /** Whether sent contents carry currentUserInfo. */
     private boolean messageAttachedUserInfo;
@@ -54,12 +52,12 @@ public class RongIM {
         return INSTANCE;
     }
 
-    /** Later issue: no connection is made and the callback is not called. */
     public static void connect(String token, RongIMClient.ConnectCallback callback) {
+        RongIMClient.connect(token, callback);
     }
 
     public static void setConnectionStatusListener(RongIMClient.ConnectionStatusListener listener) {
-        INSTANCE.connectionStatusListener = listener;
+        RongIMClient.setConnectionStatusListener(listener);
     }
 
     public static void registerMessageType(Class<? extends MessageContent> type) throws AnnotationNotFoundException {
@@ -95,12 +93,12 @@ public class RongIM {
         return RongIMClient.getInstance().getCurrentConnectionStatus();
     }
 
-    /** Later issue: does nothing. */
     public void disconnect() {
+        RongIMClient.getInstance().disconnect();
     }
 
-    /** Later issue: does nothing. */
     public void logout() {
+        RongIMClient.getInstance().logout();
     }
 
     /** Later issue: the conversation screen is not started. */

@@ -3,27 +3,29 @@ package io.dcloud.app;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import backend.BackendServer;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+
+import static io.dcloud.app.AppDriver.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Starts the app as Android would, under Robolectric: the backend stand-in with the seed given as
- * -Dseed (a JSON file, default empty), the api.host setting pointed at it, the permissions of the
- * manifest granted as a user would, then the manifest's launcher activity and the screens it opens
- * in turn. Prints each screen and its visible texts. Run: see README.
+ * Starts the app as Android would, under Robolectric: the backend stand-in seeded from the JSON file
+ * given as -Dseed (default empty), the api.host setting pointed at it, the manifest's permissions
+ * granted as a user would. With -Dlogin=PHONE:PASSWORD the user first logs in through the login
+ * screen, as on an earlier run, so the app keeps the login. Then the manifest's launcher activity
+ * and the screens it opens in turn, each printed with its visible texts. Run: see README.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -31,26 +33,27 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         String seedFile = System.getProperty("seed");
-        BackendServer backend = BackendServer.start(seedFile == null ? "{}"
-                : new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(seedFile)), "UTF-8"));
-        System.setProperty("api.host", backend.url());
+        backend(seedFile == null ? "{}" : new String(Files.readAllBytes(Paths.get(seedFile)), StandardCharsets.UTF_8));
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(app.getPackageManager()
-                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        String login = System.getProperty("login");
+        if (login != null && login.contains(":")) {
+            System.out.println("earlier run: logged in as " + login.substring(0, login.indexOf(':')) + " through LoginActivity");
+            logIn(login.substring(0, login.indexOf(':')), login.substring(login.indexOf(':') + 1));
+        }
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         for (int screens = 0; intent != null && screens < 3; screens++) {
-            show(intent);
+            show(launch(intent));
+            // The next screen the app opens by itself, after its requests and countdowns.
+            for (int wait = 0; wait < 50 && shadowOf(app).peekNextStartedActivity() == null; wait++) {
+                pass(Duration.ofMillis(100));
+                Thread.sleep(20);
+            }
             intent = shadowOf(app).getNextStartedActivity();
         }
-        backend.stop();
     }
 
-    @SuppressWarnings("unchecked")
-    private static void show(Intent intent) throws ClassNotFoundException {
-        Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        System.out.println("screen: " + screen.getName());
+    private static void show(Activity activity) {
+        System.out.println("screen: " + activity.getClass().getName());
         printTexts(activity.getWindow().getDecorView());
     }
 

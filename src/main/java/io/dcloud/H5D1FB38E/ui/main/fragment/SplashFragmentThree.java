@@ -7,11 +7,11 @@ import butterknife.BindView;
 
 import io.dcloud.app.R;
 import io.dcloud.app.base.BaseFragment;
-import io.dcloud.app.ui.main.activity.LoginActivity;
+import io.dcloud.app.ui.main.activity.LoginAndRegisterActivity;
 
 /**
  * Last page of the first-run guidance in GuidanceActivity: a full-screen picture with the button
- * that leaves the guidance for LoginActivity.
+ * that leaves the guidance for the choice of login, registration or browsing as a tourist.
  */
 public class SplashFragmentThree extends BaseFragment {
 
@@ -28,8 +28,8 @@ public class SplashFragmentThree extends BaseFragment {
         btn_start.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // GuidanceActivity is finished, so back from the login screen does not return here.
-                startThenKill(LoginActivity.class);
+                // GuidanceActivity is finished, so back from the next screen does not return here.
+                startThenKill(LoginAndRegisterActivity.class);
             }
         });
     }

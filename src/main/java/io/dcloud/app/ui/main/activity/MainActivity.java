@@ -257,7 +257,7 @@ public class MainActivity extends BaseActivity {
     private void showHomeFragment() {
         // replace clears whatever sub_content held. currentFragment is set so the first tab switch
         // hides this fragment.
-        currentFragment = new HomeFragment();
+        currentFragment = homeFragment = new HomeFragment();
         getSupportFragmentManager().beginTransaction().replace(R.id.sub_content, currentFragment).commit();
         getmCustomTitleTextView().setText("首页");
     }

@@ -227,7 +227,7 @@ public class RegisterActivity7 extends BaseActivity {
 				} else if (registerSuccessModel.getParameter().equals("200")) {
 					AppDataCache.getInstance().savePhone(et_phone.getText().toString());
 					ToastBuilder.instance.showShortText("注册成功!").show();
-					startThenKill(LoginActivity.class);
+					startThenKill(RegisterActivity1.class);
 
 				} else if (registerSuccessModel.getParameter().equals("404")) {
 					ToastBuilder.instance.showShortText("注册失败!").show();

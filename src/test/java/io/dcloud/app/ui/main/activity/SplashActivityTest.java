@@ -1,44 +1,57 @@
 package io.dcloud.app.ui.main.activity;
 
-import android.app.Application;
-import android.content.pm.PackageManager;
-import android.os.Looper;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+
+import backend.BackendServer;
+
+import static io.dcloud.app.AppDriver.*;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
-    private Application app;
+    private BackendServer backend;
 
     @Before
-    public void grantPermissions() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(app.getPackageManager()
-                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
-    }
-
-    private String nextScreenAfterSplash() {
-        Robolectric.buildActivity(SplashActivity.class,
-                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(app).getNextStartedActivity().getComponent().getClassName();
+    public void setUp() throws Exception {
+        backend = backend(LoginActivityTest.USERS);
     }
 
     @Test
     public void firstRunShowsTheGuidanceThenLaterRunsGoToLogin() {
-        assertEquals(GuidanceActivity.class.getName(), nextScreenAfterSplash());
-        Robolectric.buildActivity(GuidanceActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idle();
+        launch(SplashActivity.class);
+        started(GuidanceActivity.class);
+        launch(GuidanceActivity.class);
 
-        assertEquals(LoginActivity.class.getName(), nextScreenAfterSplash());
+        launch(SplashActivity.class);
+        started(LoginActivity.class);
+    }
+
+    @Test
+    public void aStoredLoginLogsInAgainAtLaunchAndOpensTheMainScreenAfterTheCountdown() {
+        logIn("13800000001", "secret1");
+        String firstToken = pref("token");
+
+        launch(SplashActivity.class);
+        waitFor("a new chat token", () -> !pref("token").equals(firstToken));
+        assertEquals(2, backend.table("rong_tokens").size());
+        pass(Duration.ofSeconds(2));
+        started(MainActivity.class);
+    }
+
+    @Test
+    public void aStoredLoginThatNoLongerMatchesIsReported() {
+        logIn("13800000001", "secret1");
+        backend.table("users").get(0).getAsJsonObject().addProperty("user_password", "changed");
+
+        launch(SplashActivity.class);
+        waitForToast("登录失败");
+        pass(Duration.ofSeconds(3));
+        assertNothingStarted();
     }
 }

@@ -6,7 +6,9 @@
  * them (Accounts, RongCloud). Paths and flags match without regard to case, as the app writes one
  * address in several cases. An unknown route answers 404. Start it from a test or the start
  * launcher, or alone with `main` (argument: a seed file). The seed's "config" object holds what the
- * real servers would be configured with (the RongCloud app key and secret, the SMS sign key). */
+ * real servers would be configured with (the RongCloud app key and secret, the SMS sign key).
+ * multipart/form-data bodies are read too: each file part is kept, served back at the path it is
+ * given ("upload/N/name"), listed in the "uploads" table, and handed to the route as that path. */
 package backend;
 
 import com.google.gson.JsonArray;
@@ -27,6 +29,8 @@ import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class BackendServer {
 
@@ -38,6 +42,8 @@ public class BackendServer {
     private final HttpServer server;
     private JsonObject data;
     private final Map<String, Route> routes = new HashMap<>();
+    /** The uploaded files by the path they are served at. */
+    private final Map<String, byte[]> files = new HashMap<>();
     /** The request being handled (requests are handled one at a time). */
     private HttpExchange current;
 
@@ -54,9 +60,25 @@ public class BackendServer {
         return new BackendServer(seedJson);
     }
 
-    /** Replaces all data with the given seed. */
+    /** Replaces all data (and the uploaded files) with the given seed. */
     public synchronized void seed(String seedJson) {
         data = new JsonParser().parse(seedJson).getAsJsonObject();
+        files.clear();
+    }
+
+    /** The stored bytes of an uploaded file, or null. */
+    public byte[] file(String path) {
+        return files.get(path.replaceAll("^/+", ""));
+    }
+
+    /** One page of the rows (pages count from 1), or none past the end. */
+    public static JsonArray page(JsonArray rows, String page, String pageSize) {
+        JsonArray slice = new JsonArray();
+        int size = Integer.parseInt(pageSize);
+        for (int i = (Integer.parseInt(page) - 1) * size; i >= 0 && i < rows.size() && slice.size() < size; i++) {
+            slice.add(rows.get(i));
+        }
+        return slice;
     }
 
     /** A value of the seed's "config" object, or "" when it has none. */
@@ -101,7 +123,15 @@ public class BackendServer {
     private void serve(HttpExchange exchange) throws IOException {
         Map<String, String> params = new HashMap<>();
         parse(exchange.getRequestURI().getRawQuery(), params);
-        parse(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), params);
+        byte[] requestBody = readAll(exchange.getRequestBody());
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.startsWith("multipart/form-data")) {
+            synchronized (this) {
+                multipart(requestBody, type.substring(type.indexOf("boundary=") + 9), params);
+            }
+        } else {
+            parse(new String(requestBody, StandardCharsets.UTF_8), params);
+        }
         // The app writes some addresses with a doubled slash; both forms are one path.
         String path = exchange.getRequestURI().getPath();
         Route route = routes.get(key(path, params.get("flag")));
@@ -110,7 +140,10 @@ public class BackendServer {
         }
         byte[] body;
         int status;
-        if (route == null) {
+        if (route == null && file(path) != null) {
+            status = 200;
+            body = file(path);
+        } else if (route == null) {
             status = 404;
             body = ("no route " + path).getBytes(StandardCharsets.UTF_8);
         } else {
@@ -135,6 +168,34 @@ public class BackendServer {
             int eq = pair.indexOf('=');
             if (eq > 0) {
                 into.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+    }
+
+    /** Text parts become parameters; file parts are kept and their parameter is the stored path. */
+    private void multipart(byte[] body, String boundary, Map<String, String> params) {
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split("--" + Pattern.quote(boundary))) {
+            int headEnd = part.indexOf("\r\n\r\n");
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+            if (headEnd < 0 || !name.find() || name.start() > headEnd) {
+                continue;
+            }
+            String head = part.substring(0, headEnd);
+            byte[] value = part.substring(headEnd + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+            Matcher filename = Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
+            if (filename.find()) {
+                String path = "upload/" + (files.size() + 1) + "/" + filename.group(1);
+                files.put(path, value);
+                JsonObject upload = new JsonObject();
+                upload.addProperty("path", path);
+                upload.addProperty("field", name.group(1));
+                upload.addProperty("size", value.length);
+                table("uploads").add(upload);
+                // Several files under one name are handed on together, comma-separated.
+                params.merge(name.group(1), path, (first, next) -> first + "," + next);
+            } else {
+                params.put(name.group(1), new String(value, StandardCharsets.UTF_8));
             }
         }
     }

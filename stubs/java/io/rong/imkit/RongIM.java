@@ -1,25 +1,36 @@
-/* Stand-in for RongCloud IMKit's RongIM (not served by any registry). Works now: init, connecting
- * with a token of the RongCloud server stand-in, disconnect and logout (RongIMClient), message type
- * and template registration, unread-count observers (the total is 0: nothing is stored before the
- * chat exists), the provider and listener setters, the user/group info caches. Sending, starting
- * the conversation screens and notification settings are a later issue: those members do nothing
- * and call no callback. Client state lives in RongIMClient; kit registrations live here. */
+/* Stand-in for RongCloud IMKit's RongIM (not served by any registry): the kit's entry. init makes the
+ * kit's context and its default input-bar module and draws text and file messages itself; the
+ * app registers its message types and the providers that draw them. Connecting, sending, read
+ * state and notification settings are RongIMClient's (the chat client); sent contents carry the
+ * current user's info once setMessageAttachedUserInfo(true). Unread observers are told the total
+ * unread count of their conversation types at once and after every change. startPrivateChat and
+ * startGroupChat start the conversation screen through the rong://<package>/conversation/<type>
+ * ?targetId=&title= intent that the app's manifest routes. The user, group and group-member info
+ * caches are RongUserInfoManager's. */
 package io.rong.imkit;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import io.rong.imkit.manager.IUnReadMessageObserver;
 import io.rong.imkit.model.GroupUserInfo;
 import io.rong.imkit.model.ProviderTag;
 import io.rong.imkit.userInfoCache.RongUserInfoManager;
+import io.rong.imkit.widget.provider.FileMessageItemProvider;
 import io.rong.imkit.widget.provider.IContainerItemProvider;
+import io.rong.imkit.widget.provider.TextMessageItemProvider;
 import io.rong.imlib.AnnotationNotFoundException;
 import io.rong.imlib.IRongCallback;
 import io.rong.imlib.RongIMClient;
@@ -43,9 +54,21 @@ public class RongIM {
     /** Whether sent contents carry currentUserInfo. */
     private boolean messageAttachedUserInfo;
 
+    private RongIM() {
+        RongIMClient.getInstance().addObserver(() -> {
+            for (Map.Entry<IUnReadMessageObserver, Conversation.ConversationType[]> observer : unreadObservers.entrySet()) {
+                observer.getKey().onCountChanged(unreadCount(observer.getValue()));
+            }
+        });
+    }
+
+    /** Starts the kit afresh, as at the start of the app's process. */
     public static void init(Context context) {
         RongContext.instance = new RongContext(context.getApplicationContext());
+        RongExtensionManager.getInstance().getExtensionModules().clear();
         RongExtensionManager.getInstance().registerExtensionModule(new DefaultExtensionModule());
+        registerMessageTemplate(new TextMessageItemProvider());
+        registerMessageTemplate(new FileMessageItemProvider());
     }
 
     public static RongIM getInstance() {
@@ -72,21 +95,32 @@ public class RongIM {
         INSTANCE.templates.put(tag.messageContent(), provider);
     }
 
+    /** The provider that draws the content class, or null. */
+    public IContainerItemProvider.MessageProvider getMessageTemplate(Class<? extends MessageContent> type) {
+        return templates.get(type);
+    }
+
     /** Stores the observer and reports the current total on the main thread, as the SDK does. */
     public void addUnReadMessageCountChangedObserver(final IUnReadMessageObserver observer,
-                                                     Conversation.ConversationType... types) {
+                                                     final Conversation.ConversationType... types) {
         unreadObservers.put(observer, types);
-        mainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                // No message is stored before the chat exists (later issue), so every total is 0.
-                observer.onCountChanged(0);
-            }
-        });
+        mainHandler.post(() -> observer.onCountChanged(unreadCount(types)));
     }
 
     public void removeUnReadMessageCountChangedObserver(IUnReadMessageObserver observer) {
         unreadObservers.remove(observer);
+    }
+
+    private static int unreadCount(Conversation.ConversationType[] types) {
+        int total = 0;
+        Set<String> conversations = new HashSet<>();
+        for (Message message : RongIMClient.getInstance().getMessages()) {
+            if (Arrays.asList(types).contains(message.getConversationType())
+                    && conversations.add(message.getConversationType() + "/" + message.getTargetId())) {
+                total += RongIMClient.getInstance().getUnreadCount(message.getConversationType(), message.getTargetId());
+            }
+        }
+        return total;
     }
 
     public RongIMClient.ConnectionStatusListener.ConnectionStatus getCurrentConnectionStatus() {
@@ -101,22 +135,37 @@ public class RongIM {
         RongIMClient.getInstance().logout();
     }
 
-    /** Later issue: the conversation screen is not started. */
     public void startPrivateChat(Context context, String targetUserId, String title) {
+        startConversation(context, Conversation.ConversationType.PRIVATE, targetUserId, title);
     }
 
-    /** Later issue: the conversation screen is not started. */
     public void startGroupChat(Context context, String targetGroupId, String title) {
+        startConversation(context, Conversation.ConversationType.GROUP, targetGroupId, title);
     }
 
-    /** Later issue: nothing is sent and the callback is not called. */
+    public void startConversation(Context context, Conversation.ConversationType type, String targetId, String title) {
+        Uri uri = Uri.parse("rong://" + context.getApplicationInfo().packageName).buildUpon()
+                .appendPath("conversation").appendPath(type.getName())
+                .appendQueryParameter("targetId", targetId).appendQueryParameter("title", title).build();
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri).setPackage(context.getPackageName());
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
     public void sendMessage(Message message, String pushContent, String pushData,
                             IRongCallback.ISendMessageCallback callback) {
+        if (messageAttachedUserInfo && message.getContent().getUserInfo() == null) {
+            message.getContent().setUserInfo(currentUserInfo);
+        }
+        RongIMClient.getInstance().sendMessage(message, callback);
     }
 
-    /** Later issue: nothing is sent and the callback is not called. */
+    /** The client uploads the local file first (see RongIMClient.sendMessage). */
     public void sendMediaMessage(Message message, String pushContent, String pushData,
                                  IRongCallback.ISendMediaMessageCallback callback) {
+        sendMessage(message, pushContent, pushData, callback);
     }
 
     public void setCurrentUserInfo(UserInfo userInfo) {
@@ -149,15 +198,15 @@ public class RongIM {
         return groupMembersProvider;
     }
 
-    /** Later issue: the callback is not called. */
     public void getConversationNotificationStatus(Conversation.ConversationType type, String targetId,
             RongIMClient.ResultCallback<Conversation.ConversationNotificationStatus> callback) {
+        RongIMClient.getInstance().getConversationNotificationStatus(type, targetId, callback);
     }
 
-    /** Later issue: nothing is stored and the callback is not called. */
     public void setConversationNotificationStatus(Conversation.ConversationType type, String targetId,
             Conversation.ConversationNotificationStatus status,
             RongIMClient.ResultCallback<Conversation.ConversationNotificationStatus> callback) {
+        RongIMClient.getInstance().setConversationNotificationStatus(type, targetId, status, callback);
     }
 
     /** Answers the kit's request for a group's members (used for @ mentions). */

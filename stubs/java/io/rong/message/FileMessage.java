@@ -1,5 +1,6 @@
 /* Stand-in for RongCloud IMLib's FileMessage (not served by any registry): a file with its name,
- * size and extension, a local file and its uploaded URL. */
+ * size and extension, a local file and its uploaded URL. The wire form carries the URL, not the
+ * sender's local file. */
 package io.rong.message;
 
 import android.net.Uri;
@@ -28,6 +29,21 @@ public class FileMessage extends MediaMessageContent {
         size = file.length();
     }
 
+    /** Reads what encode wrote. */
+    public FileMessage(byte[] data) {
+        JSONObject json = Json.parse(data);
+        name = json.optString("name", null);
+        size = json.optLong("size");
+        type = json.optString("type", null);
+        if (json.has("fileUrl")) {
+            setMediaUrl(Uri.parse(json.optString("fileUrl")));
+        }
+        setExtra(json.optString("extra", null));
+        if (json.has("user")) {
+            setUserInfo(parseJsonToUserInfo(json.optJSONObject("user")));
+        }
+    }
+
     private FileMessage(Parcel in) {
         name = ParcelUtils.readFromParcel(in);
         size = ParcelUtils.readLongFromParcel(in);
@@ -47,6 +63,14 @@ public class FileMessage extends MediaMessageContent {
         return file.isFile() ? new FileMessage(file, uri) : null;
     }
 
+    public String getName() {
+        return name;
+    }
+
+    public long getSize() {
+        return size;
+    }
+
     public void setName(String name) {
         this.name = name;
     }
@@ -62,7 +86,6 @@ public class FileMessage extends MediaMessageContent {
             json.putOpt("name", name);
             json.put("size", size);
             json.putOpt("type", type);
-            json.putOpt("localPath", getLocalPath() == null ? null : getLocalPath().toString());
             json.putOpt("fileUrl", getMediaUrl() == null ? null : getMediaUrl().toString());
             json.putOpt("extra", getExtra());
             json.putOpt("user", getJSONUserInfo());

@@ -1,5 +1,6 @@
 /* Stand-in for RongCloud IMLib's ImageMessage (not served by any registry): an image with a
- * thumbnail, a local file and its uploaded URL. */
+ * thumbnail, a local file and its uploaded URL. The wire form carries the URL; a received image's
+ * thumbnail is the image at that URL. */
 package io.rong.message;
 
 import android.net.Uri;
@@ -19,6 +20,29 @@ public class ImageMessage extends MediaMessageContent {
 
     private Uri thumUri;
 
+    private ImageMessage() {
+    }
+
+    public static ImageMessage obtain(Uri thumUri, Uri localUri) {
+        ImageMessage message = new ImageMessage();
+        message.thumUri = thumUri;
+        message.setLocalPath(localUri);
+        return message;
+    }
+
+    /** Reads what encode wrote. */
+    public ImageMessage(byte[] data) {
+        JSONObject json = Json.parse(data);
+        if (json.has("imageUri")) {
+            setMediaUrl(Uri.parse(json.optString("imageUri")));
+            thumUri = getMediaUrl();
+        }
+        setExtra(json.optString("extra", null));
+        if (json.has("user")) {
+            setUserInfo(parseJsonToUserInfo(json.optJSONObject("user")));
+        }
+    }
+
     private ImageMessage(Parcel in) {
         thumUri = ParcelUtils.readFromParcel(in, Uri.class);
         setLocalPath(ParcelUtils.readFromParcel(in, Uri.class));
@@ -35,8 +59,6 @@ public class ImageMessage extends MediaMessageContent {
     public byte[] encode() {
         JSONObject json = new JSONObject();
         try {
-            json.putOpt("thumUri", thumUri == null ? null : thumUri.toString());
-            json.putOpt("localPath", getLocalPath() == null ? null : getLocalPath().toString());
             json.putOpt("imageUri", getMediaUrl() == null ? null : getMediaUrl().toString());
             json.putOpt("extra", getExtra());
             json.putOpt("user", getJSONUserInfo());

@@ -23,6 +23,30 @@ public class LocationMessage extends MessageContent {
     private String poi;
     private Uri imgUri;
 
+    private LocationMessage() {
+    }
+
+    public static LocationMessage obtain(double lat, double lng, String poi, Uri imgUri) {
+        LocationMessage message = new LocationMessage();
+        message.lat = lat;
+        message.lng = lng;
+        message.poi = poi;
+        message.imgUri = imgUri;
+        return message;
+    }
+
+    /** Reads what encode wrote. */
+    public LocationMessage(byte[] data) {
+        JSONObject json = Json.parse(data);
+        lat = json.optDouble("latitude");
+        lng = json.optDouble("longitude");
+        poi = json.optString("poi", null);
+        imgUri = json.has("imgUri") ? Uri.parse(json.optString("imgUri")) : null;
+        if (json.has("user")) {
+            setUserInfo(parseJsonToUserInfo(json.optJSONObject("user")));
+        }
+    }
+
     private LocationMessage(Parcel in) {
         lat = in.readDouble();
         lng = in.readDouble();

@@ -26,10 +26,23 @@ public class TextMessage extends MessageContent {
         setUserInfo(ParcelUtils.readFromParcel(in, UserInfo.class));
     }
 
+    /** Reads what encode wrote. */
+    public TextMessage(byte[] data) {
+        JSONObject json = Json.parse(data);
+        content = json.optString("content");
+        if (json.has("user")) {
+            setUserInfo(parseJsonToUserInfo(json.optJSONObject("user")));
+        }
+    }
+
     public static TextMessage obtain(String text) {
         TextMessage message = new TextMessage();
         message.content = text;
         return message;
+    }
+
+    public String getContent() {
+        return content;
     }
 
     @Override

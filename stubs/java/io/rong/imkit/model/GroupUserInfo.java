@@ -21,4 +21,8 @@ public class GroupUserInfo {
     public String getUserId() {
         return userId;
     }
+
+    public String getNickname() {
+        return nickname;
+    }
 }

@@ -1,5 +1,5 @@
 /* Stand-in for RongCloud IMKit's UIMessage (not served by any registry): a message as a chat row,
- * with its upload progress. Rows are made by the conversation screen (later issue). */
+ * with its upload progress (0 while sending, 100 once sent: the client reports no steps). */
 package io.rong.imkit.model;
 
 import io.rong.imlib.model.Conversation;
@@ -8,8 +8,11 @@ import io.rong.imlib.model.MessageContent;
 
 public class UIMessage {
 
-    private Message message;
-    private int progress;
+    private final Message message;
+
+    public UIMessage(Message message) {
+        this.message = message;
+    }
 
     public Message getMessage() {
         return message;
@@ -40,6 +43,6 @@ public class UIMessage {
     }
 
     public int getProgress() {
-        return progress;
+        return message.getSentStatus() == Message.SentStatus.SENDING ? 0 : 100;
     }
 }

@@ -35,6 +35,16 @@ public class RongUserInfoManager {
         groups.put(group.getId(), group);
     }
 
+    /** The cached group, or null. */
+    public Group getGroupInfo(String groupId) {
+        return groups.get(groupId);
+    }
+
+    /** The cached member's info in the group, or null. */
+    public GroupUserInfo getGroupUserInfo(String groupId, String userId) {
+        return groupUsers.get(groupId + "\n" + userId);
+    }
+
     public void setGroupUserInfo(GroupUserInfo info) {
         groupUsers.put(info.getGroupId() + "\n" + info.getUserId(), info);
     }

@@ -1,14 +1,23 @@
 /* Stand-in for RongCloud IMKit's AsyncImageView (not served by any registry): an ImageView that
- * shows a local (file:// or content://) image by uri. Remote images come with the chat (later
- * issue); the stand-in has no default drawable of its own, so setDefaultDrawable clears the view. */
+ * shows an image by uri: a local (file:// or content://) one at once, a remote (http) one once it
+ * is downloaded on a worker thread. The stand-in has no default drawable of its own, so
+ * setDefaultDrawable clears the view. */
 package io.rong.imkit.widget;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
+import java.io.InputStream;
+import java.net.URL;
+
 public class AsyncImageView extends ImageView {
+
+    /** The uri shown last. */
+    private Uri resource;
 
     public AsyncImageView(Context context) {
         super(context);
@@ -18,11 +27,30 @@ public class AsyncImageView extends ImageView {
         super(context, attrs);
     }
 
-    public void setResource(Uri uri) {
-        setImageURI(uri);
+    public void setResource(final Uri uri) {
+        resource = uri;
+        if (uri == null || !uri.toString().startsWith("http")) {
+            setImageURI(uri);
+            return;
+        }
+        new Thread(() -> {
+            Bitmap bitmap = null;
+            try (InputStream in = new URL(uri.toString()).openStream()) {
+                bitmap = BitmapFactory.decodeStream(in);
+            } catch (Exception e) {
+                // not shown
+            }
+            final Bitmap image = bitmap;
+            post(() -> {
+                if (uri.equals(resource) && image != null) {
+                    setImageBitmap(image);
+                }
+            });
+        }).start();
     }
 
     public void setDefaultDrawable() {
+        resource = null;
         setImageDrawable(null);
     }
 }

@@ -19,4 +19,8 @@ public class Group {
     public String getId() {
         return id;
     }
+
+    public String getName() {
+        return name;
+    }
 }

@@ -1,6 +1,6 @@
 /* Stand-in for RongCloud IMLib's Message (not served by any registry): a content addressed to a
- * conversation, with sender, direction and send status (set by the message store, a later issue);
- * Parcelable. */
+ * conversation, with its id at the server, sender, direction, send status and time (set by the
+ * client when it sends or fetches the message); Parcelable. */
 package io.rong.imlib.model;
 
 import android.os.Parcel;
@@ -8,17 +8,20 @@ import android.os.Parcelable;
 
 public class Message implements Parcelable {
 
+    private int messageId;
     private String targetId;
     private Conversation.ConversationType conversationType;
     private MessageContent content;
     private String senderUserId;
     private MessageDirection messageDirection;
     private SentStatus sentStatus;
+    private long sentTime;
 
     private Message() {
     }
 
     private Message(Parcel in) {
+        messageId = in.readInt();
         targetId = in.readString();
         String type = in.readString();
         conversationType = type == null ? null : Conversation.ConversationType.valueOf(type);
@@ -27,6 +30,7 @@ public class Message implements Parcelable {
         messageDirection = direction == null ? null : MessageDirection.valueOf(direction);
         String status = in.readString();
         sentStatus = status == null ? null : SentStatus.valueOf(status);
+        sentTime = in.readLong();
         content = in.readParcelable(MessageContent.class.getClassLoader());
     }
 
@@ -36,6 +40,15 @@ public class Message implements Parcelable {
         message.conversationType = type;
         message.content = content;
         return message;
+    }
+
+    /** The id the server gave the message; 0 until it is stored there. */
+    public int getMessageId() {
+        return messageId;
+    }
+
+    public void setMessageId(int messageId) {
+        this.messageId = messageId;
     }
 
     public String getTargetId() {
@@ -54,12 +67,32 @@ public class Message implements Parcelable {
         return senderUserId;
     }
 
+    public void setSenderUserId(String senderUserId) {
+        this.senderUserId = senderUserId;
+    }
+
     public MessageDirection getMessageDirection() {
         return messageDirection;
     }
 
+    public void setMessageDirection(MessageDirection messageDirection) {
+        this.messageDirection = messageDirection;
+    }
+
     public SentStatus getSentStatus() {
         return sentStatus;
+    }
+
+    public void setSentStatus(SentStatus sentStatus) {
+        this.sentStatus = sentStatus;
+    }
+
+    public long getSentTime() {
+        return sentTime;
+    }
+
+    public void setSentTime(long sentTime) {
+        this.sentTime = sentTime;
     }
 
     @Override
@@ -69,11 +102,13 @@ public class Message implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(messageId);
         dest.writeString(targetId);
         dest.writeString(conversationType == null ? null : conversationType.name());
         dest.writeString(senderUserId);
         dest.writeString(messageDirection == null ? null : messageDirection.name());
         dest.writeString(sentStatus == null ? null : sentStatus.name());
+        dest.writeLong(sentTime);
         dest.writeParcelable(content, flags);
     }
 
@@ -90,12 +125,14 @@ public class Message implements Parcelable {
     };
 
     public enum MessageDirection {
-        SEND
+        SEND,
+        RECEIVE
     }
 
     public enum SentStatus {
         SENDING,
         FAILED,
+        SENT,
         CANCELED,
         DESTROYED
     }

@@ -1,18 +1,21 @@
 /* Stand-in for RongCloud IMKit's ConversationListAdapter (not served by any registry): the rows of
- * a conversation list; subclasses adjust newView/bindView. It holds no rows until conversations are
- * stored (later issue). */
+ * a conversation list, each with the conversation's title, the summary of its last message (drawn
+ * by the message's provider) and its unread count; subclasses adjust newView/bindView. */
 package io.rong.imkit.widget.adapter;
 
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import io.rong.imkit.RongIM;
 import io.rong.imkit.model.UIConversation;
+import io.rong.imkit.widget.provider.IContainerItemProvider;
 
 public class ConversationListAdapter extends BaseAdapter {
 
@@ -21,6 +24,13 @@ public class ConversationListAdapter extends BaseAdapter {
 
     public ConversationListAdapter(Context context) {
         this.context = context;
+    }
+
+    /** Replaces the rows. */
+    public void setConversations(List<UIConversation> rows) {
+        conversations.clear();
+        conversations.addAll(rows);
+        notifyDataSetChanged();
     }
 
     @Override
@@ -45,11 +55,25 @@ public class ConversationListAdapter extends BaseAdapter {
         return view;
     }
 
+    /** A row of three texts: title, summary, unread. */
     protected View newView(Context context, int position, ViewGroup group) {
-        return new TextView(context);
+        LinearLayout row = new LinearLayout(context);
+        row.setOrientation(LinearLayout.VERTICAL);
+        for (int i = 0; i < 3; i++) {
+            row.addView(new TextView(context));
+        }
+        return row;
     }
 
-    /** Fills a row; the row content comes with the conversation store (later issue). */
+    @SuppressWarnings("unchecked")
     protected void bindView(View v, int position, UIConversation data) {
+        ViewGroup row = (ViewGroup) v;
+        IContainerItemProvider.MessageProvider provider = RongIM.getInstance()
+                .getMessageTemplate(data.getLatestMessage().getContent().getClass());
+        ((TextView) row.getChildAt(0)).setText(data.getUIConversationTitle());
+        ((TextView) row.getChildAt(1)).setText(provider == null ? "" : provider.getContentSummary(data.getLatestMessage().getContent()));
+        int unread = data.getUnReadMessageCount();
+        ((TextView) row.getChildAt(2)).setText(unread == 0 ? ""
+                : data.getUnreadType() == UIConversation.UnreadRemindType.REMIND_ONLY ? "●" : String.valueOf(unread));
     }
 }

@@ -80,7 +80,7 @@ public class ConversationFragment extends Fragment implements Runnable {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (count == 1 && s.charAt(start) == '@' && type == Conversation.ConversationType.GROUP) {
-                    RongMentionManager.getInstance().onMentionedInput(type, targetId);
+                    RongMentionManager.getInstance().onMentionedInput(type, targetId, start + 1);
                 }
             }
 

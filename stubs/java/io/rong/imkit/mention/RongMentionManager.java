@@ -18,6 +18,8 @@ public class RongMentionManager {
     private IMentionedInputListener mentionedInputListener;
     /** The input bar of the conversation shown, or null. */
     private EditText input;
+    /** Where in the input the "@" typed last ends. */
+    private int mentionEnd;
 
     public static RongMentionManager getInstance() {
         return INSTANCE;
@@ -32,8 +34,9 @@ public class RongMentionManager {
         this.input = input;
     }
 
-    /** "@" was typed in the conversation; whether the app handles it. */
-    public boolean onMentionedInput(Conversation.ConversationType conversationType, String targetId) {
+    /** "@" was typed in the conversation, ending at the position; whether the app handles it. */
+    public boolean onMentionedInput(Conversation.ConversationType conversationType, String targetId, int end) {
+        mentionEnd = end;
         return mentionedInputListener != null && mentionedInputListener.onMentionedInput(conversationType, targetId);
     }
 
@@ -44,6 +47,6 @@ public class RongMentionManager {
         GroupUserInfo member = RongUserInfoManager.getInstance().getGroupUserInfo(targetId, userId);
         UserInfo user = RongUserInfoManager.getInstance().getUserInfo(userId);
         String name = member != null ? member.getNickname() : user != null ? user.getName() : userId;
-        input.getText().insert(input.getSelectionEnd() < 0 ? input.length() : input.getSelectionEnd(), name + " ");
+        input.getText().insert(Math.min(mentionEnd, input.length()), name + " ");
     }
 }

@@ -3,7 +3,7 @@
  * app registers its message types and the providers that draw them. Connecting, sending, read
  * state and notification settings are RongIMClient's (the chat client); sent contents carry the
  * current user's info once setMessageAttachedUserInfo(true). Unread observers are told the total
- * unread count of their conversation types at once and after every change. startPrivateChat and
+ * unread count of their conversation types at once and whenever it changes. startPrivateChat and
  * startGroupChat start the conversation screen through the rong://<package>/conversation/<type>
  * ?targetId=&title= intent that the app's manifest routes. The user, group and group-member info
  * caches are RongUserInfoManager's. */
@@ -47,8 +47,9 @@ public class RongIM {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     /** Message view providers by the content class named in their @ProviderTag. */
     private final Map<Class<? extends MessageContent>, IContainerItemProvider.MessageProvider> templates = new HashMap<>();
-    /** Unread observers with the conversation types each one counts. */
+    /** Unread observers with the conversation types each one counts, and the total each was told last. */
     private final Map<IUnReadMessageObserver, Conversation.ConversationType[]> unreadObservers = new LinkedHashMap<>();
+    private final Map<IUnReadMessageObserver, Integer> toldCounts = new HashMap<>();
     private IGroupMembersProvider groupMembersProvider;
     private UserInfo currentUserInfo;
     /** Whether sent contents carry currentUserInfo. */
@@ -57,7 +58,10 @@ public class RongIM {
     private RongIM() {
         RongIMClient.getInstance().addObserver(() -> {
             for (Map.Entry<IUnReadMessageObserver, Conversation.ConversationType[]> observer : unreadObservers.entrySet()) {
-                observer.getKey().onCountChanged(unreadCount(observer.getValue()));
+                int count = unreadCount(observer.getValue());
+                if (!Integer.valueOf(count).equals(toldCounts.put(observer.getKey(), count))) {
+                    observer.getKey().onCountChanged(count);
+                }
             }
         });
     }
@@ -104,11 +108,15 @@ public class RongIM {
     public void addUnReadMessageCountChangedObserver(final IUnReadMessageObserver observer,
                                                      final Conversation.ConversationType... types) {
         unreadObservers.put(observer, types);
-        mainHandler.post(() -> observer.onCountChanged(unreadCount(types)));
+        mainHandler.post(() -> {
+            toldCounts.put(observer, unreadCount(types));
+            observer.onCountChanged(toldCounts.get(observer));
+        });
     }
 
     public void removeUnReadMessageCountChangedObserver(IUnReadMessageObserver observer) {
         unreadObservers.remove(observer);
+        toldCounts.remove(observer);
     }
 
     private static int unreadCount(Conversation.ConversationType[] types) {

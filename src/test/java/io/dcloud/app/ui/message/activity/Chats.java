@@ -55,6 +55,59 @@ final class Chats {
         return launch(new Intent(intent).setClassName(target.activityInfo.packageName, target.activityInfo.name));
     }
 
+    /** Taps the chat message that shows the text (the message's view, as the chat screen takes taps). */
+    static void clickMessage(Activity chat, String text) {
+        View view = find(chat.findViewById(io.dcloud.app.R.id.conversation), text);
+        assertNotNull("no message shows " + text, view);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        click(view);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** A relay row: a message from the sender to the user or group, content the content's JSON. */
+    static String message(int id, String sender, String type, String targetId, String objectName, String content) {
+        com.google.gson.JsonObject row = new com.google.gson.JsonObject();
+        row.addProperty("id", id);
+        row.addProperty("sender", sender);
+        row.addProperty("type", type);
+        row.addProperty("targetId", targetId);
+        row.addProperty("objectName", objectName);
+        row.addProperty("content", content);
+        row.addProperty("sentTime", id);
+        return row.toString();
+    }
+
+    /** The JSON of a sent content's user: the backend stand-in's address of the picture. */
+    static String user(String phone, String name, String picture) {
+        return "{\"id\": \"" + phone + "\", \"name\": \"" + name + "\", \"portrait\": \"" + System.getProperty("api.host") + "/" + picture + "\"}";
+    }
+
+    /** Opens the user's chat with the other user (as a profile's 发消息 does) and waits for the messages. */
+    static ConversationActivity openChat(Activity from, String type, String targetId, String title, String shows) {
+        if ("group".equals(type)) {
+            io.rong.imkit.RongIM.getInstance().startGroupChat(from, targetId, title);
+        } else {
+            io.rong.imkit.RongIM.getInstance().startPrivateChat(from, targetId, title);
+        }
+        ConversationActivity chat = launchStarted(ConversationActivity.class);
+        waitFor("the chat's messages", () -> find(chat.findViewById(io.dcloud.app.R.id.conversation), shows) != null);
+        return chat;
+    }
+
     /** The shown views under root whose text is this one, counted. */
     static int shown(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {

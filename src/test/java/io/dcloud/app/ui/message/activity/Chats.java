@@ -96,13 +96,10 @@ final class Chats {
         return "{\"id\": \"" + phone + "\", \"name\": \"" + name + "\", \"portrait\": \"" + System.getProperty("api.host") + "/" + picture + "\"}";
     }
 
-    /** Opens the user's chat with the other user (as a profile's 发消息 does) and waits for the messages. */
+    /** Opens a conversation of the type (as the conversation list does) and waits until it shows the text. */
     static ConversationActivity openChat(Activity from, String type, String targetId, String title, String shows) {
-        if ("group".equals(type)) {
-            io.rong.imkit.RongIM.getInstance().startGroupChat(from, targetId, title);
-        } else {
-            io.rong.imkit.RongIM.getInstance().startPrivateChat(from, targetId, title);
-        }
+        io.rong.imkit.RongIM.getInstance().startConversation(from,
+                io.rong.imlib.model.Conversation.ConversationType.valueOf(type.toUpperCase()), targetId, title);
         ConversationActivity chat = launchStarted(ConversationActivity.class);
         waitFor("the chat's messages", () -> find(chat.findViewById(io.dcloud.app.R.id.conversation), shows) != null);
         return chat;

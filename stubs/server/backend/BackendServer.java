@@ -133,8 +133,10 @@ public class BackendServer {
         } else {
             parse(new String(requestBody, StandardCharsets.UTF_8), params);
         }
-        // The app writes some addresses with a doubled slash; both forms are one path.
-        String path = exchange.getRequestURI().getPath();
+        // The app writes some addresses with a doubled slash; both forms are one path. A path that
+        // starts with "//" reads as an authority and a path: both are the path.
+        java.net.URI uri = exchange.getRequestURI();
+        String path = (uri.getAuthority() == null ? "" : "/" + uri.getAuthority()) + uri.getPath();
         Route route = routes.get(key(path, params.get("flag")));
         if (route == null) {
             route = routes.get(key(path, null));

@@ -1,7 +1,7 @@
 /* Stand-in for RongCloud IMKit's AsyncImageView (not served by any registry): an ImageView that
- * shows an image by uri: a local (file:// or content://) one at once, a remote (http) one once it
- * is downloaded on a worker thread. The stand-in has no default drawable of its own, so
- * setDefaultDrawable clears the view. */
+ * shows an image by uri (a local file:// or content:// one, or a remote http one), read and decoded
+ * on a worker thread. The stand-in has no default drawable of its own, so setDefaultDrawable clears
+ * the view. */
 package io.rong.imkit.widget;
 
 import android.content.Context;
@@ -29,13 +29,14 @@ public class AsyncImageView extends ImageView {
 
     public void setResource(final Uri uri) {
         resource = uri;
-        if (uri == null || !uri.toString().startsWith("http")) {
-            setImageURI(uri);
+        setImageDrawable(null);
+        if (uri == null) {
             return;
         }
         new Thread(() -> {
             Bitmap bitmap = null;
-            try (InputStream in = new URL(uri.toString()).openStream()) {
+            try (InputStream in = uri.toString().startsWith("http") ? new URL(uri.toString()).openStream()
+                    : getContext().getContentResolver().openInputStream(uri)) {
                 bitmap = BitmapFactory.decodeStream(in);
             } catch (Exception e) {
                 // not shown

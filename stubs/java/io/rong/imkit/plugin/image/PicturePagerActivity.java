@@ -17,7 +17,7 @@ public class PicturePagerActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AsyncImageView image = new AsyncImageView(this);
-        image.setId(android.R.id.content);
+        image.setId(android.R.id.icon);
         setContentView(image);
         ImageMessage content = (ImageMessage) ((Message) getIntent().getParcelableExtra("message")).getContent();
         image.setResource(content.getMediaUrl() != null ? content.getMediaUrl() : content.getLocalPath());

@@ -33,6 +33,10 @@ final class Chats {
 
     /** Logs the user in (the stored login is replaced) and waits until the chat is connected as that user. */
     static MainActivity logInToChat(String phone, String password) {
+        // The screens started before are not the login's.
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            idle();
+        }
         MainActivity main = logIn(phone, password);
         waitFor("the chat connection", () -> phone.equals(RongIMClient.getInstance().getCurrentUserId())
                 && "CONNECTED".equals(RongIMClient.getInstance().getCurrentConnectionStatus().name()));
@@ -59,6 +63,11 @@ final class Chats {
     static void clickMessage(Activity chat, String text) {
         View view = find(chat.findViewById(io.dcloud.app.R.id.conversation), text);
         assertNotNull("no message shows " + text, view);
+        clickMessage(view);
+    }
+
+    /** Taps the chat message that holds the view. */
+    static void clickMessage(View view) {
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }

@@ -1,6 +1,13 @@
 package io.dcloud.app.ui.message.activity;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.widget.ImageView;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -12,10 +19,18 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
 import backend.BackendServer;
+import io.dcloud.hybrid.entity.ChatConfig;
+import io.rong.imkit.plugin.image.PicturePagerActivity;
 import io.dcloud.H5D1FB38E.model.GroupDetailModel;
 import io.dcloud.app.R;
 import io.dcloud.app.view.dialog.FileNotifyDialog;
@@ -30,6 +45,7 @@ import static io.dcloud.app.ui.message.activity.Chats.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConversationActivityTest {
@@ -157,5 +173,75 @@ public class ConversationActivityTest {
         click(chat, R.id.iv_add);
         assertTrue(ShadowToast.showedToast("该群已解散"));
         assertNothingStarted();
+    }
+
+    @Test
+    public void thePluginsSendAPictureAPlaceAndAFileWhichTheOtherUserOpens() throws Exception {
+        MainActivity main = logInToChat(LI, "secret1");
+        RongIM.getInstance().startPrivateChat(main, HAN, "Han Meimei");
+        ConversationActivity chat = launchStarted(ConversationActivity.class);
+        click(chat, android.R.id.button2);
+        View bar = chat.findViewById(R.id.conversation);
+        for (String plugin : new String[]{"图片", "位置", "文件", "红包", "小视频"}) {
+            assertEquals(plugin, 1, shown(bar, plugin));
+        }
+        assertEquals(0, shown(bar, "广告红包"));
+
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "cat.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        clickText(bar, "图片");
+        Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
+        assertEquals("image/*", pick.getType());
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        waitFor("the picture sent", () -> backend.table("rong_messages").size() == 1);
+
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(26.65);
+        fix.setLongitude(106.63);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        clickText(bar, "位置");
+        waitFor("the place sent", () -> backend.table("rong_messages").size() == 2);
+
+        File notes = new File(RuntimeEnvironment.getApplication().getCacheDir(), "notes.pdf");
+        Files.write(notes.toPath(), "%PDF-1.4 notes".getBytes(StandardCharsets.UTF_8));
+        clickText(bar, "文件");
+        pick = shadowOf(chat).getNextStartedActivityForResult().intent;
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(notes)));
+        waitFor("the file sent", () -> backend.table("rong_messages").size() == 3);
+
+        clickText(bar, "红包");
+        assertEquals("2", started(PrivateRedPacketActivity.class).getStringExtra("Type"));
+        assertEquals(HAN, ChatConfig.title);
+
+        main = logInToChat(HAN, "secret2");
+        ConversationActivity received = openChat(main, "private", LI, "Li Lei", "notes.pdf 14 B");
+        assertEquals(1, shown(received.findViewById(R.id.conversation), "26.65000,106.63000"));
+
+        // The picture full screen, from the server.
+        clickMessage(received.findViewById(R.id.rc_img));
+        PicturePagerActivity pager = launchStarted(PicturePagerActivity.class);
+        waitFor("the picture", () -> ((ImageView) pager.findViewById(android.R.id.icon)).getDrawable() != null);
+
+        // The place on the map, and the navigation choices.
+        clickMessage(received, "26.65000,106.63000");
+        AMapPreviewActivity map = launch(started(AMapPreviewActivity.class));
+        assertEquals("26.65000,106.63000", ((TextView) map.findViewById(R.id.location)).getText().toString());
+        click(map, R.id.img_map);
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+
+        // The file, downloaded from the server, then opened.
+        clickMessage(received, "notes.pdf 14 B");
+        FilePreviewExActivity preview = launchStarted(FilePreviewExActivity.class);
+        click(preview, android.R.id.button1);
+        waitFor("the download", () -> "打开文件".equals(((TextView) preview.findViewById(android.R.id.button1)).getText().toString()));
+        click(preview, android.R.id.button1);
+        Intent open = shadowOf(preview).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals("application/pdf", open.getType());
+        assertEquals("%PDF-1.4 notes", new String(Files.readAllBytes(new File(open.getData().getPath()).toPath()), StandardCharsets.UTF_8));
     }
 }

@@ -1,6 +1,6 @@
 /* Stand-in for the HTML5 web runtime's EntryProxy (vendor SDK, not served by any registry): a plain
    WebView host. onCreate reports the core ready and initialised to the screen's listener, which
-   then makes its page with SDK.createWebview. Pause/resume reach the WebViews made for it; the
+   then makes its page with SDK.createWebview; init sets up the runtime's AppResources. Pause/resume reach the WebViews made for it; the
    other activity events are not handled (onActivityExecute answers false, so the screen's default
    handling runs). */
 package io.dcloud;
@@ -12,6 +12,7 @@ import android.webkit.WebView;
 
 import io.dcloud.common.DHInterface.ICore;
 import io.dcloud.common.DHInterface.ISysEventListener;
+import io.dcloud.common.adapter.util.AppResources;
 import io.dcloud.feature.internal.sdk.SDK;
 
 import java.util.ArrayList;
@@ -26,6 +27,7 @@ public class EntryProxy implements ICore {
     }
 
     public static EntryProxy init(Activity activity, ICore.ICoreStatusListener listener) {
+        AppResources.init(activity.getApplicationContext());
         return new EntryProxy(listener);
     }
 

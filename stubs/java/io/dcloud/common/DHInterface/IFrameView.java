@@ -6,4 +6,7 @@ import android.view.View;
 
 public interface IFrameView {
     View obtainMainView();
+
+    /** The page view this frame shows. */
+    IWebview obtainWebView();
 }

@@ -51,7 +51,7 @@ public interface FeatureModule {
 	 * @param pAction Feature模块中接口的路由(方法名称)
 	 * @param pArgs Java方法调用的参数
 	 * */
-	public String execute(IWebView webviewInfo, String pAction, String[] pArgs);
+	public String execute(IWebview webviewInfo, String pAction, String[] pArgs);
 	
 	/**
 	 * 回收Feature中所拥有的资源

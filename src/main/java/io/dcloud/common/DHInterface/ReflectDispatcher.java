@@ -11,7 +11,7 @@ import io.dcloud.common.util.TextUtil;
 
 /**
  * 通过反射把action分发到当前类中同名的处理方法；
- * 处理方法须为public、非static，且参数为(IWebView, JSONArray)
+ * 处理方法须为public、非static，且参数为(IWebview, JSONArray)
  * */
 public class ReflectDispatcher extends FeatureBase implements MarkerInterface {
 	/**
@@ -20,16 +20,16 @@ public class ReflectDispatcher extends FeatureBase implements MarkerInterface {
 	private HashMap<String, Method> handlers=null;
 
 	@Override
-	public final String execute(IWebView webViewImpl, String action, JSONArray jsonArgs) {
+	public final String execute(IWebview webViewImpl, String action, JSONArray jsonArgs) {
 		return dispatch(action, webViewImpl, jsonArgs);
 	}
 
 	/**
 	 * 按action名称调用已注册的处理方法
 	 */
-	private String dispatch(String action,IWebView webViewImpl,JSONArray args){
+	private String dispatch(String action,IWebview webViewImpl,JSONArray args){
 		String ret=null;
-		// Keys are method names. Only the (IWebView, JSONArray) overload is ever registered, so
+		// Keys are method names. Only the (IWebview, JSONArray) overload is ever registered, so
 		// one name maps to at most one method.
 		Method handler = handlers.get(action);
 		if (handler != null) {
@@ -69,7 +69,7 @@ public class ReflectDispatcher extends FeatureBase implements MarkerInterface {
 		// inherited from a superclass are not registered.
 		for (Method m : this.getClass().getDeclaredMethods()) {
 			int modifiers = m.getModifiers();
-			// 只注册public、非static且参数为(IWebView, JSONArray)的方法
+			// 只注册public、非static且参数为(IWebview, JSONArray)的方法
 			if (!Modifier.isStatic(modifiers) && Modifier.isPublic(modifiers)) {
 				if(isValidHandler(m.getParameterTypes())){
 					handlers.put(m.getName(), m);
@@ -87,7 +87,7 @@ public class ReflectDispatcher extends FeatureBase implements MarkerInterface {
 			if (paramTypes != null) {
 				if (paramTypes.length != 2) {
 					ishandler = false;
-				}else if(!paramTypes[0].equals(IWebView.class) || !paramTypes[1].equals(JSONArray.class)){
+				}else if(!paramTypes[0].equals(IWebview.class) || !paramTypes[1].equals(JSONArray.class)){
 					
 					ishandler = false;
 				}

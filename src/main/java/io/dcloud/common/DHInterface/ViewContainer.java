@@ -6,14 +6,14 @@ import io.dcloud.common.adapter.ui.BaseView;
 
 public interface ViewContainer {
 	/**
-	 * addView2 takes no layout params; use addViewWithParams to supply them.
+	 * addView takes no layout params; use addViewWithParams to supply them.
 	 */
-	public void addView2(BaseView child);
+	public void addView(BaseView child);
 	public void refresh();
 	public void addViewWithParams(BaseView nwv, ViewGroup.LayoutParams nwvLayoutParam);
 	
 	/**
 	 * 移除一个View
 	 * */
-	public void removeView2(BaseView subViewWrapper);
+	public void removeView(BaseView subViewWrapper);
 }

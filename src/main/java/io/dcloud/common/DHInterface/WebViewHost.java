@@ -54,7 +54,7 @@ public interface WebViewHost extends ViewContainer,WindowStateHolder {
 	 * @param eventName 动作名称
 	 * @param args 动作参数
 	 * */
-	public void dispatchAction(IWebView webviewInfo,String eventName,String args);
+	public void dispatchAction(IWebview webviewInfo,String eventName,String args);
 
 	/**
 	 * Binds a ViewInfo under the given embeddedKey.
@@ -90,7 +90,7 @@ public interface WebViewHost extends ViewContainer,WindowStateHolder {
 	 * 
 	 * @return	执行上下文
 	 */
-	public IWebView getExecContext();
+	public IWebview getExecContext();
 	
 	/**
 	 * The feature context of this window, separate from its Android Context below.
@@ -102,6 +102,14 @@ public interface WebViewHost extends ViewContainer,WindowStateHolder {
 	public IApp getApp();
 
 	public View getView();
+
+	/**
+	 * The frame this window shows (its view and id) and the frame's type; NativeViewStyler keys
+	 * a view by them.
+	 */
+	public WebViewHost getFrame();
+	public int getFrameType();
+	public String getId();
 
 	public TitleBarView getTitleBar();
 

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import io.dcloud.common.DHInterface.FeatureContext;
 import io.dcloud.common.DHInterface.IMgr;
-import io.dcloud.common.DHInterface.IWebView;
+import io.dcloud.common.DHInterface.IWebview;
 import io.dcloud.common.DHInterface.WebViewHost;
 import io.dcloud.common.adapter.util.DensityUtil;
 
@@ -28,7 +28,7 @@ public class NativeViewStyler {
         return null;
     }
 
-    public static void drawTruncatedText(FeatureContext featureContext, IWebView webView, String text, String color, String textSize, String rid) {
+    public static void drawTruncatedText(FeatureContext featureContext, IWebview webView, String text, String color, String textSize, String rid) {
         // Leaves 88 units on each side in device pixels. For example, screen 1080 at scale 3 gives
         // 1080 - 528 = 552, and width 184.
         float totalWidth = DensityUtil.getScreenWidth(webView.getContext()) - 88 * 2 * webView.getScale(); // 总宽度减去两侧各88px
@@ -56,7 +56,7 @@ public class NativeViewStyler {
     /**
      * 绘制切割线
      */
-    public static void drawSplitLine(FeatureContext featureContext, IWebView webView, JSONObject optionArgs, String rid) {
+    public static void drawSplitLine(FeatureContext featureContext, IWebview webView, JSONObject optionArgs, String rid) {
         if(null == featureContext || null == webView || TextUtils.isEmpty(rid)) {
             return;
         }
@@ -94,7 +94,7 @@ public class NativeViewStyler {
     }
 
 
-    public static void updateTitleBackButton(FeatureContext featureContext, IWebView webView, JSONObject optionArgs, String rid, String oldColor) {
+    public static void updateTitleBackButton(FeatureContext featureContext, IWebview webView, JSONObject optionArgs, String rid, String oldColor) {
 
         if(null == featureContext || null == webView || TextUtils.isEmpty(rid)) {
             return;

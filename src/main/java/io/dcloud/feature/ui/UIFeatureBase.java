@@ -2,7 +2,7 @@ package io.dcloud.feature.ui;
 
 import android.content.Context;
 
-import io.dcloud.common.DHInterface.IWebView;
+import io.dcloud.common.DHInterface.IWebview;
 import io.dcloud.common.adapter.ui.BaseView;
 import io.dcloud.common.adapter.util.Logger2;
 import io.dcloud.common.adapter.util.ViewLayout;
@@ -34,7 +34,7 @@ public abstract class UIFeatureBase {
 	public static byte DOCK_BOTTOM = ViewLayout.DOCK_BOTTOM;
 	private Context context;
 	protected UIFeatureContainer container = null;
-	protected HashMap<IWebView,String> viewIds = null;
+	protected HashMap<IWebview,String> viewIds = null;
 
 	/// 管理UI组件的对象
 	protected UIFeatureManager host = null;
@@ -44,7 +44,7 @@ public abstract class UIFeatureBase {
 	protected String featureId = null;
 	protected JSONObject option = null;
 	/// 本UI组件所属的webView
-	protected IWebView webview = null;
+	protected IWebview webview = null;
 
 	/** 记录评估后的布局位置 **/
 	private byte position = UIFeatureBase.POSITION_ABSOLUTE;
@@ -56,14 +56,14 @@ public abstract class UIFeatureBase {
 
 	public UIFeatureBase( String identity ) {
 		this.identity = identity;
-		this.viewIds = new HashMap<IWebView, String>();
+		this.viewIds = new HashMap<IWebview, String>();
 	}
 
 	/**
 	 * A null options becomes an empty object, so applyOptions and toScript always have an object
 	 * to read.
 	 */
-	protected void initialize( Context context,UIFeatureManager fc, IWebView webview,String uuid,JSONObject options ) {
+	protected void initialize( Context context,UIFeatureManager fc, IWebview webview,String uuid,JSONObject options ) {
 		host = fc;
 		this.context = context;
 		this.webview = webview;
@@ -110,7 +110,7 @@ public abstract class UIFeatureBase {
 	}
 
 	protected abstract void release();
-	public abstract String execute( IWebView pWebViewImpl , String functionName, JSONArray aPluginParamList );
+	public abstract String execute( IWebview pWebViewImpl , String functionName, JSONArray aPluginParamList );
 	
 	public abstract void updateLayout(int ow,int oh,int x,int y,int width,int height );
 	public abstract BaseView getView();
@@ -227,7 +227,7 @@ public abstract class UIFeatureBase {
 					// Listeners whose container is missing, disposed or has no webview are skipped
 					// silently.
 					if( null != uif && !uif.disposed ) {
-						IWebView wv = uif.frame.obtainWebView();
+						IWebview wv = uif.frame.obtainWebView();
 						if( null != wv ) {
 							TextUtil.execCallback( wv , cpc[1], callback, TextUtil.CALLBACK_STATUS, true, true );
 							isFire = true;

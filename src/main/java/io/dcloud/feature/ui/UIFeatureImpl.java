@@ -2,7 +2,7 @@ package io.dcloud.feature.ui;
 
 import io.dcloud.common.DHInterface.FeatureBase;
 import io.dcloud.common.DHInterface.FeatureContext;
-import io.dcloud.common.DHInterface.IWebView;
+import io.dcloud.common.DHInterface.IWebview;
 
 import org.json.JSONArray;
 
@@ -15,10 +15,10 @@ public class UIFeatureImpl extends FeatureBase{
 	UIHandler handler=null;
 
 	/* (non-Javadoc)
-	 * @see io.dcloud.common.DHInterface.FeatureBase#execute(io.dcloud.common.DHInterface.IWebView, java.lang.String, org.json.JSONArray)
+	 * @see io.dcloud.common.DHInterface.FeatureBase#execute(io.dcloud.common.DHInterface.IWebview, java.lang.String, org.json.JSONArray)
 	 */
 	@Override
-	public String execute(IWebView pWebViewImpl, String pActionName, JSONArray jsonArray) {
+	public String execute(IWebview pWebViewImpl, String pActionName, JSONArray jsonArray) {
 		return handler.execute(pWebViewImpl, pActionName, jsonArray);
 	}
 

@@ -1,10 +1,12 @@
 /* Stand-in for the HTML5 web runtime's SDK entry (vendor SDK, not served by any registry):
    createWebview makes an android.webkit.WebView (JavaScript on) that loads the URL it is given and
    reports its states to the listener: -1 with the new IWebview before loading starts, 1 each time
-   a page has finished loading. requestAllFeature is inert (there are no runtime feature plug-ins). */
+   a page has finished loading. The page reaches its screen through the JsBridge it is given as
+   window.bridge. requestAllFeature is inert (the bridge's features are made with it). */
 package io.dcloud.feature.internal.sdk;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -37,7 +39,8 @@ public class SDK {
         WebView webView = new WebView(activity);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
-        final HostedWebview hosted = new HostedWebview(webView);
+        final HostedWebview hosted = new HostedWebview(activity, webView);
+        webView.addJavascriptInterface(new JsBridge(hosted), JsBridge.NAME);
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String pageUrl) {
@@ -59,10 +62,27 @@ public class SDK {
 
     /** The page view: it is its own frame, and the WebView is the main view. */
     private static class HostedWebview implements IWebview, IFrameView {
+        private final Activity activity;
         private final WebView webView;
 
-        HostedWebview(WebView webView) {
+        HostedWebview(Activity activity, WebView webView) {
+            this.activity = activity;
             this.webView = webView;
+        }
+
+        @Override
+        public Context getContext() {
+            return activity;
+        }
+
+        @Override
+        public float getScale() {
+            return activity.getResources().getDisplayMetrics().density;
+        }
+
+        @Override
+        public IWebview obtainWebView() {
+            return this;
         }
 
         @Override

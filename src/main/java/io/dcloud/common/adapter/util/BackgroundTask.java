@@ -12,8 +12,8 @@ public class BackgroundTask {
 		BackgroundTask.TaskCallback callback = null;
 
 		@Override
-		protected Object doInBackground(Object[] values) {
-			return doWork((String[][])values);
+		protected Object doInBackground(String[]... values) {
+			return doWork(values);
 		}
 
 		TaskWorker(TaskCallback tcb) {

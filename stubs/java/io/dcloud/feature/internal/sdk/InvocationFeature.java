@@ -1,7 +1,7 @@
 /* Stand-in for the HTML5 web runtime's "Invocation" feature (vendor SDK, not served by any
    registry): a page calls a public method of the screen that shows it. The action "invoke" takes
-   the method's name, then the page's values (as text); the method's first parameter is the screen
-   itself, as each such method of the app's screens declares. */
+   the method's name, then the page's values (as text) for its parameters in order; a parameter of
+   the screen's own type (most of the app's page methods begin with one) gets the screen itself. */
 package io.dcloud.feature.internal.sdk;
 
 import org.json.JSONArray;
@@ -18,13 +18,21 @@ public class InvocationFeature extends ReflectDispatcher {
         Object screen = webview.getContext();
         String name = args.optString(0);
         for (Method method : screen.getClass().getMethods()) {
+            if (!method.getName().equals(name)) {
+                continue;
+            }
             Class<?>[] types = method.getParameterTypes();
-            if (method.getName().equals(name) && types.length == args.length() && types[0].isInstance(screen)) {
-                Object[] values = new Object[types.length];
-                values[0] = screen;
-                for (int i = 1; i < values.length; i++) {
-                    values[i] = args.isNull(i) ? null : args.optString(i);
+            Object[] values = new Object[types.length];
+            int next = 1;
+            for (int i = 0; i < types.length; i++) {
+                if (types[i].isInstance(screen)) {
+                    values[i] = screen;
+                } else {
+                    values[i] = args.isNull(next) ? null : args.optString(next);
+                    next++;
                 }
+            }
+            if (next == args.length()) {
                 Object result = method.invoke(screen, values);
                 return result == null ? null : result.toString();
             }

@@ -492,7 +492,7 @@ public class IndexGuanggaoDetailActivity extends BaseActivity {
 				url = "file:///android_asset/apps/HTML5/www/index.html?user_id=" + user_id + "&user_name=" + name
 						+ "&user_phone=" + phone + "&yaoqingma=" + yaoqingma + "&lx_id=" + lx_id
 						+ "&user_yaoqingma=" + otheryaoqingma + "&detailsid=" + detail_id + "&Advertising="
-						+ Advertising + "&apiServer=http://api.appsite.example/";
+						+ Advertising + "&apiServer=" + ApiUrls.host("http://api.appsite.example/");
 			}else{
 				user_name = PreferenceStore.getInstance().getString("full_name","");
 			try {
@@ -510,7 +510,7 @@ public class IndexGuanggaoDetailActivity extends BaseActivity {
 			url = "file:///android_asset/apps/HTML5/www/index.html?user_id=" + user_id + "&user_name=" + name
 					+ "&user_phone=" + phone + "&yaoqingma=" + yaoqingma + "&lx_id=" + lx_id
 					+ "&user_yaoqingma=" + otheryaoqingma + "&detailsid=" + detail_id + "&Advertising="
-					+ Advertising + "&apiServer=http://api.appsite.example/";
+					+ Advertising + "&apiServer=" + ApiUrls.host("http://api.appsite.example/");
 				LogUtils.d(url);
 			}
 				webview = SDK.createWebview(activity,url,"TestAppid",new IWebviewStateListener() {

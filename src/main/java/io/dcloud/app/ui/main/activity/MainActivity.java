@@ -119,6 +119,7 @@ public class MainActivity extends BaseActivity {
             //使用token连接融云
             connectRongIM(token, this);
             requestUserInfo();
+            showFirstLaunchDialog();
         }
 
 

@@ -54,4 +54,38 @@ public class SearchActivityTest {
         assertEquals("34", forward.get("detailsid").getAsString());
         assertEquals("7", forward.get("HYID").getAsString());
     }
+
+    @Test
+    public void theInvitePanelSharesTheRegisterLinkWithThePhone() throws Exception {
+        logIn("13800000001", "secret1");
+        SearchActivity search = launch(SearchActivity.class);
+        call(search, "select_share", "12", "Tea", "Green tea", "34");
+        assertTrue(shared().contains("Register.html?phone=13800000001"));
+        waitForToast("分享成功");
+        assertEquals("12", backend.table("forwards").get(0).getAsJsonObject().get("lx_id").getAsString());
+    }
+
+    @Test
+    public void aTouristGetsThePageWithoutAUserHisShareIsNotCountedAndLoginIsOffered() throws Exception {
+        SearchActivity search = launch(SearchActivity.class);
+        assertEquals("file:///android_asset/apps/HTML5/www/search.html?user_id=&user_name=null&phone=&yaoqingma=", address(search));
+        call(search, "test", "12", "Tea", "Green tea", "34");
+        waitForToast("分享失败");
+        assertEquals(0, backend.table("forwards").size());
+
+        assertNull(call(search, "Chat", "13000000000"));
+        call(search, "jumpLogin");
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tourist_login));
+        started(LoginActivity.class);
+    }
+
+    @Test
+    public void theBridgeAnswersAnUnknownFeatureActionOrMethodWithAnError() throws Exception {
+        SearchActivity search = launch(SearchActivity.class);
+        assertEquals("{\"error\":\"not found the Camera feature\"}", exec(search, "Camera", "invoke", "[]"));
+        assertEquals("{\"error\":\"not found the open function\"}", exec(search, "Invocation", "open", "[\"test\"]"));
+        assertEquals("{\"error\":\"not found the pay function\"}", call(search, "pay", "1"));
+        assertEquals("{\"error\":\"not found the Chat function\"}", call(search, "Chat"));
+        assertNothingStarted();
+    }
 }

@@ -1,0 +1,53 @@
+package io.dcloud.app.ui.me.activity;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
+
+import com.alipay.sdk.app.PayTask;
+import io.dcloud.app.R;
+import io.dcloud.app.ui.main.activity.MainActivity;
+
+import static io.dcloud.app.AppDriver.*;
+import static io.dcloud.app.ui.PageDriver.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class BigOrderDetailActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        backend(USERS);
+        logIn("13800000001", "secret1");
+    }
+
+    private static Intent order(String pay) {
+        return new Intent(RuntimeEnvironment.getApplication(), BigOrderDetailActivity.class).putExtra("int", pay).putExtra("bmid", "21");
+    }
+
+    @Test
+    public void anOrderToViewOpensWithItsPageAndItsPayCallIsUnpaid() throws Exception {
+        BigOrderDetailActivity detail = launch(order("1"));
+        assertEquals("file:///android_asset/apps/HTML5/www/orderdetail.html?did=21&goods=", address(detail));
+        loaded(detail);
+        assertEquals(android.view.View.VISIBLE, webView(detail).getVisibility());
+        call(detail, "test");
+        waitForToast("6001");
+    }
+
+    @Test
+    public void anOrderToPayIsPaidOnOpening() throws Exception {
+        launch(order("0"));
+        waitForToast("6001");
+    }
+}

@@ -1,0 +1,52 @@
+package io.dcloud.app.ui.me.activity;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
+
+import com.alipay.sdk.app.PayTask;
+import io.dcloud.app.R;
+import io.dcloud.app.ui.main.activity.MainActivity;
+
+import static io.dcloud.app.AppDriver.*;
+import static io.dcloud.app.ui.PageDriver.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class HuoBanActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        backend(USERS);
+        logIn("13800000001", "secret1");
+    }
+
+    @Test
+    public void thePartnerCentreOpensAndTheUpgradeThroughAlipayIsUnpaid() throws Exception {
+        HuoBanActivity partner = launch(HuoBanActivity.class);
+        assertEquals("file:///android_asset/apps/HTML5/www/xjhhr.html?user_id=7", address(partner));
+        loaded(partner);
+        assertEquals("javascript:huichuan('sasdas')", address(partner));
+        call(partner, "zhifu", "1000", "Partner", "99");
+        waitForToast("支付失败6001");
+    }
+
+    @Test
+    public void aPaidUpgradeWelcomesThePartner() throws Exception {
+        HuoBanActivity partner = launch(HuoBanActivity.class);
+        PayTask.setNextResultForTest(Collections.singletonMap("resultStatus", "9000"));
+        call(partner, "zhifu", "1000", "Partner", "99");
+        waitForToast("支付成功");
+        assertEquals("恭喜您成为享见合伙人!", ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.toast_tv)).getText().toString());
+    }
+}

@@ -3,7 +3,17 @@
 // (feature "Invocation", action "invoke": the screen's method name, then the values).
 function param(name) {
     var match = new RegExp('[?&]' + name + '=([^&]*)').exec(location.search);
-    return match ? decodeURIComponent(match[1]) : '';
+    return match ? decode(match[1]) : '';
+}
+
+// The screens encode names and messages twice (a space is "%2B"); other values once.
+function decode(text) {
+    var once = decodeURIComponent(text);
+    try {
+        return decodeURIComponent(once.replace(/\+/g, ' '));
+    } catch (e) {
+        return once;
+    }
 }
 
 function field(id) {
@@ -26,7 +36,7 @@ window.onload = function () {
     location.search.substring(1).split('&').forEach(function (pair) {
         if (!pair) return;
         var item = document.createElement('li');
-        item.textContent = decodeURIComponent(pair.replace(/\+/g, ' '));
+        item.textContent = decode(pair);
         list.appendChild(item);
     });
     Array.prototype.forEach.call(document.getElementsByTagName('input'), function (input) {

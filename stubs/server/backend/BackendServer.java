@@ -53,6 +53,7 @@ public class BackendServer {
         server.createContext("/", this::serve);
         Accounts.register(this);
         RongCloud.register(this);
+        Profile.register(this);
         server.start();
     }
 

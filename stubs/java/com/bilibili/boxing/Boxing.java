@@ -19,6 +19,8 @@ public class Boxing {
     public static final String EXTRA_MAX_COUNT = "com.bilibili.boxing.max_count";
     /** ArrayList of String: the paths of the picked files. */
     public static final String EXTRA_RESULT = "com.bilibili.boxing.result";
+    /** Uri: where the crop of the one picked image is written; absent for no crop. */
+    public static final String EXTRA_CROP = "com.bilibili.boxing.crop";
 
     private final BoxingConfig config;
     private Intent intent;
@@ -33,6 +35,9 @@ public class Boxing {
 
     public Boxing withIntent(Context context, Class<?> cls) {
         intent = new Intent(context, cls).putExtra(EXTRA_MAX_COUNT, config.getMaxCount());
+        if (config.getCropOption() != null) {
+            intent.putExtra(EXTRA_CROP, config.getCropOption().getDestination());
+        }
         return this;
     }
 

@@ -1,17 +1,21 @@
 /* Stand-in for the Boxing picker screen (not served by any registry): a screen without a view that
  * opens the system image picker and returns the picked images as files (content: URIs are copied
- * into the picker's cache folder). */
+ * into the picker's cache folder). With a crop option, the one picked image is first handed to the
+ * cropper registered with BoxingCrop, and the crop it writes is returned. */
 package com.bilibili.boxing_impl.ui;
 
-import android.app.Activity;
 import android.content.ClipData;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.webkit.MimeTypeMap;
 
 import com.bilibili.boxing.Boxing;
+import com.bilibili.boxing.BoxingCrop;
+import com.bilibili.boxing.model.config.BoxingCropOption;
 import com.bilibili.boxing.utils.BoxingFileHelper;
 
 import java.io.File;
@@ -22,8 +26,22 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-public class BoxingActivity extends Activity {
+public class BoxingActivity extends FragmentActivity {
     private static final int REQUEST_PICK = 1;
+    private static final int REQUEST_CROP = 2;
+
+    /** Receives the cropper's result (the cropper starts its screen from a fragment). */
+    public static class CropHost extends Fragment {
+        @Override
+        public void onActivityResult(int requestCode, int resultCode, Intent data) {
+            Uri crop = BoxingCrop.getInstance().onCropFinish(resultCode, data);
+            ArrayList<String> paths = new ArrayList<>();
+            if (resultCode == RESULT_OK && crop != null) {
+                paths.add(crop.getPath());
+            }
+            ((BoxingActivity) getActivity()).finishWith(paths);
+        }
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -39,6 +57,10 @@ public class BoxingActivity extends Activity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != REQUEST_PICK) {
+            return;
+        }
         ArrayList<String> paths = new ArrayList<>();
         if (resultCode == RESULT_OK && data != null) {
             for (Uri uri : pickedUris(data)) {
@@ -52,6 +74,17 @@ public class BoxingActivity extends Activity {
                 }
             }
         }
+        Uri cropDestination = getIntent().getParcelableExtra(Boxing.EXTRA_CROP);
+        if (cropDestination != null && paths.size() == 1) {
+            CropHost host = new CropHost();
+            getSupportFragmentManager().beginTransaction().add(host, "crop").commitNow();
+            BoxingCrop.getInstance().onStartCrop(this, host, new BoxingCropOption(cropDestination), paths.get(0), REQUEST_CROP);
+        } else {
+            finishWith(paths);
+        }
+    }
+
+    private void finishWith(ArrayList<String> paths) {
         if (paths.isEmpty()) {
             setResult(RESULT_CANCELED);
         } else {

@@ -1,6 +1,6 @@
-/* Stand-in for the Boxing picker (not served by any registry): what to pick. Only the count is used
- * by the system picker that stands in for Boxing's screen; camera, GIF, placeholder and crop
- * settings are accepted and have no effect. */
+/* Stand-in for the Boxing picker (not served by any registry): what to pick. The count is used by
+ * the system picker that stands in for Boxing's screen, and the crop option by BoxingCrop; camera,
+ * GIF and placeholder settings are accepted and have no effect. */
 package com.bilibili.boxing.model.config;
 
 public class BoxingConfig {
@@ -11,6 +11,7 @@ public class BoxingConfig {
 
     private final Mode mode;
     private int maxCount = 9;
+    private BoxingCropOption cropOption;
 
     public BoxingConfig(Mode mode) {
         this.mode = mode;
@@ -34,7 +35,12 @@ public class BoxingConfig {
     }
 
     public BoxingConfig withCropOption(BoxingCropOption cropOption) {
+        this.cropOption = cropOption;
         return this;
+    }
+
+    public BoxingCropOption getCropOption() {
+        return cropOption;
     }
 
     public int getMaxCount() {

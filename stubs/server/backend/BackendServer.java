@@ -133,8 +133,10 @@ public class BackendServer {
         } else {
             parse(new String(requestBody, StandardCharsets.UTF_8), params);
         }
-        // The app writes some addresses with a doubled slash; both forms are one path.
-        String path = exchange.getRequestURI().getPath();
+        // The app writes some addresses with a doubled slash; both forms are one path. A doubled
+        // leading slash makes the first segment read as an authority: it is put back.
+        String authority = exchange.getRequestURI().getRawAuthority();
+        String path = (authority == null ? "" : "/" + authority) + exchange.getRequestURI().getPath();
         Route route = routes.get(key(path, params.get("flag")));
         if (route == null) {
             route = routes.get(key(path, null));

@@ -1,6 +1,7 @@
 package io.dcloud.app.ui.me.fragment;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -25,8 +27,24 @@ import java.nio.file.Files;
 import backend.BackendServer;
 import io.dcloud.H5D1FB38E.config.ApiUrls;
 import io.dcloud.app.R;
+import io.dcloud.app.ui.main.activity.LoginActivity;
 import io.dcloud.app.ui.main.activity.MainActivity;
+import io.dcloud.app.ui.me.activity.AboutUsActivity;
+import io.dcloud.app.ui.me.activity.BangzhuActivity;
+import io.dcloud.app.ui.me.activity.ChengweihuobanActivity;
+import io.dcloud.app.ui.me.activity.ChongzhiActivity;
+import io.dcloud.app.ui.me.activity.CollectActivity;
+import io.dcloud.app.ui.me.activity.FanKuiActivity;
+import io.dcloud.app.ui.me.activity.HuoBanActivity;
 import io.dcloud.app.ui.me.activity.MeTab;
+import io.dcloud.app.ui.me.activity.MyErWeiMaActivity;
+import io.dcloud.app.ui.me.activity.OrderGoodsAvtivity;
+import io.dcloud.app.ui.me.activity.PersonDataActivity;
+import io.dcloud.app.ui.me.activity.RiskPacketActivity;
+import io.dcloud.app.ui.me.activity.SafeSettingActivity;
+import io.dcloud.app.ui.me.activity.WithDrawalActivity;
+import io.dcloud.app.ui.me.activity.ZhangHuActivity;
+import io.dcloud.app.view.dialog.TouristDialog;
 import io.rong.imkit.userInfoCache.RongUserInfoManager;
 
 import static io.dcloud.app.AppDriver.*;
@@ -61,6 +79,66 @@ public class MeFragmentTest {
         assertEquals("13", text(card, R.id.yue_tv_me));
         assertEquals(View.VISIBLE, card.findViewById(R.id.relative_huoban).getVisibility());
         assertEquals("img/li.png", pref("picture"));
+    }
+
+    @Test
+    public void eachEntryOpensItsScreen() {
+        View card = MeTab.open(logIn("13800000001", "secret1")).getView();
+        int[] entries = {R.id.erweima, R.id.my_order, R.id.relative_packet, R.id.relative_personInfo, R.id.relative_zhanghuInfo,
+                R.id.relative_huoban, R.id.relative_collect, R.id.chongzhi_relative, R.id.relative_safesetting,
+                R.id.relative_fankui, R.id.relative_bangzhu, R.id.relative_aboutus};
+        Class<?>[] screens = {MyErWeiMaActivity.class, OrderGoodsAvtivity.class, RiskPacketActivity.class, PersonDataActivity.class,
+                ZhangHuActivity.class, ChengweihuobanActivity.class, CollectActivity.class, ChongzhiActivity.class,
+                SafeSettingActivity.class, FanKuiActivity.class, BangzhuActivity.class, AboutUsActivity.class};
+        for (int i = 0; i < entries.length; i++) {
+            click(card.findViewById(entries[i]));
+            started((Class<? extends Activity>) screens[i]);
+        }
+
+        // Withdrawing needs the ID card number of the personal data first.
+        click(card.findViewById(R.id.tixian_relative));
+        waitFor("the withdraw check", () -> withText(ShadowDialog.getLatestDialog(), "完善个人资料才能提现哦"));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.order_Delete));
+        started(PersonDataActivity.class);
+        backend.table("users").get(0).getAsJsonObject().addProperty("identity_zhen", "520102199001011234");
+        click(card.findViewById(R.id.tixian_relative));
+        waitForScreen();
+        started(WithDrawalActivity.class);
+
+        // A plain member (no partner level) is offered the partner centre instead.
+        click(MeTab.open(logIn("13800000002", "secret2")).getView().findViewById(R.id.relative_huoban));
+        started(HuoBanActivity.class);
+    }
+
+    private static boolean withText(Dialog dialog, String text) {
+        return dialog != null && dialog.findViewById(R.id.toast_tv) != null
+                && text.equals(((TextView) dialog.findViewById(R.id.toast_tv)).getText().toString());
+    }
+
+    @Test
+    public void aTouristSeesNoProfileAndLoginOnlyEntriesAskToLogIn() {
+        click(launch(LoginActivity.class), R.id.tv_tourist);
+        View card = MeTab.open(launch(started(MainActivity.class))).getView();
+        assertEquals("游客", text(card, R.id.myname_tv));
+        assertEquals("", text(card, R.id.order_allcount_tv));
+        assertEquals(View.GONE, card.findViewById(R.id.relative_huoban).getVisibility());
+
+        int[] loginOnly = {R.id.erweima, R.id.imageView_head, R.id.my_order, R.id.relative_personInfo, R.id.relative_zhanghuInfo,
+                R.id.relative_collect, R.id.tixian_relative, R.id.chongzhi_relative, R.id.relative_fankui};
+        for (int entry : loginOnly) {
+            click(card.findViewById(entry));
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertTrue(dialog instanceof TouristDialog && dialog.isShowing());
+            assertNothingStarted();
+            click(dialog.findViewById(R.id.tourist_cancel));
+        }
+        click(card.findViewById(R.id.relative_aboutus));
+        started(AboutUsActivity.class);
+        click(card.findViewById(R.id.relative_safesetting));
+        started(SafeSettingActivity.class);
+        click(card.findViewById(R.id.my_order));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tourist_login));
+        started(LoginActivity.class);
     }
 
     private static File picture(String name, int width, int height) throws Exception {

@@ -93,7 +93,7 @@ public class AgainForgetPayPwdActivity extends BaseActivity {
                                             ActivityNavigator.SessionManager.finishActivity(SafeSettingActivity.class);
                                         } else {
                                             ToastBuilder.instance.showShortText("设置密码失败!请重新设置").show();
-                                            startActivity(ChangePayPwdActivity.class);
+                                            startActivity(ForgetPayPwdActivity.class);
                                         }
                                     }
 

@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import io.dcloud.H5D1FB38E.utils.EncryptUtils;
 import io.dcloud.app.R;
 import io.dcloud.app.ui.main.activity.MainActivity;
 import io.dcloud.app.ui.me.fragment.MeFragment;
@@ -36,6 +37,19 @@ public final class MeTab {
         TextView level = me.getView().findViewById(R.id.huiyuan_type);
         waitFor("the profile card", () -> level.getText().length() > 0);
         return me;
+    }
+
+    /** A pay password as the app sends and the backend keeps it. */
+    static String payDigest(String pin) {
+        return EncryptUtils.encrypt("x" + EncryptUtils.encrypt(pin) + "j");
+    }
+
+    /** Li Lei's 安全设置 screen, once it shows its pay-password rows, and the screen the row starts. */
+    static <T extends Activity> T payPasswordRow(int row, Class<T> screen) {
+        SafeSettingActivity safe = reach("13800000001", "secret1", R.id.relative_safesetting, SafeSettingActivity.class);
+        waitFor("the pay-password rows", () -> safe.findViewById(row).isShown());
+        click(safe, row);
+        return launch(started(screen));
     }
 
     /** Logs the user in, taps the 我的 tab, then the entry, and launches the screen it starts. */

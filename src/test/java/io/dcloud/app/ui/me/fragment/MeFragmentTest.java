@@ -179,4 +179,14 @@ public class MeFragmentTest {
         assertEquals(ApiUrls.ipHost + path, RongUserInfoManager.getInstance().getUserInfo("13800000001").getPortraitUri().toString());
         waitFor("the card reloaded", () -> pref("picture").equals(path));
     }
+
+    @Test
+    public void withoutStorageForTheCropThePickerStaysClosed() throws Exception {
+        View card = MeTab.open(logIn("13800000001", "secret1")).getView();
+        File folder = new File(RuntimeEnvironment.getApplication().getCacheDir(), "boxing");
+        assertTrue(folder.isFile() || folder.createNewFile());
+        click(card.findViewById(R.id.imageView_head));
+        waitForToast("设备存储读取出错或暂不可用，请稍候重试");
+        assertNothingStarted();
+    }
 }

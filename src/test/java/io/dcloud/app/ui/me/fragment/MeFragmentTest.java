@@ -74,6 +74,8 @@ public class MeFragmentTest {
         View card = MeTab.open(logIn("13800000001", "secret1")).getView();
         assertEquals("Li Lei", text(card, R.id.myname_tv));
         assertEquals("市级合伙人", text(card, R.id.huiyuan_type));
+        assertEquals(R.drawable.shijhhr, shadowOf(card.findViewById(R.id.myshenfen_iamge).getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.men, shadowOf(card.findViewById(R.id.mysex_image).getBackground()).getCreatedFromResId());
         assertEquals("2", text(card, R.id.order_allcount_tv));
         waitFor("the earnings", () -> text(card, R.id.yue_tv_me).length() > 0);
         assertEquals("13", text(card, R.id.yue_tv_me));

@@ -8,6 +8,7 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bumptech.glide.manager.SupportRequestManagerFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -120,7 +121,8 @@ public class MainActivityTest {
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             homes += fragment instanceof HomeFragment ? 1 : 0;
             assertEquals(fragment.getClass().getName(), fragment == home, fragment.isVisible());
-            assertTrue(fragment instanceof HomeFragment || fragment instanceof MessageFragment || fragment instanceof MeFragment);
+            assertTrue(fragment instanceof HomeFragment || fragment instanceof MessageFragment || fragment instanceof MeFragment
+                    || fragment instanceof SupportRequestManagerFragment);
         }
         assertEquals(1, homes);
     }

@@ -54,7 +54,8 @@ public class ForgetPayPwdActivityTest {
         click(forget, R.id.forgetpaypad_next);
         waitForToast("验证码不能为空");
         String code = askCode();
-        assertEquals("60s", ((TextView) forget.findViewById(R.id.forgetpaypad_getyzm)).getText().toString());
+        TextView ask = forget.findViewById(R.id.forgetpaypad_getyzm);
+        waitFor("the countdown", () -> ask.getText().toString().equals("60s") && !ask.isClickable());
         submit(code + "0");
         waitForToast("验证码错误");
 

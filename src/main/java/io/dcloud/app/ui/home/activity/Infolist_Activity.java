@@ -57,7 +57,7 @@ public class Infolist_Activity extends BaseActivity {
      */
     private void test() {
         // 分类列表
-        StringRequest stringRequest = new StringRequest("http://203.0.113.10:14876/api/User/Classification/Classificationlist", RequestMethod.POST);
+        StringRequest stringRequest = new StringRequest(io.dcloud.H5D1FB38E.config.ApiUrls.host("http://203.0.113.10:14876/api/User/Classification/Classificationlist"), RequestMethod.POST);
         stringRequest.add("ID", "0");
         stringRequest.add("PageIndex", "1");
         request(1, stringRequest, new ResponseCallback<String>() {

@@ -1,0 +1,122 @@
+package io.dcloud.app.ui.home.fragment.index_Feagment;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import backend.BackendServer;
+import io.dcloud.app.R;
+import io.dcloud.app.ui.home.activity.CarInsuranceActivity;
+import io.dcloud.app.ui.home.activity.IndexGuanggaoDetailActivity;
+import io.dcloud.app.ui.home.activity.NewDetailActivity;
+import io.dcloud.app.ui.home.activity.TjCarInsuranceActivity;
+import io.dcloud.app.ui.main.activity.MainActivity;
+import io.dcloud.app.utils.CarInsuranceDialog;
+import io.dcloud.app.utils.TjCarInsuranceDialog;
+
+import static io.dcloud.app.AppDriver.*;
+import static io.dcloud.app.ui.home.HomeDriver.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class tab1_Test {
+
+    /** The home column's lists: 2 banner adverts, 4 hotspot and 4 video cards, 13 news (two pages). */
+    static final String FEED = "{" + USERS + ", \"columns\": [{\"lx_id\": 1, \"lx_name\": \"推荐\"}, {\"lx_id\": 5, \"lx_name\": \"汽车\"}],"
+            + " \"journalism\": [" + news(0, "Revised", 100, 2, "banner", 1) + ", " + news(0, "Hotspot", 200, 4, "hot", 1) + ", "
+            + news(0, "Video", 300, 4, "video", 1) + ", " + news(0, "OAS", 400, 13, "info", 0) + "]";
+
+    private static tab1_ home(MainActivity main) {
+        waitFor("the home feed", () -> fragment(main.getSupportFragmentManager(), tab1_.class) != null
+                && fragment(main.getSupportFragmentManager(), tab1_.class).recyclerView.getAdapter().getItemCount() > 0);
+        return fragment(main.getSupportFragmentManager(), tab1_.class);
+    }
+
+    private static List<String> only(List<String> seen, String... wanted) {
+        return seen.stream().filter(Arrays.asList(wanted)::contains).collect(Collectors.toList());
+    }
+
+    @Test
+    public void theHomeFeedShowsItsSectionsAndATapOpensTheDetailTheRowNames() throws Exception {
+        backend(FEED + "}");
+        tab1_ feed = home(logIn("13800000001", "secret1"));
+
+        assertEquals(Arrays.asList("banner1", "体验馆", "视频", "便民", "排名", "hot1", "hot4", "video1", "video4", "资讯", "info1", "info2", "info10"),
+                only(scrollThrough(feed.recyclerView), "banner1", "体验馆", "视频", "便民", "排名", "hot1", "hot4", "video1", "video4",
+                        "资讯", "info1", "info2", "info10", "info11"));
+
+        tap(feed.recyclerView, "info3");
+        Intent news = started(NewDetailActivity.class);
+        assertEquals(Arrays.asList("402", "1402", "0"), Arrays.asList(news.getStringExtra("lx_id"), news.getStringExtra("detail_id"),
+                news.getStringExtra("advertising")));
+        tap(feed.recyclerView, "hot2");
+        assertEquals("201", started(IndexGuanggaoDetailActivity.class).getStringExtra("lx_id"));
+        tap(feed.recyclerView, "video3");
+        assertEquals("302", started(IndexGuanggaoDetailActivity.class).getStringExtra("lx_id"));
+        tap(feed.recyclerView, "info1");
+        assertEquals("400", started(NewDetailActivity.class).getStringExtra("lx_id"));
+    }
+
+    @Test
+    public void theEndOfTheListShowsNoDataAndAPullReloadsThePageOne() throws Exception {
+        BackendServer backend = backend(FEED + "}");
+        tab1_ feed = home(logIn("13800000001", "secret1"));
+        scrollThrough(feed.recyclerView);
+        waitFor("page 2", () -> feed.llFoot.getVisibility() == View.GONE && scrollThrough(feed.recyclerView).contains("info13"));
+        assertEquals(View.GONE, feed.nodata.getVisibility());
+
+        scrollThrough(feed.recyclerView);
+        waitFor("the end of the list", () -> feed.nodata.getVisibility() == View.VISIBLE);
+
+        backend.table("journalism").get(11).getAsJsonObject().addProperty("lx_name", "info2 updated");
+        feed.onRefresh();
+        waitFor("the reload", () -> scrollThrough(feed.recyclerView).contains("info2 updated"));
+        // Page 1 replaces the rows: the old one is gone.
+        assertFalse(scrollThrough(feed.recyclerView).contains("info2"));
+    }
+
+    private static <T extends Dialog> T shown(Class<T> type) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (type.isInstance(dialog) && dialog.isShowing()) {
+                return type.cast(dialog);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aUserWithCarInsuranceOffersIsShownThemAndCancellingStopsThem() throws Exception {
+        backend(FEED + ", \"insurance_offers\": [{\"userID\": \"7\", \"kind\": \"self\"}, {\"userID\": \"7\", \"kind\": \"partner\"}]}");
+        MainActivity main = logIn("13800000001", "secret1");
+        waitFor("both offers", () -> shown(CarInsuranceDialog.class) != null && shown(TjCarInsuranceDialog.class) != null);
+
+        click(shown(CarInsuranceDialog.class).findViewById(R.id.carInsurance_get_tv));
+        started(CarInsuranceActivity.class);
+        assertTrue(main.enabled);
+        click(shown(TjCarInsuranceDialog.class).findViewById(R.id.carInsurance_cancl_tv));
+        assertFalse(main.enabled);
+        assertEquals(null, shown(TjCarInsuranceDialog.class));
+    }
+
+    @Test
+    public void noOfferIsShownToATouristNorToAUserWhoTookIt() throws Exception {
+        backend(FEED + ", \"insurance_offers\": [{\"userID\": \"7\", \"kind\": \"self\", \"got\": \"1\"}, {\"userID\": \"\", \"kind\": \"partner\"}]}");
+        home(logIn("13800000001", "secret1"));
+        home(tourist());
+        assertEquals(null, shown(CarInsuranceDialog.class));
+        assertEquals(null, shown(TjCarInsuranceDialog.class));
+    }
+}

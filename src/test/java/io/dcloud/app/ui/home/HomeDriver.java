@@ -30,6 +30,14 @@ public final class HomeDriver {
             + " {\"user_id\": \"9\", \"phone\": \"13800000002\", \"user_password\": \"secret2\", \"user_full_name\": \"Han Meimei\","
             + " \"lx_picture\": \"img/han.png\", \"first_Invitation_code\": \"13800000001\", \"types\": \"1\"}]";
 
+    /**
+     * The users and the home column's lists, to be closed with "}" or more tables: 2 banner adverts,
+     * 4 hotspots, 12 videos and 13 news (two pages each); the columns 推荐 (the home column) and 汽车.
+     */
+    public static final String HOME = "{" + USERS + ", \"columns\": [{\"lx_id\": 1, \"lx_name\": \"推荐\"}, {\"lx_id\": 5, \"lx_name\": \"汽车\"}],"
+            + " \"journalism\": [" + news(0, "Revised", 100, 2, "banner", 1) + ", " + news(0, "Hotspot", 200, 4, "hot", 1) + ", "
+            + news(0, "Video", 300, 12, "video", 1) + ", " + news(0, "OAS", 400, 13, "info", 0) + "]";
+
     private HomeDriver() {
     }
 

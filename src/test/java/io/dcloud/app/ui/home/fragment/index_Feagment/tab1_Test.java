@@ -34,11 +34,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class tab1_Test {
 
-    /** The home column's lists: 2 banner adverts, 4 hotspot and 4 video cards, 13 news (two pages). */
-    static final String FEED = "{" + USERS + ", \"columns\": [{\"lx_id\": 1, \"lx_name\": \"推荐\"}, {\"lx_id\": 5, \"lx_name\": \"汽车\"}],"
-            + " \"journalism\": [" + news(0, "Revised", 100, 2, "banner", 1) + ", " + news(0, "Hotspot", 200, 4, "hot", 1) + ", "
-            + news(0, "Video", 300, 4, "video", 1) + ", " + news(0, "OAS", 400, 13, "info", 0) + "]";
-
     private static tab1_ home(MainActivity main) {
         waitFor("the home feed", () -> fragment(main.getSupportFragmentManager(), tab1_.class) != null
                 && fragment(main.getSupportFragmentManager(), tab1_.class).recyclerView.getAdapter().getItemCount() > 0);
@@ -51,12 +46,12 @@ public class tab1_Test {
 
     @Test
     public void theHomeFeedShowsItsSectionsAndATapOpensTheDetailTheRowNames() throws Exception {
-        backend(FEED + "}");
+        backend(HOME + "}");
         tab1_ feed = home(logIn("13800000001", "secret1"));
 
         assertEquals(Arrays.asList("banner1", "体验馆", "视频", "便民", "排名", "hot1", "hot4", "video1", "video4", "资讯", "info1", "info2", "info10"),
                 only(scrollThrough(feed.recyclerView), "banner1", "体验馆", "视频", "便民", "排名", "hot1", "hot4", "video1", "video4",
-                        "资讯", "info1", "info2", "info10", "info11"));
+                        "资讯", "info1", "info2", "info10", "info11", "video5"));
 
         tap(feed.recyclerView, "info3");
         Intent news = started(NewDetailActivity.class);
@@ -72,7 +67,7 @@ public class tab1_Test {
 
     @Test
     public void theEndOfTheListShowsNoDataAndAPullReloadsThePageOne() throws Exception {
-        BackendServer backend = backend(FEED + "}");
+        BackendServer backend = backend(HOME + "}");
         tab1_ feed = home(logIn("13800000001", "secret1"));
         scrollThrough(feed.recyclerView);
         waitFor("page 2", () -> feed.llFoot.getVisibility() == View.GONE && scrollThrough(feed.recyclerView).contains("info13"));
@@ -81,7 +76,7 @@ public class tab1_Test {
         scrollThrough(feed.recyclerView);
         waitFor("the end of the list", () -> feed.nodata.getVisibility() == View.VISIBLE);
 
-        backend.table("journalism").get(11).getAsJsonObject().addProperty("lx_name", "info2 updated");
+        backend.table("journalism").get(19).getAsJsonObject().addProperty("lx_name", "info2 updated");
         feed.onRefresh();
         waitFor("the reload", () -> scrollThrough(feed.recyclerView).contains("info2 updated"));
         // Page 1 replaces the rows: the old one is gone.
@@ -99,7 +94,7 @@ public class tab1_Test {
 
     @Test
     public void aUserWithCarInsuranceOffersIsShownThemAndCancellingStopsThem() throws Exception {
-        backend(FEED + ", \"insurance_offers\": [{\"userID\": \"7\", \"kind\": \"self\"}, {\"userID\": \"7\", \"kind\": \"partner\"}]}");
+        backend(HOME + ", \"insurance_offers\": [{\"userID\": \"7\", \"kind\": \"self\"}, {\"userID\": \"7\", \"kind\": \"partner\"}]}");
         MainActivity main = logIn("13800000001", "secret1");
         waitFor("both offers", () -> shown(CarInsuranceDialog.class) != null && shown(TjCarInsuranceDialog.class) != null);
 
@@ -113,7 +108,7 @@ public class tab1_Test {
 
     @Test
     public void noOfferIsShownToATouristNorToAUserWhoTookIt() throws Exception {
-        backend(FEED + ", \"insurance_offers\": [{\"userID\": \"7\", \"kind\": \"self\", \"got\": \"1\"}, {\"userID\": \"\", \"kind\": \"partner\"}]}");
+        backend(HOME + ", \"insurance_offers\": [{\"userID\": \"7\", \"kind\": \"self\", \"got\": \"1\"}, {\"userID\": \"\", \"kind\": \"partner\"}]}");
         home(logIn("13800000001", "secret1"));
         home(tourist());
         assertEquals(null, shown(CarInsuranceDialog.class));

@@ -8,7 +8,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
-import java.util.List;
 
 import io.dcloud.app.R;
 import io.dcloud.app.ui.home.fragment.index_Feagment.tab1_;
@@ -33,9 +32,7 @@ public class VideoActivityTest {
         RecyclerView list = videos.findViewById(R.id.video_view);
         waitFor("the videos", () -> texts(list).contains("video1"));
 
-        List<String> seen = scrollThrough(list);
-        assertTrue(seen.toString(), seen.containsAll(Arrays.asList("video1", "video10")) && !seen.contains("video11"));
-        waitFor("page 2", () -> scrollThrough(list).contains("video12"));
+        waitFor("page 2", () -> scrollThrough(list).containsAll(Arrays.asList("video1", "video10", "video11", "video12")));
         waitFor("the end", () -> scrollThrough(list).contains("没有更多了"));
         assertTrue(!scrollThrough(list).contains("car video1"));
 

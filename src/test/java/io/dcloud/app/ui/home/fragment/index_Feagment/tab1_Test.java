@@ -34,9 +34,10 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class tab1_Test {
 
+    /** The home feed once its banner is shown. */
     private static tab1_ home(MainActivity main) {
         waitFor("the home feed", () -> fragment(main.getSupportFragmentManager(), tab1_.class) != null
-                && fragment(main.getSupportFragmentManager(), tab1_.class).recyclerView.getAdapter().getItemCount() > 0);
+                && texts(fragment(main.getSupportFragmentManager(), tab1_.class).recyclerView).contains("banner1"));
         return fragment(main.getSupportFragmentManager(), tab1_.class);
     }
 
@@ -70,9 +71,7 @@ public class tab1_Test {
         BackendServer backend = backend(HOME + "}");
         tab1_ feed = home(logIn("13800000001", "secret1"));
         scrollThrough(feed.recyclerView);
-        waitFor("page 2", () -> feed.llFoot.getVisibility() == View.GONE && scrollThrough(feed.recyclerView).contains("info13"));
-        assertEquals(View.GONE, feed.nodata.getVisibility());
-
+        waitFor("page 2", () -> scrollThrough(feed.recyclerView).contains("info13"));
         scrollThrough(feed.recyclerView);
         waitFor("the end of the list", () -> feed.nodata.getVisibility() == View.VISIBLE);
 

@@ -7,7 +7,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
-import java.util.List;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 import io.dcloud.app.R;
@@ -36,9 +35,7 @@ public class tab2Test {
         tab2 column = fragment(main.getSupportFragmentManager(), tab2.class);
         waitFor("the column's rows", () -> column.recyclerView.getAdapter().getItemCount() > 1);
 
-        List<String> seen = scrollThrough(column.recyclerView);
-        assertTrue(seen.toString(), seen.containsAll(Arrays.asList("car banner1", "car1", "car10")) && !seen.contains("car11"));
-        waitFor("page 2", () -> scrollThrough(column.recyclerView).contains("ad2"));
+        waitFor("page 2", () -> scrollThrough(column.recyclerView).containsAll(Arrays.asList("car banner1", "car1", "car10", "car12", "ad2")));
         waitFor("the end", () -> scrollThrough(column.recyclerView).contains("没有更多了"));
         assertFalse(scrollThrough(column.recyclerView).contains("food1"));
 

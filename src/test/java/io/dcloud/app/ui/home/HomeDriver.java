@@ -38,6 +38,25 @@ public final class HomeDriver {
             + " \"journalism\": [" + news(0, "Revised", 100, 2, "banner", 1) + ", " + news(0, "Hotspot", 200, 4, "hot", 1) + ", "
             + news(0, "Video", 300, 12, "video", 1) + ", " + news(0, "OAS", 400, 13, "info", 0) + "]";
 
+    /**
+     * The "adverts" table, to be put in a seed: shop1..shop12 (ids 701..712) of advert type 40, then
+     * bakery (713) of type 41. The higher the id the newer, the lower the hotter. Shops 1 and 2 are
+     * banners of their type, shop3 a front-page banner, shops 4 to 7 videos, shop8 for women only.
+     */
+    public static final String ADVERTS = adverts();
+
+    private static String adverts() {
+        StringBuilder rows = new StringBuilder("\"adverts\": [");
+        for (int i = 1; i <= 13; i++) {
+            rows.append(i == 1 ? "" : ", ").append(String.format(Locale.ROOT, "{\"lx_id\": \"%d\", \"lx_name\": \"%s\","
+                    + " \"guanggao_type\": \"%d\", \"lx_time\": \"2024-05-01 10:%02d:00\", \"num\": \"%d\", \"是否收费\": \"0\"%s}",
+                    700 + i, i < 13 ? "shop" + i : "bakery", i < 13 ? 40 : 41, i, 100 - i,
+                    i <= 2 ? ", \"frontpagepicture\": \"img/b.png\"" : i == 3 ? ", \"In_order_picture\": \"img/f.png\""
+                            : i <= 7 ? ", \"是否视频\": \"1\"" : i == 8 ? ", \"user_sex\": \"女\"" : ""));
+        }
+        return rows.append("]").toString();
+    }
+
     private HomeDriver() {
     }
 

@@ -50,12 +50,12 @@ class Feeds {
         backend.route(adverts + "tb_lx_guanggao_mytuijian", (p, b) -> pageOrEnd(select(b, "adverts", row -> audience(row, "user_sex", p.get("usersex"))
                 && audience(row, "user_age", p.get("userage")) && audience(row, "user_money", p.get("usermoney"))), p.get("page"), p.get("pags"), "jieg"));
         backend.route(adverts + "AjaxtbFront", (p, b) -> BackendServer.page(
-                select(b, "adverts", row -> !field(row, "In_order_picture").isEmpty()), p.get("page"), p.get("pageSize")).toString());
+                select(b, "adverts", row -> !field(row, "In_order_picture").isEmpty()), or(p.get("page"), "1"), or(p.get("pageSize"), "6")).toString());
         // The banners of the advert lists: TB, of one advert type; QB, of all.
         backend.route("admin/webapi/Handler_tb_advertisement.ashx?flag=advertisement_classification", (p, b) -> BackendServer.page(
                 select(b, "adverts", row -> !field(row, "frontpagepicture").isEmpty()
                         && (!"TB".equals(p.get("type")) || field(row, "guanggao_type").equals(p.get("guanggao_type")))),
-                p.get("page"), p.get("pageSize")).toString());
+                or(p.get("page"), "1"), or(p.get("pageSize"), "6")).toString());
         backend.route("admin/webapi/NewsTop.ashx?flag=GetByTime", (p, b) -> pageOrEnd(sorted(select(b, "adverts", row -> true),
                 Comparator.comparing((JsonObject row) -> field(row, "lx_time")).reversed()), p.get("pageIndex"), p.get("pageSize"), "ret_code"));
         backend.route("admin/webapi/NewsTop.ashx?flag=GetByHot", (p, b) -> pageOrEnd(sorted(select(b, "adverts", row -> true),

@@ -12,6 +12,7 @@ import java.util.Arrays;
 
 import io.dcloud.app.R;
 import io.dcloud.app.base.FragmentTabAdapter;
+import io.dcloud.app.ui.home.activity.SearchActivity;
 import io.dcloud.app.ui.home.activity.Tab_MoreActivity;
 import io.dcloud.app.ui.home.fragment.index_Feagment.tab1_;
 import io.dcloud.app.ui.home.fragment.index_Feagment.tab2;
@@ -48,6 +49,9 @@ public class HomeFragmentTest {
         assertTrue(pages.getItem(1) instanceof tab2 && pages.getItem(2) instanceof tab2);
         assertEquals("5", pages.getItem(1).getArguments().getString("id"));
         assertEquals("8", pages.getItem(2).getArguments().getString("id"));
+        // The search page (a web page screen) takes no extras.
+        click(home.search);
+        started(SearchActivity.class);
     }
 
     @Test

@@ -4,8 +4,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.gson.JsonObject;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,7 +18,6 @@ import io.dcloud.app.R;
 import io.dcloud.app.ui.home.activity.CarInsuranceActivity;
 import io.dcloud.app.ui.home.activity.IndexGuanggaoDetailActivity;
 import io.dcloud.app.ui.home.activity.NewDetailActivity;
-import io.dcloud.app.ui.home.activity.TjCarInsuranceActivity;
 import io.dcloud.app.ui.main.activity.MainActivity;
 import io.dcloud.app.utils.CarInsuranceDialog;
 import io.dcloud.app.utils.TjCarInsuranceDialog;

@@ -18,7 +18,6 @@ import static io.dcloud.app.AppDriver.*;
 import static io.dcloud.app.ui.home.HomeDriver.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class tab2Test {

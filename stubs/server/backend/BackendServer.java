@@ -55,6 +55,7 @@ public class BackendServer {
         RongCloud.register(this);
         WebPages.register(this);
         Profile.register(this);
+        Feeds.register(this);
         server.start();
     }
 
@@ -134,10 +135,9 @@ public class BackendServer {
         } else {
             parse(new String(requestBody, StandardCharsets.UTF_8), params);
         }
-        // The app writes some addresses with a doubled slash; both forms are one path. A doubled
-        // leading slash makes the first segment read as an authority: it is put back.
-        String authority = exchange.getRequestURI().getRawAuthority();
-        String path = (authority == null ? "" : "/" + authority) + exchange.getRequestURI().getPath();
+        // The app writes some addresses with a doubled slash; both forms are one path.
+        // Read from the raw target: URI parsing takes a leading "//x" for a host.
+        String path = exchange.getRequestURI().toString().replaceAll("[?#].*", "");
         Route route = routes.get(key(path, params.get("flag")));
         if (route == null) {
             route = routes.get(key(path, null));

@@ -9,7 +9,8 @@
  *   user_age / user_money, lx_phone, url, longitude, latitude ...): the .ashx advert lists, bare
  *   arrays, [{"ret_code":"0"}] (or [{"jieg":"0"}]) past the end. Forwards are kept in "forwards".
  * - "insurance_offers" ({userID, kind: "self" or "partner", got: "1" once taken}).
- * - "earnings" ({user_id, lx_id, jine, time}): the ranks add them up per user of "users". */
+ * - "earnings" ({user_id, p_money, p_time "yyyy-MM-dd[ HH:mm:ss]"}): the ranks add them up per user of
+ *   "users" (the 我的 tab's earnings total is the same sum). */
 package backend;
 
 import com.google.gson.JsonArray;
@@ -153,15 +154,15 @@ class Feeds {
     /** The users with earnings since the time (ms; 0: all), best first, with their sum as jine. */
     private static Ranking rank(BackendServer backend, long since) {
         Map<String, BigDecimal> sums = new LinkedHashMap<>();
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         for (JsonElement element : backend.table("earnings")) {
             JsonObject row = element.getAsJsonObject();
             try {
-                if (since == 0 || format.parse(field(row, "time")).getTime() >= since) {
-                    sums.merge(field(row, "user_id"), number(field(row, "jine")), BigDecimal::add);
+                if (since == 0 || format.parse(field(row, "p_time")).getTime() >= since) {
+                    sums.merge(field(row, "user_id"), number(field(row, "p_money")), BigDecimal::add);
                 }
             } catch (ParseException e) {
-                throw new IllegalArgumentException("earnings time " + field(row, "time"), e);
+                throw new IllegalArgumentException("earnings time " + field(row, "p_time"), e);
             }
         }
         List<Map.Entry<String, BigDecimal>> order = new ArrayList<>(sums.entrySet());

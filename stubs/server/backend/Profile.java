@@ -1,7 +1,7 @@
 /* Part of the backend stand-in: the "me" area's profile and security. It works on the users table
  * (see Accounts) with the app's model field names: the profile card (the user row, the member level
  * in "level_id"/"level", a user without one being a plain "会员"; the order count from the "orders"
- * table by "HYID"; the earnings total from the "earnings" table's "p_money" by "user_id"), the avatar
+ * table by "HYID"; the earnings total is the Feeds rank's sum of the "earnings" table), the avatar
  * (an uploaded file and "lx_picture"), the login password, the referrer ("first_Invitation_code", a
  * phone) and the pay password, kept in "Withdrawals_password" as the app sends it (its own digest):
  * compared, never decoded. */
@@ -11,7 +11,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.math.BigDecimal;
 import java.util.Map;
 
 class Profile {
@@ -23,7 +22,6 @@ class Profile {
 
     static void register(BackendServer backend) {
         backend.route("LifeArea/User.ashx?flag=order_total", Profile::personInfo);
-        backend.route("Shop/rank.ashx?flag=totalbenfit", Profile::totalBenefit);
         backend.route("admin/webapi/lx_channel.ashx?flag=UpLoad", (params, b) -> {
             JsonObject answer = new JsonObject();
             answer.addProperty("path", params.containsKey("Filedata") ? params.get("Filedata") : "");
@@ -112,24 +110,6 @@ class Profile {
         answer.add("myidentity", identity);
         answer.add("ordertotal", orders);
         return answer.toString();
-    }
-
-    /** [{"p_money": total}] of the user's earnings, or an object when there are none. */
-    private static String totalBenefit(Map<String, String> params, BackendServer backend) {
-        BigDecimal total = BigDecimal.ZERO;
-        int rows = 0;
-        for (JsonElement row : backend.table("earnings")) {
-            if (Accounts.field(row.getAsJsonObject(), "user_id").equals(params.get("hyid"))) {
-                total = total.add(new BigDecimal(Accounts.field(row.getAsJsonObject(), "p_money")));
-                rows++;
-            }
-        }
-        if (rows == 0) {
-            return new JsonObject().toString();
-        }
-        JsonObject sum = new JsonObject();
-        sum.addProperty("p_money", total.toPlainString());
-        return Accounts.array(sum).toString();
     }
 
     /** jieg: "" changed, "404" the old password is wrong, "0" no such user (as the app reads them). */

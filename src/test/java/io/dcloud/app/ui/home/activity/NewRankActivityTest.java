@@ -36,10 +36,10 @@ public class NewRankActivityTest {
      * Sun Qi (13). Earnings in all: Han 120, Li 80, Wang 60, Zhao 40.4, Sun 10; this week: Wang 60,
      * Li 50, Zhao 40.4, Sun 10.
      */
-    static final String RANKS = ", \"earnings\": [{\"user_id\": \"7\", \"jine\": \"50\", \"time\": \"" + NOW + "\"},"
-            + " {\"user_id\": \"7\", \"jine\": \"30\", \"time\": \"2000-01-01 08:00:00\"}, {\"user_id\": \"9\", \"jine\": \"120\", \"time\": \"2000-01-01 08:00:00\"},"
-            + " {\"user_id\": \"11\", \"jine\": \"60\", \"time\": \"" + NOW + "\"}, {\"user_id\": \"12\", \"jine\": \"40.4\", \"time\": \"" + NOW + "\"},"
-            + " {\"user_id\": \"13\", \"jine\": \"10\", \"time\": \"" + NOW + "\"}]}";
+    static final String RANKS = ", \"earnings\": [{\"user_id\": \"7\", \"p_money\": \"50\", \"p_time\": \"" + NOW + "\"},"
+            + " {\"user_id\": \"7\", \"p_money\": \"30\", \"p_time\": \"2000-01-01 08:00:00\"}, {\"user_id\": \"9\", \"p_money\": \"120\", \"p_time\": \"2000-01-01 08:00:00\"},"
+            + " {\"user_id\": \"11\", \"p_money\": \"60\", \"p_time\": \"" + NOW + "\"}, {\"user_id\": \"12\", \"p_money\": \"40.4\", \"p_time\": \"" + NOW + "\"},"
+            + " {\"user_id\": \"13\", \"p_money\": \"10\", \"p_time\": \"" + NOW + "\"}]}";
 
     private static String users() {
         return USERS.replace("}]", "}, " + user(11, "Wang Wu", "13800000001") + ", " + user(12, "Zhao Liu", "13800000001") + ", "

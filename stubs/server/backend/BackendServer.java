@@ -53,6 +53,9 @@ public class BackendServer {
         server.createContext("/", this::serve);
         Accounts.register(this);
         RongCloud.register(this);
+        WebPages.register(this);
+        Profile.register(this);
+        Feeds.register(this);
         Chat.register(this);
         server.start();
     }
@@ -133,10 +136,9 @@ public class BackendServer {
         } else {
             parse(new String(requestBody, StandardCharsets.UTF_8), params);
         }
-        // The app writes some addresses with a doubled slash; both forms are one path. A path that
-        // starts with "//" reads as an authority and a path: both are the path.
-        java.net.URI uri = exchange.getRequestURI();
-        String path = (uri.getAuthority() == null ? "" : "/" + uri.getAuthority()) + uri.getPath();
+        // The app writes some addresses with a doubled slash; both forms are one path.
+        // Read from the raw target: URI parsing takes a leading "//x" for a host.
+        String path = exchange.getRequestURI().toString().replaceAll("[?#].*", "");
         Route route = routes.get(key(path, params.get("flag")));
         if (route == null) {
             route = routes.get(key(path, null));

@@ -12,6 +12,7 @@ import io.dcloud.app.R;
 import io.dcloud.app.ui.main.activity.LoginActivity;
 import io.dcloud.app.ui.main.activity.MainActivity;
 import io.dcloud.app.ui.message.activity.SearchFriendActivity;
+import io.dcloud.app.ui.message.activity.SelectFriendsActivity;
 import io.dcloud.app.view.dialog.TouristDialog;
 
 import static io.dcloud.app.AppDriver.*;
@@ -49,5 +50,22 @@ public class MessageFragmentTest {
         click(main, R.id.iv_add);
         click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.re_scanner));
         started(SearchFriendActivity.class);
+    }
+
+    @Test
+    public void aPartnerStartsAGroupFromThePlusMenuAndAPlainMemberIsTold() throws Exception {
+        backend(USER.replace("\"types\": \"1\"", "\"types\": \"1\", \"level\": \"资讯合伙人\""));
+        MainActivity main = logIn("13800000001", "secret1");
+        openTab(main);
+        click(main, R.id.iv_add);
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.re_addfriends));
+        waitForScreen();
+        assertTrue(started(SelectFriendsActivity.class).getBooleanExtra("createGroup", false));
+
+        backend(USER);
+        click(main, R.id.iv_add);
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.re_addfriends));
+        waitForToast("您不是资讯合伙人，不能建群!");
+        assertNothingStarted();
     }
 }

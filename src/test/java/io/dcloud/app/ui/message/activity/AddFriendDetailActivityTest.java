@@ -2,7 +2,6 @@ package io.dcloud.app.ui.message.activity;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -56,7 +55,7 @@ public class AddFriendDetailActivityTest {
         assertEquals(View.GONE, screen.findViewById(R.id.rv_request).getVisibility());
 
         MainActivity main = logInToChat(LI, "secret1");
-        ConversationActivity chat = openChat(main, "private", HAN, "Han Meimei", "添加成功,开始聊天吧");
+        openChat(main, "private", HAN, "Han Meimei", "添加成功,开始聊天吧");
         ConversationActivity answers = openChat(main, "system", HAN, "Han Meimei", "已同意好友请求");
         clickMessage(answers, "已同意好友请求");
         AddFriendDetailActivity answer = launch(started(AddFriendDetailActivity.class));

@@ -67,8 +67,7 @@ public class ConversationActivityTest {
     /** The 消息 list of the 圈圈 tab. */
     private static ListView conversations(MainActivity main) {
         click(((ViewGroup) main.findViewById(R.id.bottom_nav)).getChildAt(1));
-        MessageFragment tab = (MessageFragment) main.getSupportFragmentManager().findFragmentById(R.id.sub_content) instanceof MessageFragment
-                ? (MessageFragment) main.getSupportFragmentManager().findFragmentById(R.id.sub_content) : null;
+        MessageFragment tab = null;
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof MessageFragment) {
                 tab = (MessageFragment) fragment;

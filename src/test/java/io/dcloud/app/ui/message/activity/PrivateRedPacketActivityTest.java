@@ -1,7 +1,6 @@
 package io.dcloud.app.ui.message.activity;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.Button;
 
 import org.junit.Before;

@@ -1,6 +1,5 @@
 package io.dcloud.app.ui.message.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.SystemClock;

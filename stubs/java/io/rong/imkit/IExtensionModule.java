@@ -1,6 +1,6 @@
 /* Stand-in for RongCloud IMKit's IExtensionModule (not served by any registry): a module of
- * input-bar plugins, asked for the plugins of a conversation type by the input bar (which comes
- * with the conversation screen, a later issue). */
+ * input-bar plugins, asked for the plugins of a conversation type by the conversation screen's
+ * input bar. */
 package io.rong.imkit;
 
 import java.util.List;

@@ -55,20 +55,23 @@ public class RongIM {
     /** Whether sent contents carry currentUserInfo. */
     private boolean messageAttachedUserInfo;
 
-    private RongIM() {
-        RongIMClient.getInstance().addObserver(() -> {
-            for (Map.Entry<IUnReadMessageObserver, Conversation.ConversationType[]> observer : unreadObservers.entrySet()) {
-                int count = unreadCount(observer.getValue());
-                if (!Integer.valueOf(count).equals(toldCounts.put(observer.getKey(), count))) {
-                    observer.getKey().onCountChanged(count);
-                }
+    /** Tells the unread observers whose total changed. */
+    private final Runnable unreadWatcher = () -> {
+        for (Map.Entry<IUnReadMessageObserver, Conversation.ConversationType[]> observer : unreadObservers.entrySet()) {
+            int count = unreadCount(observer.getValue());
+            if (!Integer.valueOf(count).equals(toldCounts.put(observer.getKey(), count))) {
+                observer.getKey().onCountChanged(count);
             }
-        });
-    }
+        }
+    };
 
     /** Starts the kit afresh, as at the start of the app's process. */
     public static void init(Context context) {
         RongContext.instance = new RongContext(context.getApplicationContext());
+        RongIMClient.init(context);
+        INSTANCE.unreadObservers.clear();
+        INSTANCE.toldCounts.clear();
+        RongIMClient.getInstance().addObserver(INSTANCE.unreadWatcher);
         RongExtensionManager.getInstance().getExtensionModules().clear();
         RongExtensionManager.getInstance().registerExtensionModule(new DefaultExtensionModule());
         registerMessageTemplate(new TextMessageItemProvider());

@@ -90,6 +90,21 @@ public class RongIMClient {
         return INSTANCE;
     }
 
+    /** Starts the client afresh, as at the start of the app's process: not connected, nothing stored, no observers. */
+    public static void init(android.content.Context context) {
+        INSTANCE.stopPolling();
+        INSTANCE.token = null;
+        INSTANCE.lastToken = null;
+        INSTANCE.currentUserId = null;
+        INSTANCE.connectionStatus = ConnectionStatusListener.ConnectionStatus.DISCONNECTED;
+        INSTANCE.messages.clear();
+        INSTANCE.storedIds.clear();
+        INSTANCE.readMarks.clear();
+        INSTANCE.notificationStatus.clear();
+        INSTANCE.observers.clear();
+        INSTANCE.fetchedId = 0;
+    }
+
     public static void registerMessageType(Class<? extends MessageContent> type) throws AnnotationNotFoundException {
         MessageTag tag = type.getAnnotation(MessageTag.class);
         if (tag == null) {

@@ -1,6 +1,6 @@
 /* Stand-in for RongCloud IMKit's IContainerItemProvider (not served by any registry): view
  * providers of the chat. A MessageProvider draws one content type (named by its @ProviderTag) as a
- * chat row and gives its one-line summary; the conversation screen calls it (later issue). */
+ * chat row (the conversation screen) and gives its one-line summary (the conversation list). */
 package io.rong.imkit.widget.provider;
 
 import android.content.Context;

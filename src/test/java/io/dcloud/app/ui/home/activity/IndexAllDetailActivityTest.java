@@ -64,9 +64,9 @@ public class IndexAllDetailActivityTest {
 
         click(detail, R.id.business_WebSite);
         assertEquals("http://farm.example/", started(ShangjiaWangzhiActivity.class).getStringExtra("url"));
-        // The chat opens through the chat library (its screen is the chat's issue): no refusal here.
+        // The chat opens through the chat library's conversation intent: no refusal here.
         click(detail, R.id.business_Consult);
-        assertNothingStarted();
+        assertEquals("联系客服", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData().getQueryParameter("title"));
         assertFalse(ShadowToast.showedToast("该商家没有设置客服"));
         click(detail, R.id.business_Location);
         Intent map = started(BaiDuLoactionActivity.class);

@@ -109,6 +109,7 @@ public class RedPacketGetActivityTest {
 
         logInToChat(HAN, "secret2");
         ConversationActivity last = openChat(main, "group", "5", "Club", "大家好");
+        pause(600);
         clickMessage(last, "大家好");
         waitForScreen();
         started(RedPacketGetActivity.class);
@@ -116,6 +117,7 @@ public class RedPacketGetActivityTest {
 
         logInToChat("13900000020", "pw");
         ConversationActivity none = openChat(main, "group", "5", "Club", "大家好");
+        pause(600);
         clickMessage(none, "大家好");
         waitForScreen();
         started(RedPacketGetActivity.class);

@@ -54,6 +54,7 @@ public class BackendServer {
         Accounts.register(this);
         RongCloud.register(this);
         WebPages.register(this);
+        Shop.register(this);
         server.start();
     }
 

@@ -136,7 +136,7 @@ BaseQuickAdapter.RequestLoadMoreListener{
 
     @Override
     protected void loadData() {
-
+        requestData();
     }
 
     /**

@@ -124,7 +124,7 @@ public class Odds_Fragment_Health extends BaseFragment implements SwipeRefreshLa
 
     @Override
     protected void loadData() {
-
+        requestData();
     }
 
     /**

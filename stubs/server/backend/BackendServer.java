@@ -135,7 +135,8 @@ public class BackendServer {
             parse(new String(requestBody, StandardCharsets.UTF_8), params);
         }
         // The app writes some addresses with a doubled slash; both forms are one path.
-        String path = exchange.getRequestURI().getPath();
+        // Read from the raw target: URI parsing takes a leading "//x" for a host.
+        String path = exchange.getRequestURI().toString().replaceAll("[?#].*", "");
         Route route = routes.get(key(path, params.get("flag")));
         if (route == null) {
             route = routes.get(key(path, null));

@@ -10,7 +10,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 import io.dcloud.app.R;
@@ -109,7 +108,7 @@ public class Experience_ActivityTest {
     @Test
     public void eachCategoryTabShowsItsOwnGroupBuys() throws Exception {
         StringBuilder deals = new StringBuilder();
-        for (int i = 0; i < CATEGORIES.length - 1; i++) {
+        for (int i = 0; i < CATEGORIES.length; i++) {
             deals.append(i == 0 ? "" : ", ").append(groupBuy(i + 1, 38 + i, 10 + i));
         }
         Experience_Activity experience = open(deals.toString());
@@ -117,9 +116,8 @@ public class Experience_ActivityTest {
         for (int i = 0; i < CATEGORIES.length; i++) {
             tapTab(experience.findViewById(R.id.tabs_bigodds), CATEGORIES[i]);
             RecyclerView list = groupBuys(experience);
-            // One page of one deal, then the end; 文化旅游 (46) has none: its first page is the end.
-            List<String> shown = i < CATEGORIES.length - 1 ? Arrays.asList("已有" + (10 + i) + "人报名|立即参加", "没有更多了")
-                    : Collections.emptyList();
+            // One page of one deal, then the end.
+            List<String> shown = Arrays.asList("已有" + (10 + i) + "人报名|立即参加", "没有更多了");
             waitFor(CATEGORIES[i] + " " + shown, () -> {
                 pass(Duration.ofMillis(500));
                 return rows(list).equals(shown);

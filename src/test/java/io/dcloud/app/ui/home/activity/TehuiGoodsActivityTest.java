@@ -4,7 +4,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,12 +14,14 @@ import java.util.List;
 
 import io.dcloud.H5D1FB38E.ui.home.activity.BuyCarXianActivity;
 import io.dcloud.app.R;
+import io.dcloud.app.base.FragmentTabAdapter;
+import io.dcloud.app.ui.PageDriver;
 
 import static io.dcloud.app.AppDriver.*;
 import static io.dcloud.app.ui.PageDriver.USERS;
 import static io.dcloud.app.ui.home.activity.Lists.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class TehuiGoodsActivityTest {
@@ -42,13 +43,6 @@ public class TehuiGoodsActivityTest {
         pager = tehui.findViewById(R.id.viewpager_odds);
     }
 
-    private RecyclerView shownList() {
-        RecyclerView list = page(pager, R.id.tuangou_recycleview);
-        SwipeRefreshLayout spinner = (SwipeRefreshLayout) list.getParent();
-        waitFor("the page's answer", () -> list.getAdapter().getItemCount() > 1 || !spinner.isRefreshing());
-        return list;
-    }
-
     @Test
     public void allGoodsShowTenAPageToTheEndAndARowOpensItsDetail() throws Exception {
         StringBuilder goods = new StringBuilder(good(1, "Tea set", 38));
@@ -56,9 +50,9 @@ public class TehuiGoodsActivityTest {
             goods.append(", ").append(good(spid, "Good " + spid, 38 + spid % 9));
         }
         open(goods.toString());
-        RecyclerView list = shownList();
+        RecyclerView list = page(pager, R.id.tuangou_recycleview);
+        waitFor("page 1", () -> list.getAdapter().getItemCount() == 11);
         assertEquals(Arrays.asList("Tea set|sub 1|1.50|1人已购买", "Good 2|sub 2|2.50|0人已购买"), rows(list).subList(0, 2));
-        assertEquals(11, list.getAdapter().getItemCount());
 
         // Scrolling to the end asks for page 2, then page 3, which is past the end.
         row(list, 10);
@@ -81,11 +75,19 @@ public class TehuiGoodsActivityTest {
             tapTab(tehui.findViewById(R.id.tabs_odds), CATEGORIES[i]);
             assertEquals(i + 1, pager.getCurrentItem());
             RecyclerView list = page(pager, R.id.tuangou_recycleview);
-            // One page of one good, then the end; 文化旅游 (46) has none: its first page is the end.
-            List<String> shown = i < CATEGORIES.length - 1 ? Arrays.asList(CATEGORIES[i] + "|sub " + (i + 1) + "|" + (i + 1) + ".50|"
-                    + ((i + 1) % 2 == 0 ? 0 : i + 1) + "人已购买", "没有更多了") : Collections.emptyList();
-            waitFor(CATEGORIES[i] + " " + shown, () -> rows(list).equals(shown));
-            assertFalse(((SwipeRefreshLayout) list.getParent()).isRefreshing());
+            if (i < CATEGORIES.length - 1) {
+                // One page of one good, then the end.
+                List<String> shown = Arrays.asList(CATEGORIES[i] + "|sub " + (i + 1) + "|" + (i + 1) + ".50|"
+                        + ((i + 1) % 2 == 0 ? 0 : i + 1) + "人已购买", "没有更多了");
+                waitFor(CATEGORIES[i] + " " + shown, () -> rows(list).equals(shown));
+            } else {
+                // 文化旅游 (46) has none: its first page is already the end; pulled down, it stops at none.
+                SwipeRefreshLayout pull = (SwipeRefreshLayout) list.getParent();
+                pull.setRefreshing(true);
+                ((SwipeRefreshLayout.OnRefreshListener) ((FragmentTabAdapter) pager.getAdapter()).getItem(i + 1)).onRefresh();
+                waitFor("the end of " + CATEGORIES[i], () -> !pull.isRefreshing());
+                assertEquals(Collections.emptyList(), rows(list));
+            }
         }
     }
 
@@ -94,6 +96,8 @@ public class TehuiGoodsActivityTest {
         open(good(1, "Tyres", 38));
         tapTab(tehui.findViewById(R.id.tabs_odds), "汽车");
         click(page(pager, R.id.tuangou_recycleview).getRootView().findViewById(R.id.car_headview));
-        started(BuyCarXianActivity.class);
+        // The car-insurance page, for the user.
+        String page = PageDriver.address(launch(started(BuyCarXianActivity.class)));
+        assertTrue(page, page.startsWith("file:///android_asset/apps/HTML5/www/chexianad.html?user_id=7&"));
     }
 }

@@ -34,9 +34,16 @@ public final class HomeDriver {
      * The users and the home column's lists, to be closed with "}" or more tables: 2 banner adverts,
      * 4 hotspots, 12 videos and 13 news (two pages each); the columns 推荐 (the home column) and 汽车.
      */
-    public static final String HOME = "{" + USERS + ", \"columns\": [{\"lx_id\": 1, \"lx_name\": \"推荐\"}, {\"lx_id\": 5, \"lx_name\": \"汽车\"}],"
-            + " \"journalism\": [" + news(0, "Revised", 100, 2, "banner", 1) + ", " + news(0, "Hotspot", 200, 4, "hot", 1) + ", "
-            + news(0, "Video", 300, 12, "video", 1) + ", " + news(0, "OAS", 400, 13, "info", 0) + "]";
+    public static final String HOME = "{" + USERS + ", " + feed();
+
+    /** The home column's lists alone (the columns and "journalism" tables of HOME), for other seeds. */
+    public static final String FEED = feed();
+
+    private static String feed() {
+        return "\"columns\": [{\"lx_id\": 1, \"lx_name\": \"推荐\"}, {\"lx_id\": 5, \"lx_name\": \"汽车\"}],"
+                + " \"journalism\": [" + news(0, "Revised", 100, 2, "banner", 1) + ", " + news(0, "Hotspot", 200, 4, "hot", 1) + ", "
+                + news(0, "Video", 300, 12, "video", 1) + ", " + news(0, "OAS", 400, 13, "info", 0) + "]";
+    }
 
     /**
      * The "adverts" table, to be put in a seed: shop1..shop12 (ids 701..712) of advert type 40, then

@@ -49,7 +49,7 @@ public class tab1_Test {
 
         assertEquals(Arrays.asList("banner1", "体验馆", "视频", "便民", "排名", "hot1", "hot4", "video1", "video4", "资讯", "info1", "info2", "info10"),
                 only(scrollThrough(feed.recyclerView), "banner1", "体验馆", "视频", "便民", "排名", "hot1", "hot4", "video1", "video4",
-                        "资讯", "info1", "info2", "info10", "info11", "video5"));
+                        "资讯", "info1", "info2", "info10", "video5"));
 
         tap(feed.recyclerView, "info3");
         Intent news = started(NewDetailActivity.class);

@@ -56,6 +56,7 @@ public class BackendServer {
         WebPages.register(this);
         Profile.register(this);
         Feeds.register(this);
+        Shop.register(this);
         Chat.register(this);
         server.start();
     }

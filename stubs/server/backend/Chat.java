@@ -54,19 +54,6 @@ class Chat {
             return Accounts.jieg("OK");
         });
         backend.route("User/UserAbout.ashx?flag=AddFriend", Chat::friendRequest);
-        backend.route("tools/upload.ashx", (params, b) -> {
-            StringBuilder paths = new StringBuilder();
-            for (JsonElement upload : b.table("uploads")) {
-                String path = Accounts.field(upload.getAsJsonObject(), "path");
-                if (params.containsValue(path)) {
-                    paths.append(paths.length() == 0 ? "" : ",").append(path);
-                }
-            }
-            JsonObject answer = new JsonObject();
-            answer.addProperty("Code", paths.length() == 0 ? 400 : 200);
-            answer.addProperty("Data", paths.toString());
-            return answer.toString();
-        });
         backend.route("RedPacket/RedPacket.ashx?flag=SendRedPacketNew", (params, b) -> sendRedPacket(b, params.get("userID"), params, false));
         backend.route("RedPacket/RedPacket.ashx?flag=SendRedPacketAdvert", (params, b) -> sendRedPacket(b, params.get("UserID"), params, true));
         backend.route("RedPacket/RedPacket.ashx?flag=GetCountNew", (params, b) -> {

@@ -57,6 +57,7 @@ public class BackendServer {
         Profile.register(this);
         Feeds.register(this);
         Shop.register(this);
+        Chat.register(this);
         server.start();
     }
 

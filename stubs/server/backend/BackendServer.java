@@ -55,6 +55,7 @@ public class BackendServer {
         RongCloud.register(this);
         WebPages.register(this);
         Profile.register(this);
+        Money.register(this);
         server.start();
     }
 

@@ -92,14 +92,14 @@ public class BigGoodsOrder_All extends BaseFragment implements SwipeRefreshLayou
             public void onSucceed(int what, Response<String> response) {
 
                 String code = new StringExtractor().extract(response.get(),"ret_code\":\"","\"");
-                // For this tab a ret_code of "0" ends paging. Any other code is parsed as a page
+                // For this tab a ret_code of "1" ends paging. Any other code is parsed as a page
                 // of orders.
-                if (code.equals("0")) {
+                if (code.equals("1")) {
                     adapter.loadMoreEnd();
                 } else {
                     models = DaTuanGouModel.arrayDaTuanGouModelFromData(response.get());
-                    // addData appends, so each page extends the list already shown.
-                    adapter.addData(models);
+                    // Page 1 replaces the list; later pages are appended.
+                    if (page == 1) adapter.setNewData(models); else { adapter.addData(models); adapter.loadMoreComplete(); }
                     swipeRefreshLayout.setRefreshing(false);
                 }
             }
@@ -137,8 +137,6 @@ public class BigGoodsOrder_All extends BaseFragment implements SwipeRefreshLayou
                 // Advanced first so the request asks for the next page.
                 page++;
                 loadOrders();
-                // Marked complete as soon as loadOrders returns, whatever the response.
-                adapter.loadMoreComplete();
             }
         }, loadDelay);
     }

@@ -94,8 +94,8 @@ public class BigGoodsOrder_NoPay extends BaseFragment implements SwipeRefreshLay
                     adapter.loadMoreEnd();
                 } else {
                    models = DaTuanGouModel.arrayDaTuanGouModelFromData(response.get());
-                   // Appends to the rows already shown.
-                   adapter.addData(models);
+                   // Page 1 replaces the list; later pages are appended.
+                   if (page == 1) adapter.setNewData(models); else { adapter.addData(models); adapter.loadMoreComplete(); }
                     swipeRefreshLayout.setRefreshing(false);
                 }
             }
@@ -132,8 +132,6 @@ public class BigGoodsOrder_NoPay extends BaseFragment implements SwipeRefreshLay
                 // Incremented before the request so it carries the next page number.
                 page++;
                 loadOrders();
-                // Called right after loadOrders returns, whatever the response.
-                adapter.loadMoreComplete();
             }
         }, loadDelay);
     }

@@ -95,8 +95,8 @@ public class BigGoodsOrder_Payment extends BaseFragment implements SwipeRefreshL
                     adapter.loadMoreEnd();
                 } else {
                     models = DaTuanGouModel.arrayDaTuanGouModelFromData(response.get());
-                    // addData appends, so pages accumulate in the list.
-                    adapter.addData(models);
+                    // Page 1 replaces the list; later pages are appended.
+                    if (page == 1) adapter.setNewData(models); else { adapter.addData(models); adapter.loadMoreComplete(); }
                     swipeRefreshLayout.setRefreshing(false);
                 }
             }
@@ -133,8 +133,6 @@ public class BigGoodsOrder_Payment extends BaseFragment implements SwipeRefreshL
                 // Raised before the request so it fetches the following page.
                 page++;
                 loadOrders();
-                // Called once loadOrders returns, without waiting on its outcome.
-                adapter.loadMoreComplete();
             }
         }, loadDelay);
     }

@@ -16,8 +16,8 @@ import com.yanzhenjie.nohttp.rest.StringRequest;
 import io.dcloud.app.R;
 import io.dcloud.app.base.BaseFragment;
 import io.dcloud.H5D1FB38E.config.ApiUrls;
-import io.dcloud.H5D1FB38E.model.OrderModel;
-import io.dcloud.app.ui.me.adapter.GoodsOrderAdapter;
+import io.dcloud.H5D1FB38E.model.DaTuanGouModel;
+import io.dcloud.app.ui.me.adapter.DaTuanGouAdapter;
 import io.dcloud.app.utils.PreferenceStore;
 import io.dcloud.H5D1FB38E.utils.StringExtractor;
 import io.dcloud.H5D1FB38E.utils.http.ResponseCallback;
@@ -25,8 +25,7 @@ import io.dcloud.H5D1FB38E.utils.http.ResponseCallback;
 import java.util.List;
 
 /**
- * Order tab that pages orders with stats "3" into a GoodsOrderAdapter of OrderModel rows, with
- * refresh and load-more.
+ * Order tab that pages orders with stats "3" into a DaTuanGouAdapter, with refresh and load-more.
  */
 public class BigGoodsOrder_Peisong extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
 
@@ -36,9 +35,9 @@ public class BigGoodsOrder_Peisong extends BaseFragment implements SwipeRefreshL
     @BindView(R.id.goods_swipeRefreshLayout)
     SwipeRefreshLayout swipeRefreshLayout;
 
-    GoodsOrderAdapter adapter;
+    DaTuanGouAdapter adapter;
 
-    List<OrderModel> orders;
+    List<DaTuanGouModel> orders;
 
     /**
      * Starts at 1 and grows by one per load-more. It is sent as "page" with every request.
@@ -60,7 +59,7 @@ public class BigGoodsOrder_Peisong extends BaseFragment implements SwipeRefreshL
     @Override
     protected void initView() {
 
-        adapter = new GoodsOrderAdapter(R.layout.goodsorder_item);
+        adapter = new DaTuanGouAdapter(R.layout.goodsorder_item);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
 
@@ -90,14 +89,13 @@ public class BigGoodsOrder_Peisong extends BaseFragment implements SwipeRefreshL
             public void onSucceed(int what, Response<String> response) {
 
                 String code = new StringExtractor().extract(response.get(),"ret_code\":\"","\"");
-                // For this tab a ret_code of "1" ends paging. Other codes are parsed as OrderModel
-                // rows.
+                // For this tab a ret_code of "1" ends paging. Other codes are parsed as orders.
                 if (code.equals("1")) {
                     adapter.loadMoreEnd();
                 } else {
-                    orders = OrderModel.arrayOrderModelFromData(response.get());
-                    // Appends to the rows already shown.
-                    adapter.addData(orders);
+                    orders = DaTuanGouModel.arrayDaTuanGouModelFromData(response.get());
+                    // Page 1 replaces the list; later pages are appended.
+                    if (page == 1) adapter.setNewData(orders); else { adapter.addData(orders); adapter.loadMoreComplete(); }
                     swipeRefreshLayout.setRefreshing(false);
                 }
             }
@@ -134,7 +132,6 @@ public class BigGoodsOrder_Peisong extends BaseFragment implements SwipeRefreshL
                 // Incremented first so the request asks for the next page.
                 page++;
                 loadOrders();
-                adapter.loadMoreComplete();
             }
         }, loadDelay);
     }

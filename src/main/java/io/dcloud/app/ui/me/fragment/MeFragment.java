@@ -46,7 +46,7 @@ import io.dcloud.app.ui.me.activity.CollectActivity;
 import io.dcloud.app.ui.me.activity.FanKuiActivity;
 import io.dcloud.app.ui.me.activity.HuoBanActivity;
 import io.dcloud.app.ui.me.activity.MyErWeiMaActivity;
-import io.dcloud.app.ui.me.activity.OrderGoodsAvtivity;
+import io.dcloud.app.ui.me.activity.OrderActivity;
 import io.dcloud.app.ui.me.activity.PersonDataActivity;
 import io.dcloud.app.ui.me.activity.RiskPacketActivity;
 import io.dcloud.app.ui.me.activity.SafeSettingActivity;
@@ -192,7 +192,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener{
                 if (TextUtils.isEmpty(phone)){
                     showLoginDialog();
                 }else {
-                    launchActivity(OrderGoodsAvtivity.class);
+                    launchActivity(OrderActivity.class);
                 }
 
                 break;

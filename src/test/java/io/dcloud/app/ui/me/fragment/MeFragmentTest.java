@@ -38,7 +38,7 @@ import io.dcloud.app.ui.me.activity.FanKuiActivity;
 import io.dcloud.app.ui.me.activity.HuoBanActivity;
 import io.dcloud.app.ui.me.activity.MeTab;
 import io.dcloud.app.ui.me.activity.MyErWeiMaActivity;
-import io.dcloud.app.ui.me.activity.OrderGoodsAvtivity;
+import io.dcloud.app.ui.me.activity.OrderActivity;
 import io.dcloud.app.ui.me.activity.PersonDataActivity;
 import io.dcloud.app.ui.me.activity.RiskPacketActivity;
 import io.dcloud.app.ui.me.activity.SafeSettingActivity;
@@ -89,7 +89,7 @@ public class MeFragmentTest {
         int[] entries = {R.id.erweima, R.id.my_order, R.id.relative_packet, R.id.relative_personInfo, R.id.relative_zhanghuInfo,
                 R.id.relative_huoban, R.id.relative_collect, R.id.chongzhi_relative, R.id.relative_safesetting,
                 R.id.relative_fankui, R.id.relative_bangzhu, R.id.relative_aboutus};
-        Class<?>[] screens = {MyErWeiMaActivity.class, OrderGoodsAvtivity.class, RiskPacketActivity.class, PersonDataActivity.class,
+        Class<?>[] screens = {MyErWeiMaActivity.class, OrderActivity.class, RiskPacketActivity.class, PersonDataActivity.class,
                 ZhangHuActivity.class, ChengweihuobanActivity.class, CollectActivity.class, ChongzhiActivity.class,
                 SafeSettingActivity.class, FanKuiActivity.class, BangzhuActivity.class, AboutUsActivity.class};
         for (int i = 0; i < entries.length; i++) {

@@ -109,6 +109,7 @@ public class RedPacketRecord extends BaseActivity implements SwipeRefreshLayout.
                     public void onClick(View v) {
                         getmCustomTitleTextView().setText("收到的红包");
                         flag = false;
+                        pageIndex = 1;
                         getRedPacket();
                         loadDataGet();
                         pop.dismiss();
@@ -119,6 +120,7 @@ public class RedPacketRecord extends BaseActivity implements SwipeRefreshLayout.
                     public void onClick(View v) {
                         flag = true;
                         getmCustomTitleTextView().setText("发出的红包");
+                        pageIndex = 1;
                         sendAdapter = new RedPacketRecordAdapter(R.layout.redpacketrecord_item);
                         sendAdapter.setOnLoadMoreListener(RedPacketRecord.this, redpackedRecordRecycleView);
                         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(RedPacketRecord.this);

@@ -1,6 +1,7 @@
 package io.dcloud.app.ui.me.activity;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -12,6 +13,7 @@ import java.util.List;
 import io.dcloud.app.R;
 
 import static io.dcloud.app.AppDriver.*;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The money screens of the 我的 tab, as their tests reach and read them. */
 final class Wallet {
@@ -22,6 +24,15 @@ final class Wallet {
     /** MeTab's two users and these tables ("\"orders\": [...], ..."). */
     static String seed(String tables) {
         return MeTab.USERS.substring(0, MeTab.USERS.length() - 1) + ", " + tables + "}";
+    }
+
+    /** The rows the function makes for 1..count, comma-separated. */
+    static String repeat(int count, java.util.function.IntFunction<String> row) {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 1; i <= count; i++) {
+            rows.append(i > 1 ? ", " : "").append(row.apply(i));
+        }
+        return rows.toString();
     }
 
     /** The texts of the view with this id in each row of the list, in order (other rows left out). */
@@ -36,9 +47,12 @@ final class Wallet {
         return texts;
     }
 
-    /** Waits until the list shows this many rows holding the id. */
+    /** Waits until the list shows this many rows holding the id (letting frames pass, as a list lays out in one). */
     static List<String> rows(RecyclerView list, int id, int count) {
-        waitFor(count + " rows", () -> texts(list, id).size() == count);
+        waitFor(count + " rows", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            return texts(list, id).size() == count;
+        });
         return texts(list, id);
     }
 

@@ -1,5 +1,6 @@
 package io.dcloud.app.ui.me.activity;
 
+import android.os.Handler;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -119,11 +120,24 @@ public class PreviousrecordActivity extends BaseActivity implements SwipeRefresh
 
     @Override
     public void onRefresh() {
-
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                page = 1;
+                LoadData();
+            }
+        }, delayMillis);
+        swipeRefreshLayout.setRefreshing(false);
     }
 
     @Override
     public void onLoadMoreRequested() {
-
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                page += 1;
+                LoadData();
+            }
+        }, delayMillis);
     }
 }

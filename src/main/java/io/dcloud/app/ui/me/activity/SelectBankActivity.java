@@ -73,9 +73,9 @@ public class SelectBankActivity extends BaseActivity implements View.OnClickList
                 // empty and rows unclickable.
                 if(is.parse(response.get()).isJsonArray()){
                     list=SelectBangdingBankModel.arraySelectBangdingBankModelFromData(response.get());
-                    adapter.addData(list);
-                    // Positions index into list, which matches adapter order because data is added
-                    // once, right above.
+                    adapter.setNewData(list);
+                    // Positions index into list, which is the adapter's own data: a deleted row
+                    // leaves both.
                     adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                         @Override
                         public void onItemClick(BaseQuickAdapter adapters, View view, int position) {

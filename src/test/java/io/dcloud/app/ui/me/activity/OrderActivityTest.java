@@ -30,6 +30,7 @@ import io.dcloud.app.ui.me.fragment.GoodsOrder_Peisong;
 import static io.dcloud.app.AppDriver.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /** A tall screen, so that each list shows all its rows and the row that asks for the next page. */
 @RunWith(RobolectricTestRunner.class)
@@ -90,6 +91,7 @@ public class OrderActivityTest {
         Wallet.nextPage();
         assertEquals("NO6", Wallet.rows(all, R.id.order_num, 6).get(5));
         Wallet.nextPage();
+        waitFor("the end of the list", () -> Wallet.ended(all));
         assertEquals(6, Wallet.texts(all, R.id.order_num).size());
 
         assertEquals(Arrays.asList("NO1"), Wallet.rows(list(orders, GoodsOrder_NoPay.class), R.id.order_num, 1));
@@ -129,6 +131,10 @@ public class OrderActivityTest {
         Wallet.nextPage();
         assertEquals("Group 26", Wallet.rows(all, R.id.ordergoods_name, 6).get(5));
         Wallet.nextPage();
+        waitFor("the end of the list", () -> Wallet.ended(all));
+        Wallet.nextPage();
+        Wallet.nextPage();
+        assertTrue(Wallet.ended(all));
         assertEquals(6, Wallet.texts(all, R.id.ordergoods_name).size());
 
         RecyclerView delivering = list(orders, BigGoodsOrder_Peisong.class);

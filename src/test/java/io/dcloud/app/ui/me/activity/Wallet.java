@@ -56,6 +56,13 @@ final class Wallet {
         return texts(list, id);
     }
 
+    /** Whether the list's last row says that there are no more pages. */
+    static boolean ended(RecyclerView list) {
+        View last = list.getChildAt(list.getChildCount() - 1);
+        return last instanceof android.view.ViewGroup && ((android.view.ViewGroup) last).getChildAt(1) instanceof TextView
+                && "没有更多了".equals(((TextView) ((android.view.ViewGroup) last).getChildAt(1)).getText().toString());
+    }
+
     /** The second that a screen waits before it loads the next page, and the page's answer. */
     static void nextPage() {
         pass(Duration.ofMillis(1100));

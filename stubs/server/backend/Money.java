@@ -3,7 +3,8 @@
  * - "orders" (goods orders, OrderModel: DID, HYID, roderid, tname, tupian, yfmoney, num, zfstats, ...)
  *   and "signups" (group-buy orders, DaTuanGouModel: BMID, HYID, num, fenltupian, goodsName, price,
  *   payStatus). "ddstats" is a row's list status as the tabs ask for it: "1" unpaid, "3" being
- *   delivered, "4" done; the 全部 tabs ask for "2", which lists them all.
+ *   delivered, "4" done; the 全部 tabs ask for "2", which lists them all. Past the last page a list
+ *   answers {"ret_code": "0"} (goods) or {"ret_code": "1"} (group-buy), as the tabs read them.
  * - "earnings" ({user_id, type, p_money, p_time}; type as the app sends it: "TJ" 乐包, "LJ" 乐奖, and
  *   "CX" car insurance), "referral_earnings" ({user_Invitation_code of the earner, user_full_name of
  *   the one who brought it, ld_time, first_Invitation_money}), "adviser_earnings" (the same with

@@ -92,7 +92,7 @@ public class BigOrderDetailActivity extends BaseActivity {
             mEntryProxy.onCreate(this, savedInstanceState, SDK.IntegratedMode.WEBVIEW, null);
         }
         did = getIntent().getStringExtra("did");
-        if (!getIntent().getStringExtra("int").equals("1")){
+        if ("1".equals(getIntent().getStringExtra("int"))){
             test();
         }
     }

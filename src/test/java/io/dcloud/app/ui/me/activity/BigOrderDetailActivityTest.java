@@ -31,13 +31,14 @@ public class BigOrderDetailActivityTest {
         logIn("13800000001", "secret1");
     }
 
-    private static Intent order(String pay) {
-        return new Intent(RuntimeEnvironment.getApplication(), BigOrderDetailActivity.class).putExtra("int", pay).putExtra("bmid", "21");
+    /** As the group-buy order row starts it: 查看详情 gives the order, 立即付款 also int "1". */
+    private static Intent order() {
+        return new Intent(RuntimeEnvironment.getApplication(), BigOrderDetailActivity.class).putExtra("bmid", "21");
     }
 
     @Test
     public void anOrderToViewOpensWithItsPageAndItsPayCallIsUnpaid() throws Exception {
-        BigOrderDetailActivity detail = launch(order("1"));
+        BigOrderDetailActivity detail = launch(order());
         assertEquals("file:///android_asset/apps/HTML5/www/orderdetail.html?did=21&goods=", address(detail));
         loaded(detail);
         assertEquals(android.view.View.VISIBLE, webView(detail).getVisibility());
@@ -47,7 +48,7 @@ public class BigOrderDetailActivityTest {
 
     @Test
     public void anOrderToPayIsPaidOnOpening() throws Exception {
-        launch(order("0"));
+        launch(order().putExtra("int", "1"));
         waitForToast("6001");
     }
 }

@@ -58,6 +58,7 @@ public class BackendServer {
         Feeds.register(this);
         Shop.register(this);
         Chat.register(this);
+        Groups.register(this);
         server.start();
     }
 

@@ -22,8 +22,16 @@ class Chat {
 
     static void register(BackendServer backend) {
         backend.route("groupapi/group.ashx?flag=groupdata", Chat::groupData);
-        backend.route("groupapi/Group_management.ashx?flag=grouplist", (params, b) ->
-                BackendServer.page(members(b, params.get("groupid")), params.get("page"), params.get("pageSize")).toString());
+        backend.route("groupapi/Group_management.ashx?flag=grouplist", (params, b) -> {
+            JsonArray members = members(b, params.get("groupid"));
+            // GL: the group's admins only.
+            for (int i = members.size() - 1; "GL".equals(params.get("type")) && i >= 0; i--) {
+                if (!Accounts.field(members.get(i).getAsJsonObject(), "group_Administration").equals("1")) {
+                    members.remove(i);
+                }
+            }
+            return BackendServer.page(members, params.get("page"), params.get("pageSize")).toString();
+        });
         backend.route("groupapi/group.ashx?flag=groupjoinAgreed", (params, b) -> {
             if (row(b, "groups", "id", params.get("groupid")) == null) {
                 return retState("404", "no data").toString();
@@ -102,8 +110,8 @@ class Chat {
         return Accounts.array(answer).toString();
     }
 
-    /** The group's members with their names and pictures. */
-    private static JsonArray members(BackendServer backend, String groupId) {
+    /** The group's members with their names, pictures and roles ("0" where none is set). */
+    static JsonArray members(BackendServer backend, String groupId) {
         JsonArray members = new JsonArray();
         for (JsonElement row : backend.table("group_members")) {
             JsonObject member = row.getAsJsonObject();
@@ -112,6 +120,7 @@ class Chat {
                 JsonObject user = Accounts.user(backend, "phone", Accounts.field(member, "phone"));
                 shown.addProperty("user_full_name", user == null ? "" : Accounts.field(user, "user_full_name"));
                 shown.addProperty("lx_picture", user == null ? "" : Accounts.field(user, "lx_picture"));
+                shown.addProperty("group_Administration", Accounts.field(member, "group_Administration").isEmpty() ? "0" : Accounts.field(member, "group_Administration"));
                 members.add(shown);
             }
         }

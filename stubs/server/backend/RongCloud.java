@@ -10,8 +10,8 @@
  * content's JSON); read marks of "rong_reads" ({userId, type, targetId, messageId}: the last
  * message read); notification settings of "rong_notifications" ({userId, type, targetId, status}).
  * A group's members are the app server's (the "group_members" rows of Chat, which the app's server
- * keeps in step with RongCloud's groups). The app's server publishes system messages (friend
- * requests and answers) with publish. */
+ * keeps in step with RongCloud's groups); a member muted there (Gag "1") cannot send to the group.
+ * The app's server publishes system messages (friend requests and answers) with publish. */
 package backend;
 
 import com.google.gson.JsonArray;
@@ -27,6 +27,8 @@ class RongCloud {
     static final int TOKEN_INCORRECT = 31004;
     /** The relay's answer code for a message to a group the sender is not a member of. */
     static final int NOT_IN_GROUP = 22406;
+    /** The relay's answer code for a message to a group that has muted the sender. */
+    static final int FORBIDDEN_IN_GROUP = 22408;
 
     static void register(BackendServer backend) {
         backend.route("user/getToken.json", RongCloud::getToken);
@@ -45,6 +47,9 @@ class RongCloud {
             }
             if ("GROUP".equals(params.get("type")) && !member(b, params.get("targetId"), me)) {
                 return answer(NOT_IN_GROUP).toString();
+            }
+            if ("GROUP".equals(params.get("type")) && "1".equals(Accounts.field(Groups.member(b, params.get("targetId"), me), "Gag"))) {
+                return answer(FORBIDDEN_IN_GROUP).toString();
             }
             JsonObject message = publish(b, me, params.get("type"), params.get("targetId"), params.get("objectName"), params.get("content"));
             JsonObject answer = answer(200);

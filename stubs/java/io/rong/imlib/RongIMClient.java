@@ -443,6 +443,7 @@ public class RongIMClient {
     public enum ErrorCode {
         UNKNOWN(-1),
         NOT_IN_GROUP(22406),
+        FORBIDDEN_IN_GROUP(22408),
         RC_NET_UNAVAILABLE(30002),
         RC_CONN_USER_OR_PASSWD_ERROR(31004);
 

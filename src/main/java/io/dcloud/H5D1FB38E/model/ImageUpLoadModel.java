@@ -8,7 +8,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Reply of tools/upload.ashx: the stored path of the uploaded picture, relative to ipHost.
+ * Reply of the picture upload (channelUploadUrl): the stored path of the uploaded picture,
+ * relative to ipHost.
  */
 public class ImageUpLoadModel {
 

@@ -144,7 +144,7 @@ public class CreatGroupActivity extends BaseActivity implements View.OnClickList
                 } else {
 
                     if (groupPictureUrl != null) {
-                        StringRequest request = new StringRequest(new ApiUrls().uploadToolUrl, RequestMethod.POST);//上传图片
+                        StringRequest request = new StringRequest(new ApiUrls().channelUploadUrl, RequestMethod.POST);//上传图片
                         File file = new File(groupPictureUrl);
                         LogUtils.d(file.getName());
                         request.add("Filedata", new FileBinary(file));

@@ -210,7 +210,7 @@ public class CreatSubGroupActivity extends BaseActivity {
     private void upLoadImg(String filePath) {
 
         final File file = new File(filePath);
-        StringRequest request = new StringRequest(new ApiUrls().uploadToolUrl, RequestMethod.POST);//上传图片
+        StringRequest request = new StringRequest(new ApiUrls().channelUploadUrl, RequestMethod.POST);//上传图片
         request.add("Filedata", new FileBinary(file));
         request.add("pictureName", file.getName());
         dialogRequest(1, request, new ResponseCallback<String>() {

@@ -19,7 +19,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCancellationSignal;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UpProgressHandler;
@@ -263,7 +265,10 @@ public class FileListActivity extends BaseActivity implements SwipeRefreshLayout
 
     private void uploadFile(String token) {
         if (uploadManager == null) {
-            uploadManager = new UploadManager();
+            // Under the api.host setting the cloud store's uploads go to that host too.
+            String apiHost = System.getProperty("api.host");
+            uploadManager = TextUtils.isEmpty(apiHost) ? new UploadManager() : new UploadManager(new Configuration.Builder()
+                    .zone(new FixedZone(new String[]{Uri.parse(apiHost).getAuthority()})).build());
         }
         final UploadDialog dialog = new UploadDialog(FileListActivity.this) {
             @Override

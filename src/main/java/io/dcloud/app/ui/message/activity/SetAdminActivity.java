@@ -189,6 +189,7 @@ public class SetAdminActivity extends BaseActivity implements View.OnClickListen
 			 // Checked marks are keyed by row position. After filtering, the positions point at
 			 // different members, so the marks are dropped.
 			 checkPositionlist.clear();
+			 array.clear();
 			 adapter.notifyDataSetChanged();
 		}
 
@@ -379,7 +380,6 @@ public class SetAdminActivity extends BaseActivity implements View.OnClickListen
 			}else{
 				checkBox.setChecked(false);
 			}
-			array.clear();
 			checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 				@Override
 				public void onCheckedChanged(CompoundButton buttonView,

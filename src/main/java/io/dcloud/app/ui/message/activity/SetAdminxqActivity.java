@@ -237,11 +237,11 @@ public class SetAdminxqActivity extends BaseActivity implements View.OnClickList
 
         // The stored "phone" of the signed-in user is compared with the row's phone so users
         // cannot remove themselves. In that case the menu stays open.
-        if (PreferenceStore.getInstance().getString("phone", "").equals(userListModels.get(menuBridge.getPosition()).getPhone())) {
+        if (PreferenceStore.getInstance().getString("phone", "").equals(userListModels.get(menuBridge.getAdapterPosition()).getPhone())) {
             ToastBuilder.instance.showShortText("不能删除自己").show();
         } else {
             menuBridge.closeMenu();
-            deleteAdmin(menuBridge.getPosition());
+            deleteAdmin(menuBridge.getAdapterPosition());
         }
 
     }

@@ -1,0 +1,104 @@
+package io.dcloud.app.ui.message.activity;
+
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import io.dcloud.app.R;
+import io.dcloud.app.ui.main.activity.MainActivity;
+import io.dcloud.app.ui.message.fragment.MessageFragment;
+
+import static io.dcloud.app.AppDriver.*;
+import static io.dcloud.app.ui.message.activity.Chats.*;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the group and friend tests share: their seed, the 圈圈 tab's sub-tabs, the way to a group's page. */
+final class GroupScreens {
+
+    /**
+     * Chats' two users and Wang Wu (user 11, 13800000003 / secret3). Li Lei owns Book club (5, its
+     * sub-group password 123456, recommended), Han Meimei is its member; Han owns Chess club (6, an
+     * interest group, joined after the owner's approval). Li and Han are friends.
+     */
+    static final String SEED = "{" + USERS.replace("}]", "}, {\"user_id\": \"11\", \"phone\": \"13800000003\","
+            + " \"user_password\": \"secret3\", \"user_full_name\": \"Wang Wu\", \"lx_picture\": \"img/wang.png\", \"types\": \"1\"}]")
+            + ", \"groups\": [" + group("5", "Book club", LI, "1") + ", " + group("6", "Chess club", HAN, "0") + "],"
+            + " \"group_members\": [{\"group_id\": \"5\", \"phone\": \"13800000001\", \"group_Administration\": \"2\"},"
+            + " {\"group_id\": \"5\", \"phone\": \"13800000002\", \"group_Administration\": \"0\"},"
+            + " {\"group_id\": \"6\", \"phone\": \"13800000002\", \"group_Administration\": \"2\"}],"
+            + " \"friends\": [{\"lx_id\": \"1\", \"lx_my_id\": \"13800000001\", \"lx_hy_id\": \"13800000002\", \"status\": \"1014\"}]}";
+    static final String WANG = "13800000003";
+
+    private GroupScreens() {
+    }
+
+    private static String group(String id, String name, String owner, String type) {
+        return "{\"id\": \"" + id + "\", \"group_name\": \"" + name + "\", \"myphone\": \"" + owner + "\", \"myuser_id\": \"" + owner
+                + "\", \"qunid\": \"100" + id + "\", \"TYPE\": \"" + type + "\", \"secretkey\": \"123456\", \"introduce\": \"We meet weekly.\","
+                + " \"group_type\": \"商务群\", \"group_type_id\": \"1\", \"parent_id\": \"0\", \"tuijianstats\": \"1\", \"xinquestats\": \"1\"}";
+    }
+
+    /** The seed with more rows (JSON objects, comma-separated) in a table. */
+    static String with(String seed, String table, String rows) {
+        return seed.contains("\"" + table + "\": [") ? seed.replace("\"" + table + "\": [", "\"" + table + "\": [" + rows + ", ")
+                : seed.replaceFirst("}$", ", \"" + table + "\": [" + rows + "]}");
+    }
+
+    /** Opens the 圈圈 tab and its sub-tab of this title; returns the sub-tab's fragment. */
+    static Fragment subTab(MainActivity main, String title) {
+        click(((ViewGroup) main.findViewById(R.id.bottom_nav)).getChildAt(1));
+        MessageFragment tab = null;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            tab = fragment instanceof MessageFragment ? (MessageFragment) fragment : tab;
+        }
+        tap(tab.getView().findViewById(R.id.xTabLayout), title);
+        android.support.v4.view.ViewPager pager = tab.getView().findViewById(R.id.viewPager);
+        return ((io.dcloud.app.base.FragmentTabAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+    }
+
+    /** The group's page as a member reaches it: the 群组 list, the group's chat, the chat's header. */
+    static GroupDetailActivity detail(MainActivity main, String name) {
+        View list = subTab(main, "群组").getView();
+        waitFor("the group " + name, () -> find(list, name) != null);
+        tap(list, name);
+        ConversationActivity chat = launchStarted(ConversationActivity.class);
+        // The header answers once the chat has the group's data.
+        waitFor("the group's page", () -> {
+            click(chat, R.id.iv_add);
+            return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+        });
+        GroupDetailActivity detail = launch(started(GroupDetailActivity.class));
+        waitFor("the member count", () -> ((TextView) detail.findViewById(R.id.tv_num)).getText().length() > 0);
+        return detail;
+    }
+
+    /** Taps the shown view with the text (or the nearest of its parents that takes taps). */
+    static void tap(View root, String text) {
+        View view = find(root, text);
+        assertNotNull("no view shows " + text, view);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        click(view);
+    }
+
+    static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}

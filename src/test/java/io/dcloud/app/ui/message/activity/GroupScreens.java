@@ -1,11 +1,22 @@
 package io.dcloud.app.ui.message.activity;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bilibili.boxing_impl.ui.BoxingActivity;
+import com.yalantis.ucrop.UCrop;
+
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import io.dcloud.app.R;
 import io.dcloud.app.ui.main.activity.MainActivity;
@@ -14,24 +25,28 @@ import io.dcloud.app.ui.message.fragment.MessageFragment;
 import static io.dcloud.app.AppDriver.*;
 import static io.dcloud.app.ui.message.activity.Chats.*;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the group and friend tests share: their seed, the 圈圈 tab's sub-tabs, the way to a group's page. */
-final class GroupScreens {
+/**
+ * What the group and friend tests share: their seed, the 圈圈 tab's sub-tabs, the way to a group's
+ * page (public, as the tests of the sub-tabs' fragments use it too).
+ */
+public final class GroupScreens {
 
     /**
      * Chats' two users and Wang Wu (user 11, 13800000003 / secret3). Li Lei owns Book club (5, its
      * sub-group password 123456, recommended), Han Meimei is its member; Han owns Chess club (6, an
      * interest group, joined after the owner's approval). Li and Han are friends.
      */
-    static final String SEED = "{" + USERS.replace("}]", "}, {\"user_id\": \"11\", \"phone\": \"13800000003\","
+    public static final String SEED = "{" + USERS.replace("}]", "}, {\"user_id\": \"11\", \"phone\": \"13800000003\","
             + " \"user_password\": \"secret3\", \"user_full_name\": \"Wang Wu\", \"lx_picture\": \"img/wang.png\", \"types\": \"1\"}]")
             + ", \"groups\": [" + group("5", "Book club", LI, "1") + ", " + group("6", "Chess club", HAN, "0") + "],"
             + " \"group_members\": [{\"group_id\": \"5\", \"phone\": \"13800000001\", \"group_Administration\": \"2\"},"
             + " {\"group_id\": \"5\", \"phone\": \"13800000002\", \"group_Administration\": \"0\"},"
             + " {\"group_id\": \"6\", \"phone\": \"13800000002\", \"group_Administration\": \"2\"}],"
             + " \"friends\": [{\"lx_id\": \"1\", \"lx_my_id\": \"13800000001\", \"lx_hy_id\": \"13800000002\", \"status\": \"1014\"}]}";
-    static final String WANG = "13800000003";
+    public static final String WANG = "13800000003";
 
     private GroupScreens() {
     }
@@ -43,13 +58,13 @@ final class GroupScreens {
     }
 
     /** The seed with more rows (JSON objects, comma-separated) in a table. */
-    static String with(String seed, String table, String rows) {
+    public static String with(String seed, String table, String rows) {
         return seed.contains("\"" + table + "\": [") ? seed.replace("\"" + table + "\": [", "\"" + table + "\": [" + rows + ", ")
                 : seed.replaceFirst("}$", ", \"" + table + "\": [" + rows + "]}");
     }
 
     /** Opens the 圈圈 tab and its sub-tab of this title; returns the sub-tab's fragment. */
-    static Fragment subTab(MainActivity main, String title) {
+    public static Fragment subTab(MainActivity main, String title) {
         click(((ViewGroup) main.findViewById(R.id.bottom_nav)).getChildAt(1));
         MessageFragment tab = null;
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
@@ -76,8 +91,38 @@ final class GroupScreens {
         return detail;
     }
 
+    /** A picture file (solid red) in the cache folder. */
+    public static File picture(String name) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /**
+     * Picks a picture in the picker the screen has just started (and, where the screen asks for a
+     * crop, answers the cropper with a crop, as its screen cannot run here); the screen gets the
+     * picker's result.
+     */
+    public static void pickPicture(Activity screen) throws Exception {
+        Intent picker = started(BoxingActivity.class);
+        BoxingActivity boxing = launch(picker);
+        Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        shadowOf(boxing).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture("photo.png"))));
+        Intent cropping = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (cropping != null) {
+            Uri output = cropping.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
+            assertTrue(picture("crop.png").renameTo(new File(output.getPath())));
+            shadowOf(boxing).receiveResult(cropping, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output));
+        }
+        shadowOf(screen).receiveResult(picker, shadowOf(boxing).getResultCode(), shadowOf(boxing).getResultIntent());
+    }
+
     /** Taps the shown view with the text (or the nearest of its parents that takes taps). */
-    static void tap(View root, String text) {
+    public static void tap(View root, String text) {
         View view = find(root, text);
         assertNotNull("no view shows " + text, view);
         while (!view.hasOnClickListeners()) {
@@ -86,7 +131,7 @@ final class GroupScreens {
         click(view);
     }
 
-    static View find(View view, String text) {
+    public static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }

@@ -6,18 +6,24 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.bilibili.boxing_impl.ui.BoxingActivity;
+import com.google.gson.Gson;
 import com.yalantis.ucrop.UCrop;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout;
 
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
+import backend.BackendServer;
+import io.dcloud.H5D1FB38E.model.GroupDetailModel;
 import io.dcloud.app.R;
 import io.dcloud.app.ui.main.activity.MainActivity;
 import io.dcloud.app.ui.message.fragment.MessageFragment;
@@ -89,6 +95,30 @@ public final class GroupScreens {
         GroupDetailActivity detail = launch(started(GroupDetailActivity.class));
         waitFor("the member count", () -> ((TextView) detail.findViewById(R.id.tv_num)).getText().length() > 0);
         return detail;
+    }
+
+    /** The group of the table's row, as the server gives it to the group's screens. */
+    static GroupDetailModel groupData(BackendServer backend, int row) {
+        return new Gson().fromJson(backend.table("groups").get(row), GroupDetailModel.class);
+    }
+
+    /** The group's management screen, as its owner reaches it from the group's page. */
+    static ManagementGroupActivity management(MainActivity main, String name) {
+        GroupDetailActivity detail = detail(main, name);
+        waitFor("the owner's controls", () -> detail.findViewById(R.id.guanli_group).isShown());
+        click(detail, R.id.guanli_group);
+        return launch(started(ManagementGroupActivity.class));
+    }
+
+    /** Swipes the list's row open and taps the item of its menu. */
+    static void swipeMenu(RecyclerView list, int position, String item) {
+        list.scrollToPosition(position);
+        idle();
+        SwipeMenuLayout row = (SwipeMenuLayout) list.findViewHolderForAdapterPosition(position).itemView;
+        row.smoothOpenRightMenu();
+        pass(Duration.ofMillis(500));
+        row.computeScroll();
+        tap(row, item);
     }
 
     /** A picture file (solid red) in the cache folder. */

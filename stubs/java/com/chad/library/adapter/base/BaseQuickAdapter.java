@@ -255,6 +255,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         Context context = parent.getContext();
         int padding = (int) (12 * context.getResources().getDisplayMetrics().density);
         LinearLayout row = new LinearLayout(context);
+        row.setTag(LOADING_VIEW);
         row.setGravity(Gravity.CENTER);
         row.setPadding(padding, padding, padding, padding);
         row.setLayoutParams(new RecyclerView.LayoutParams(
@@ -346,7 +347,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             case EMPTY_VIEW:
                 break;
             case LOADING_VIEW:
-                bindLoadMoreView(holder.itemView);
+                // The row itself, or inside the item view a list wraps around it (a swipe menu's).
+                bindLoadMoreView(holder.itemView.findViewWithTag(LOADING_VIEW));
                 break;
             default:
                 convert(holder, getItem(position - getHeaderLayoutCount()));

@@ -143,7 +143,8 @@ public class FileListActivityTest {
         assertEquals(1, backend.table("group_files").size());
     }
 
-    private static boolean isAdmin(FileListActivity files) {
+    /** Whether the screen has its answer that the user may manage the files (the upload waits for it). */
+    static boolean isAdmin(FileListActivity files) {
         try {
             java.lang.reflect.Field admin = FileListActivity.class.getDeclaredField("isAdmin");
             admin.setAccessible(true);

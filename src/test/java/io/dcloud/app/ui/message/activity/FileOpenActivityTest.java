@@ -1,0 +1,58 @@
+package io.dcloud.app.ui.message.activity;
+
+import android.content.Intent;
+import android.os.Environment;
+import android.widget.Button;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import backend.BackendServer;
+import io.dcloud.app.R;
+
+import static io.dcloud.app.AppDriver.*;
+import static io.dcloud.app.ui.message.activity.Chats.*;
+import static io.dcloud.app.ui.message.activity.FileListActivityTest.*;
+import static io.dcloud.app.ui.message.activity.GroupScreens.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A group's file downloaded from the cloud store and opened. */
+@RunWith(RobolectricTestRunner.class)
+public class FileOpenActivityTest {
+
+    @Test
+    public void aFileUploadedElsewhereIsDownloadedCountedAndOpened() throws Exception {
+        BackendServer backend = backend(FILES);
+        FileListActivity files = files(LI, "secret1");
+        File notes = textFile("notes.txt", "Chapter 1, by Friday.");
+        waitFor("the owner's rights", () -> isAdmin(files));
+        upload(files, notes, "");
+        waitForToast("文件上传成功");
+        byte[] content = Files.readAllBytes(notes.toPath());
+        // Another phone: the uploader's copy is not there.
+        assertTrue(notes.delete());
+
+        waitFor("the new file", () -> find(files.findViewById(R.id.rv_file), "notes.txt") != null);
+        tap(files.findViewById(R.id.rv_file), "notes.txt");
+        FileOpenActivity open = launch(started(FileOpenActivity.class));
+        Button button = open.findViewById(R.id.rc_ac_btn_download_button);
+        assertEquals(open.getString(R.string.rc_ac_file_preview_begin_download), button.getText().toString());
+        click(button);
+        waitFor("the download", () -> button.getText().toString().equals("用其他应用打开"));
+        File downloaded = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "notes.txt");
+        assertEquals(new String(content), new String(Files.readAllBytes(downloaded.toPath())));
+        assertEquals(1, backend.table("group_files").get(1).getAsJsonObject().get("downLoadNum").getAsInt());
+
+        click(button);
+        Intent view = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("text/plain", view.getType());
+    }
+}

@@ -33,7 +33,7 @@ class Accounts {
         backend.route("admin/webapi/dx.ashx?flag=UsersAddNew", Accounts::addUser);
         backend.route("admin/webapi/friends.ashx?flag=Friendxiangqing", (params, b) -> {
             JsonObject user = user(b, "phone", params.get("phone"));
-            return user == null ? jieg("0") : array(user).toString();
+            return user == null ? jieg("0") : array(Profile.columns(user)).toString();
         });
         backend.route("admin/webapi/lx_users.ashx?flag=users_edit", Accounts::editProfile);
         backend.route("User/UserAbout.ashx?flag=RegSucc", (params, b) -> {

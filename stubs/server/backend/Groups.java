@@ -506,8 +506,7 @@ class Groups {
             row.addProperty("user_full_name", remark.isEmpty() ? field(user, "user_full_name") : remark);
             rows.add(row);
         }
-        JsonArray page = BackendServer.page(rows, params.getOrDefault("pags", "1"), params.getOrDefault("page", "20"));
-        return page.size() == 0 ? Accounts.jieg("0") : page.toString();
+        return BackendServer.page(rows, params.getOrDefault("pags", "1"), params.getOrDefault("page", "20")).toString();
     }
 
     /** The friendship between the two users (either asking), or null. */

@@ -72,7 +72,7 @@ class Profile {
     }
 
     /** A copy of the user row with "" in each column it has no value for. */
-    private static JsonObject columns(JsonObject user) {
+    static JsonObject columns(JsonObject user) {
         JsonObject row = user.deepCopy();
         for (String column : COLUMNS) {
             row.addProperty(column, Accounts.field(user, column));

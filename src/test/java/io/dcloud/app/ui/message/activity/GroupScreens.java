@@ -4,11 +4,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bilibili.boxing_impl.ui.BoxingActivity;
@@ -149,6 +151,29 @@ public final class GroupScreens {
             shadowOf(boxing).receiveResult(cropping, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output));
         }
         shadowOf(screen).receiveResult(picker, shadowOf(boxing).getResultCode(), shadowOf(boxing).getResultIntent());
+    }
+
+    /** The QR code that the screen shows, saved as a picture. */
+    public static Uri card(Intent screen) throws Exception {
+        ImageView code = launch(screen).findViewById(R.id.iv_code);
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "card.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            ((BitmapDrawable) code.getDrawable()).getBitmap().compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return Uri.fromFile(picture);
+    }
+
+    /** Taps the scan button, picks the card from the album in the scanner; the screen (host) gets the scanner's result. */
+    public static void scan(Activity host, View button, Uri card) {
+        click(button);
+        Intent scan = started(ScannerActivity2.class);
+        ScannerActivity2 scanner = launch(scan);
+        click(scanner, R.id.tv_choice_photo);
+        Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        shadowOf(scanner).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(card));
+        waitFor("the scan result", scanner::isFinishing);
+        shadowOf(host).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        idle();
     }
 
     /** Taps the shown view with the text (or the nearest of its parents that takes taps). */

@@ -1,12 +1,8 @@
 package io.dcloud.app.ui.message.fragment;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -14,21 +10,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.io.FileOutputStream;
-
 import io.dcloud.H5D1FB38E.model.GroupDetailModel;
 import io.dcloud.app.R;
 import io.dcloud.app.ui.main.activity.MainActivity;
 import io.dcloud.app.ui.message.activity.GroupDetailActivity;
 import io.dcloud.app.ui.message.activity.GroupErweimaActivity;
-import io.dcloud.app.ui.message.activity.ScannerActivity2;
 import io.dcloud.app.ui.message.activity.SeachListActivity;
 
 import static io.dcloud.app.AppDriver.*;
 import static io.dcloud.app.ui.message.activity.GroupScreens.*;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The 加群 sub-tab: recommended and interest groups, the group search and the group card scan. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,37 +70,14 @@ public class GroupAddFragmentTest {
                 .putExtra("GroupName", "Book club").putExtra("GroupId", "1005").putExtra("phone", "13800000001"));
         MainActivity main = logIn("13800000003", "secret3");
         View tab = subTab(main, "加群").getView();
-        scan(main, tab, card);
+        scan(main, tab.findViewById(R.id.erweima), card);
         assertEquals("1005", text(tab, R.id.et_search));
         assertEquals("1005", started(SeachListActivity.class).getStringExtra("group"));
 
         // A personal card (the 我的二维码 screen's) is not a group's.
-        scan(main, tab, card(new Intent(RuntimeEnvironment.getApplication(), io.dcloud.app.ui.me.activity.MyErWeiMaActivity.class)
+        scan(main, tab.findViewById(R.id.erweima), card(new Intent(RuntimeEnvironment.getApplication(), io.dcloud.app.ui.me.activity.MyErWeiMaActivity.class)
                 .putExtra("phone", "13800000001")));
         waitForToast("您扫的不是群名片");
         assertNothingStarted();
-    }
-
-    /** The QR code that the screen shows, saved as a picture. */
-    private static Uri card(Intent screen) throws Exception {
-        ImageView code = launch(screen).findViewById(R.id.iv_code);
-        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "card.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            ((BitmapDrawable) code.getDrawable()).getBitmap().compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return Uri.fromFile(picture);
-    }
-
-    /** The tab's scan, with the card picked from the album; the tab gets the scanner's result. */
-    private static void scan(MainActivity main, View tab, Uri card) {
-        click(tab.findViewById(R.id.erweima));
-        Intent scan = started(ScannerActivity2.class);
-        ScannerActivity2 scanner = launch(scan);
-        click(scanner, R.id.tv_choice_photo);
-        Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        shadowOf(scanner).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(card));
-        waitFor("the scan result", scanner::isFinishing);
-        shadowOf(main).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
-        idle();
     }
 }

@@ -1,0 +1,95 @@
+package io.dcloud.app.ui.message.activity;
+
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.BackendServer;
+import io.dcloud.app.R;
+import io.dcloud.app.ui.circle.adapter.DynamicListAdapter;
+
+import static io.dcloud.app.AppDriver.*;
+import static io.dcloud.app.ui.message.activity.Chats.*;
+import static io.dcloud.app.ui.message.activity.GroupScreens.*;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A user's posts, newest first, liked and shared as the circle's lists do; one's own are deleted. */
+@RunWith(RobolectricTestRunner.class)
+public class FriendDynamicActivityTest {
+
+    private static final String POSTS = with(with(SEED.replace("\"user_full_name\": \"Han Meimei\",", "\"user_full_name\": \"Han Meimei\", \"user_sex\": \"女\","),
+            "posts", "{\"ID\": \"1\", \"user_id\": \"9\", \"content\": \"First day\", \"time\": \"2026-01-01 09:00\", \"share\": \"3\"},"
+                    + " {\"ID\": \"2\", \"user_id\": \"9\", \"content\": \"Second day\", \"time\": \"2026-01-02 09:00\"},"
+                    + " {\"ID\": \"3\", \"user_id\": \"7\", \"content\": \"Mine\", \"time\": \"2026-01-02 10:00\"}"),
+            "post_likes", "{\"postId\": \"1\", \"userId\": \"11\"}");
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aFriendsPostsAreListedLikedAndShared() throws Exception {
+        BackendServer backend = backend(POSTS);
+        View friends = subTab(logIn(LI, "secret1"), "好友").getView();
+        waitFor("the friends", () -> find(friends, "Han Meimei") != null);
+        tap(friends, "Han Meimei");
+        waitForScreen();
+        UserDetailActivity profile = launch(started(UserDetailActivity.class));
+        click(profile, R.id.tv_browse);
+        FriendDynamicActivity posts = launch(started(FriendDynamicActivity.class));
+        assertEquals("Han Meimei", posts.getmCustomTitleTextView().getText().toString());
+        RecyclerView list = posts.findViewById(R.id.rv);
+        waitFor("the posts", () -> ((DynamicListAdapter) list.getAdapter()).getData().size() == 2);
+        idle();
+        View newest = list.getChildAt(0);
+        View first = list.getChildAt(1);
+        assertEquals("Second day", text(newest, R.id.tv_content));
+        assertEquals("First day", text(first, R.id.tv_content));
+        assertEquals("1", text(first, R.id.tv_praise));
+        assertEquals("3", text(first, R.id.tv_transpond));
+        assertEquals(View.GONE, newest.findViewById(R.id.tv_addFriend).getVisibility());
+        assertEquals("举报", text(newest, R.id.tv_delete));
+
+        click(newest.findViewById(R.id.ll_praise));
+        waitFor("the like", () -> text(newest, R.id.tv_praise).equals("1"));
+        assertEquals("{\"postId\":\"2\",\"userId\":\"7\"}", backend.table("post_likes").get(1).toString());
+        click(newest.findViewById(R.id.ll_praise));
+        waitFor("the like taken back", () -> text(newest, R.id.tv_praise).equals("0"));
+
+        // A sharing app is installed; the post goes to Android's share chooser and is counted.
+        ResolveInfo sharer = new ResolveInfo();
+        sharer.activityInfo = new ActivityInfo();
+        sharer.activityInfo.packageName = "com.example.chat";
+        sharer.activityInfo.name = "com.example.chat.Share";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"), sharer);
+        click(first.findViewById(R.id.ll_transpond));
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+        waitForToast("分享成功");
+        assertEquals("4", backend.table("posts").get(0).getAsJsonObject().get("share").getAsString());
+    }
+
+    @Test
+    public void myOwnPostIsDeleted() throws Exception {
+        BackendServer backend = backend(POSTS);
+        logIn(LI, "secret1");
+        FriendDynamicActivity posts = launch(new Intent(RuntimeEnvironment.getApplication(), FriendDynamicActivity.class)
+                .putExtra("id", "7").putExtra("name", "Li Lei"));
+        RecyclerView list = posts.findViewById(R.id.rv);
+        waitFor("the post", () -> ((DynamicListAdapter) list.getAdapter()).getData().size() == 1);
+        idle();
+        assertEquals("删除", text(list.getChildAt(0), R.id.tv_delete));
+        click(list.getChildAt(0).findViewById(R.id.tv_delete));
+        waitForToast("删除成功");
+        assertEquals(2, backend.table("posts").size());
+    }
+}

@@ -29,10 +29,13 @@ import com.google.gson.JsonPrimitive;
 import java.math.BigDecimal;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Date;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -556,7 +559,7 @@ class Groups {
     /** What the user earned since the time (the "earnings" rows, p_time "yyyy-MM-dd..."). */
     private static String earned(BackendServer backend, String userId, long since) {
         BigDecimal sum = BigDecimal.ZERO;
-        String from = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(new java.util.Date(since));
+        String from = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(since));
         for (JsonElement element : select(backend, "earnings", row -> field(row, "user_id").equals(userId))) {
             JsonObject row = element.getAsJsonObject();
             if (since == 0 || field(row, "p_time").compareTo(from) >= 0) {

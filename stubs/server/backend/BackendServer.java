@@ -59,6 +59,7 @@ public class BackendServer {
         Shop.register(this);
         Chat.register(this);
         Money.register(this);
+        Groups.register(this);
         server.start();
     }
 

@@ -37,8 +37,7 @@ public class JinYanListActivityTest {
 
         swipeMenu(list, 0, "删 除");
         waitFor("Han may speak", () -> memberOf(backend, "5", HAN).get("Gag").getAsString().equals("0"));
-        idle();
-        assertEquals(0, list.getAdapter().getItemCount());
+        waitFor("Han's row gone", () -> list.getAdapter().getItemCount() == 0);
     }
 
     @Test

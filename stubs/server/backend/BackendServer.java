@@ -60,6 +60,7 @@ public class BackendServer {
         Chat.register(this);
         Money.register(this);
         Groups.register(this);
+        Circle.register(this);
         server.start();
     }
 

@@ -15,7 +15,8 @@
  * - "friends": each side of a friendship has its own lx_id, the row's for the user who asked and its
  *   negative for the other; each side's remark is kept on the row (lx_nickname: the asker's, of the
  *   other; lx_hy_nickname: the other's, of the asker) and shown in that side's friend list.
- * - "posts" ({ID, user_id, content, pics, time, share, reply}) with "post_likes" ({postId, userId}):
+ * - "posts" ({ID, user_id, content, pics, time, share, reply}) with "post_likes" ({postId, userId})
+ *   and "post_shares" ({postId, userId}: the sharer's user id, which the app sends as userPhone):
  *   a user's posts, their likes, shares and deletion; the poster's week and total money are their
  *   "earnings" (see Feeds).
  * - "complaint_types" ({id, Comp}) and "complaints" ({user_id, contents, type, passiveid}). */
@@ -331,6 +332,10 @@ class Groups {
                 return Accounts.jieg("0");
             }
             post.addProperty("share", String.valueOf(number(field(post, "share")) + 1));
+            JsonObject share = new JsonObject();
+            share.addProperty("postId", p.get("postId"));
+            share.addProperty("userId", p.get("userPhone"));
+            b.table("post_shares").add(share);
             return Accounts.jieg("OK");
         });
         backend.route(posts + "Delete", (p, b) -> {
@@ -529,31 +534,37 @@ class Groups {
         return (field(friendship, "lx_my_id").equals(phone) ? "" : "-") + field(friendship, "lx_id");
     }
 
-    /** One page of the user's posts (DynamicModel rows), newest first, as the reader (myId) sees them. */
+    /** One page of the user's posts (DynamicModel rows), newest first, as the reader (myId; none: the user) sees them. */
     private static String posts(Map<String, String> params, BackendServer backend) {
         JsonObject poster = Accounts.user(backend, "user_id", params.get("userId"));
-        JsonObject reader = Accounts.user(backend, "user_id", params.get("myId"));
         JsonArray rows = new JsonArray();
         List<JsonElement> mine = new ArrayList<>();
         select(backend, "posts", row -> field(row, "user_id").equals(params.get("userId"))).forEach(mine::add);
         for (int i = mine.size() - 1; poster != null && i >= 0; i--) {
-            JsonObject row = mine.get(i).getAsJsonObject().deepCopy();
-            JsonArray likes = likes(backend, field(row, "ID"));
-            JsonObject friendship = reader == null ? null : friendship(backend, field(reader, "phone"), field(poster, "phone"));
-            row.addProperty("user_phone", field(poster, "phone"));
-            row.addProperty("user_name", field(poster, "user_full_name"));
-            row.addProperty("head_img", field(poster, "lx_picture"));
-            row.addProperty("gender", field(poster, "user_sex"));
-            row.addProperty("like", String.valueOf(likes.size()));
-            row.addProperty("is_like", select(likes, like -> field(like, "userId").equals(params.get("myId"))).size() > 0 ? "1" : "0");
-            row.addProperty("is_friend", friendship != null && field(friendship, "status").equals("1014") ? "1" : "0");
-            row.addProperty("share", String.valueOf(number(field(row, "share"))));
-            row.addProperty("reply", String.valueOf(number(field(row, "reply"))));
-            row.addProperty("week_money", earned(backend, params.get("userId"), System.currentTimeMillis() - 7L * 24 * 60 * 60 * 1000));
-            row.addProperty("total_money", earned(backend, params.get("userId"), 0));
-            rows.add(row);
+            rows.add(post(backend, mine.get(i).getAsJsonObject(), params.getOrDefault("myId", params.get("userId"))));
         }
         return BackendServer.page(rows, params.getOrDefault("page", "1"), params.getOrDefault("pageSize", "6")).toString();
+    }
+
+    /** The stored post (its poster a user) as the reader (a user id, or none) sees it: a DynamicModel row. */
+    static JsonObject post(BackendServer backend, JsonObject stored, String myId) {
+        JsonObject poster = Accounts.user(backend, "user_id", field(stored, "user_id"));
+        JsonObject reader = Accounts.user(backend, "user_id", myId);
+        JsonObject row = stored.deepCopy();
+        JsonArray likes = likes(backend, field(row, "ID"));
+        JsonObject friendship = reader == null ? null : friendship(backend, field(reader, "phone"), field(poster, "phone"));
+        row.addProperty("user_phone", field(poster, "phone"));
+        row.addProperty("user_name", field(poster, "user_full_name"));
+        row.addProperty("head_img", field(poster, "lx_picture"));
+        row.addProperty("gender", field(poster, "user_sex"));
+        row.addProperty("like", String.valueOf(likes.size()));
+        row.addProperty("is_like", select(likes, like -> field(like, "userId").equals(myId)).size() > 0 ? "1" : "0");
+        row.addProperty("is_friend", friendship != null && field(friendship, "status").equals("1014") ? "1" : "0");
+        row.addProperty("share", String.valueOf(number(field(row, "share"))));
+        row.addProperty("reply", String.valueOf(number(field(row, "reply"))));
+        row.addProperty("week_money", earned(backend, field(poster, "user_id"), System.currentTimeMillis() - 7L * 24 * 60 * 60 * 1000));
+        row.addProperty("total_money", earned(backend, field(poster, "user_id"), 0));
+        return row;
     }
 
     /** What the user earned since the time (the "earnings" rows, p_time "yyyy-MM-dd..."). */

@@ -265,7 +265,7 @@ public class DynamicListAdapter extends BaseQuickAdapter<DynamicModel, BaseViewH
      * 转发分享信息
      */
     private void shareDynamic(final String id, String title, final String phone, final int positon) {
-        UMWeb web = new UMWeb("http://www.share-site.example/share.php?title=云帆生活圈分享&desc=" + title + "&url=http://203.0.113.10:52/share/index.htm?id=" + id);
+        UMWeb web = new UMWeb("http://www.share-site.example/share.php?title=云帆生活圈分享&desc=" + title + "&url=" + ApiUrls.host("http://203.0.113.10:52/share/index.htm?id=") + id);
         web.setTitle("云帆");
         web.setThumb(new UMImage(mContext, R.mipmap.ic_share));
         web.setDescription("生活圈分享");
@@ -279,6 +279,7 @@ public class DynamicListAdapter extends BaseQuickAdapter<DynamicModel, BaseViewH
                     public void onStart(SHARE_MEDIA share_media) {
                         AppState.sharePending = true;
                         AppState.sharePosition = positon;
+                        AppState.shareSource = AppState.selectedPage;
                     }
 
                     @Override

@@ -144,6 +144,7 @@ public class AddressBookFragment extends BaseFragment {
             public void onSucceed(int i, Response<String> response) {
                 NoDataModel dataModel = NoDataModel.objectFromData(response.get());
                 Bundle bundle = new Bundle();
+                bundle.putSerializable("data", model.get(0));
                 bundle.putString("name", model.get(0).getUser_full_name());
                 bundle.putString("phone", model.get(0).getPhone());
                 // The picture path from the server is relative, so ipHost is prepended.

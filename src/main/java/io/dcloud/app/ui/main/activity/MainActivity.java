@@ -34,6 +34,7 @@ import io.dcloud.app.config.AppState;
 import io.dcloud.hybrid.manager.BroadcastHelper;
 import io.dcloud.H5D1FB38E.ui.home.fragment.HomeFragment;
 import io.dcloud.H5D1FB38E.ui.main.helper.ScanResultHandler;
+import io.dcloud.app.ui.circle.fragment.CircleFragment;
 import io.dcloud.app.ui.me.fragment.MeFragment;
 import io.dcloud.app.ui.message.fragment.MessageFragment;
 import io.dcloud.app.ui.message.module.MessagePluginModuleProvider;
@@ -57,7 +58,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Main screen with three tabs (home, circle, me). It connects RongIM, starts a one-shot location
+ * Main screen with four tabs (home, circle, me, life circle). It connects RongIM, starts a one-shot location
  * request and handles back-to-exit.
  */
 public class MainActivity extends BaseActivity {
@@ -66,9 +67,9 @@ public class MainActivity extends BaseActivity {
     private String phone, token;
     private LocationClient locationClient;
     private BDLocationListener locationListener;
-    private String[] titles = {"首页", "圈圈", "我的"};
-    private int[] normalIcons = {R.drawable.bottom_home_normal, R.drawable.bottom_message_normal, R.drawable.bottom_me_normal};
-    private int[] pressIcons = {R.drawable.bottom_home_press, R.drawable.bottom_message_press, R.drawable.bottom_me_press};
+    private String[] titles = {"首页", "圈圈", "我的", "生活圈"};
+    private int[] normalIcons = {R.drawable.bottom_home_normal, R.drawable.bottom_message_normal, R.drawable.bottom_me_normal, R.drawable.circle_tab01};
+    private int[] pressIcons = {R.drawable.bottom_home_press, R.drawable.bottom_message_press, R.drawable.bottom_me_press, R.drawable.circle_tab01};
     private int normalTextColor = Color.parseColor("#AAAAAA");
     private int selectTextColor = Color.parseColor("#FF6664");
     private List<ItemBean> tabs;
@@ -82,6 +83,7 @@ public class MainActivity extends BaseActivity {
     private HomeFragment homeFragment;
     private MessageFragment messageFragment;
     private MeFragment meFragment;
+    private CircleFragment circleFragment;
     private Fragment currentFragment;
     private Fragment previousFragment;
 
@@ -235,6 +237,12 @@ public class MainActivity extends BaseActivity {
                         }
                         currentFragment = meFragment;
 
+                        break;
+                    case 3:
+                        if (circleFragment == null) {
+                            circleFragment = new CircleFragment();
+                        }
+                        currentFragment = circleFragment;
                         break;
                     default:
                         break;

@@ -201,7 +201,7 @@ public class FriendDynamicActivity extends BaseActivity implements SwipeRefreshL
                 new ShareAction(FriendDynamicActivity.this).setDisplayList(SHARE_MEDIA.WEIXIN)
                         .withText("——来自友盟分享面板")
 
-                        .withMedia(new UMWeb("http://www.share.example/share.php?url=" + "http://203.0.113.10:99/share/index.htm?id=" + intent.getStringExtra("String")))
+                        .withMedia(new UMWeb("http://www.share.example/share.php?url=" + ApiUrls.host("http://203.0.113.10:99/share/index.htm?id=") + intent.getStringExtra("String")))
                         .setCallback(new UMShareListener() {
                             @Override
                             public void onStart(SHARE_MEDIA share_media) {

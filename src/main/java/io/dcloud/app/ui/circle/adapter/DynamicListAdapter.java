@@ -32,6 +32,7 @@ import io.dcloud.H5D1FB38E.model.PraiseModel;
 import io.dcloud.H5D1FB38E.model.SearchFriendModel;
 import io.dcloud.app.ui.circle.activity.CommentDetailsActivity;
 import io.dcloud.app.ui.main.activity.LoginActivity;
+import io.dcloud.app.ui.main.activity.MainActivity;
 import io.dcloud.app.ui.message.activity.UserDetailActivity;
 import io.dcloud.app.utils.ImageLoader;
 import io.dcloud.app.utils.LogUtils;
@@ -279,7 +280,7 @@ public class DynamicListAdapter extends BaseQuickAdapter<DynamicModel, BaseViewH
                     public void onStart(SHARE_MEDIA share_media) {
                         AppState.sharePending = true;
                         AppState.sharePosition = positon;
-                        AppState.shareSource = AppState.selectedPage;
+                        AppState.shareSource = mContext instanceof MainActivity ? AppState.selectedPage : -1;
                     }
 
                     @Override

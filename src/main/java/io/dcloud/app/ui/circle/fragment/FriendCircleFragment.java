@@ -118,7 +118,7 @@ public class FriendCircleFragment extends BaseFragment implements SwipeRefreshLa
             BroadcastHelper.getInstance(getActivity()).register("all_refresh", new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
-                    sharePost();
+                    if (AppState.shareSource == 1) sharePost();
                 }
             });
 

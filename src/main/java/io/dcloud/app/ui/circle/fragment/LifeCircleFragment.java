@@ -102,7 +102,7 @@ public class LifeCircleFragment extends BaseFragment implements SwipeRefreshLayo
         BroadcastHelper.getInstance(getActivity()).register("all_refresh", new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                sharePost();
+                if (AppState.shareSource == 0) sharePost();
             }
         });
 

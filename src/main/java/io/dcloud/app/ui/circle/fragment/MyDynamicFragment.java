@@ -112,7 +112,7 @@ public class MyDynamicFragment extends BaseFragment implements SwipeRefreshLayou
                 @Override
                 public void onReceive(Context context, Intent intent) {
                     // Counts a share on the item at AppState.sharePosition.
-                    sharePost();
+                    if (AppState.shareSource == 2) sharePost();
                 }
             });
         }

@@ -58,8 +58,8 @@ public class AppState {
      */
     public static boolean refreshing = false;
     /**
-     * A share started from DynamicListAdapter: the item position, and the list that counts it on
-     * resume (0 life circle, 1 friend circle, 2 my dynamics).
+     * A share started from DynamicListAdapter: the item position, and the list that counts it (the
+     * circle's page it started on: 0 life circle, 1 friend circle, 2 my dynamics; -1 elsewhere).
      */
     public static boolean sharePending = false;
     public static int sharePosition = 0;

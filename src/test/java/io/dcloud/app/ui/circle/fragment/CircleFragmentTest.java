@@ -21,6 +21,7 @@ import io.dcloud.app.view.dialog.TouristDialog;
 
 import static io.dcloud.app.AppDriver.*;
 import static io.dcloud.app.ui.circle.fragment.CircleScreens.*;
+import static io.dcloud.app.ui.message.activity.GroupScreens.find;
 import static io.dcloud.app.ui.message.activity.GroupScreens.with;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -43,6 +44,23 @@ public class CircleFragmentTest {
         click(list.findViewById(R.id.ll_item01));
         DynamicModel opened = (DynamicModel) started(CommentDetailsActivity.class).getSerializableExtra("item");
         assertEquals("1", opened.getID());
+    }
+
+    @Test
+    public void aLongFeedLoadsItsNextPageAndEndsThere() throws Exception {
+        StringBuilder more = new StringBuilder(post("5", "11", "Wang 5", 0, ""));
+        for (int id = 6; id <= 11; id++) {
+            more.append(", ").append(post(String.valueOf(id), "11", "Wang " + id, 0, ""));
+        }
+        backend(with(SEED, "posts", more.toString()));
+        android.support.v4.app.Fragment life = page(circle(logIn(LI, "secret1")), "生活圈");
+        RecyclerView list = posts(life, 6);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        posts(life, 10);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitFor("the list's end", () -> find(list, "没有更多了") != null);
+        assertContents(list, "Wang 11", "Wang 10", "Wang 9", "Wang 8", "Wang 7", "Wang 6", "Wang 5",
+                "Li's day", "Wang's lunch", "Han's walk");
     }
 
     @Test

@@ -39,7 +39,7 @@ public final class CircleScreens {
     private CircleScreens() {
     }
 
-    private static String post(String id, String user, String content, int daysAgo, String circle) {
+    static String post(String id, String user, String content, int daysAgo, String circle) {
         return "{\"ID\": \"" + id + "\", \"user_id\": \"" + user + "\", \"content\": \"" + content + "\", \"time\": \""
                 + LocalDate.now().minusDays(daysAgo) + " 09:00\", \"share\": \"2\", \"circle\": \"" + circle + "\"}";
     }

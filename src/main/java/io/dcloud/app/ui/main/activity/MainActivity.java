@@ -58,7 +58,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Main screen with four tabs (home, circle, me, life circle). It connects RongIM, starts a one-shot location
+ * Main screen with four tabs (home, circle, me, 生活圈). It connects RongIM, starts a one-shot location
  * request and handles back-to-exit.
  */
 public class MainActivity extends BaseActivity {

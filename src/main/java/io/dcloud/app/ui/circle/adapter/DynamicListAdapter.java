@@ -32,6 +32,7 @@ import io.dcloud.H5D1FB38E.model.PraiseModel;
 import io.dcloud.H5D1FB38E.model.SearchFriendModel;
 import io.dcloud.app.ui.circle.activity.CommentDetailsActivity;
 import io.dcloud.app.ui.main.activity.LoginActivity;
+import io.dcloud.app.ui.main.activity.MainActivity;
 import io.dcloud.app.ui.message.activity.UserDetailActivity;
 import io.dcloud.app.utils.ImageLoader;
 import io.dcloud.app.utils.LogUtils;
@@ -265,7 +266,7 @@ public class DynamicListAdapter extends BaseQuickAdapter<DynamicModel, BaseViewH
      * 转发分享信息
      */
     private void shareDynamic(final String id, String title, final String phone, final int positon) {
-        UMWeb web = new UMWeb("http://www.share-site.example/share.php?title=云帆生活圈分享&desc=" + title + "&url=http://203.0.113.10:52/share/index.htm?id=" + id);
+        UMWeb web = new UMWeb("http://www.share-site.example/share.php?title=云帆生活圈分享&desc=" + title + "&url=" + ApiUrls.host("http://203.0.113.10:52/share/index.htm?id=") + id);
         web.setTitle("云帆");
         web.setThumb(new UMImage(mContext, R.mipmap.ic_share));
         web.setDescription("生活圈分享");
@@ -279,6 +280,7 @@ public class DynamicListAdapter extends BaseQuickAdapter<DynamicModel, BaseViewH
                     public void onStart(SHARE_MEDIA share_media) {
                         AppState.sharePending = true;
                         AppState.sharePosition = positon;
+                        AppState.shareSource = mContext instanceof MainActivity ? AppState.selectedPage : -1;
                     }
 
                     @Override

@@ -168,24 +168,31 @@ public final class AppDriver {
         idle();
     }
 
-    /** Clicks the shown view under root whose text is this one. */
-    public static void clickText(View root, String text) {
-        View view = withText(root, text);
-        assertNotNull("no view with text " + text, view);
-        click(view);
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
+    /** The shown view under root whose text is this one, or null. */
+    public static View shown(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
         }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = shown(((ViewGroup) root).getChildAt(i), text);
             if (found != null) {
                 return found;
             }
         }
         return null;
+    }
+
+    /** Taps the shown text as a user does: the nearest view holding it that takes taps. */
+    public static void tap(View root, String text) {
+        View view = shown(root, text);
+        assertNotNull("no shown text " + text, view);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        click(view);
     }
 
     public static void type(Activity activity, int id, String text) {

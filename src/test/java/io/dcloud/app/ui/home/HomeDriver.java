@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
+import io.dcloud.app.AppDriver;
 import io.dcloud.app.R;
 import io.dcloud.app.ui.main.activity.LoginActivity;
 import io.dcloud.app.ui.main.activity.MainActivity;
@@ -86,33 +87,6 @@ public final class HomeDriver {
         }
     }
 
-    /** The shown view under root whose text is this one, or null. */
-    public static View shown(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = shown(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** Taps the shown text as a user does: the nearest view holding it that takes taps. */
-    public static void tap(View root, String text) {
-        View view = shown(root, text);
-        assertNotNull("no shown text " + text, view);
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        click(view);
-    }
-
     /**
      * Scrolls the list from its top down to its end as a user does, and returns the texts shown on the way, each
      * once, in order. Reaching the end may ask for the next page.
@@ -140,7 +114,7 @@ public final class HomeDriver {
             list.scrollBy(0, Math.max(1, list.getHeight() / 3));
             idle();
         }
-        tap((View) list, text);
+        AppDriver.tap(list, text);
     }
 
     /** A row of the "journalism" table, listed in the list Type under the column (or advert) id. */

@@ -17,6 +17,7 @@ import backend.BackendServer;
 import io.dcloud.H5D1FB38E.model.CommentModel;
 import io.dcloud.H5D1FB38E.model.SearchFriendModel;
 import io.dcloud.H5D1FB38E.model.TranspondModel;
+import io.dcloud.app.AppDriver;
 import io.dcloud.app.R;
 import io.dcloud.app.ui.circle.adapter.CommentListAdapter;
 import io.dcloud.app.ui.circle.adapter.TranspondListAdapter;
@@ -24,7 +25,6 @@ import io.dcloud.app.ui.message.activity.UserDetailActivity;
 
 import static io.dcloud.app.AppDriver.*;
 import static io.dcloud.app.ui.circle.fragment.CircleScreens.*;
-import static io.dcloud.app.ui.message.activity.GroupScreens.find;
 import static io.dcloud.app.ui.message.activity.GroupScreens.with;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -64,7 +64,7 @@ public class CommentDetailsActivityTest {
 
     private static void assertTabs(CommentDetailsActivity page, String... titles) {
         for (String title : titles) {
-            assertNotNull("no tab " + title, find(page.findViewById(R.id.xTab), title));
+            assertNotNull("no tab " + title, AppDriver.shown(page.findViewById(R.id.xTab), title));
         }
     }
 

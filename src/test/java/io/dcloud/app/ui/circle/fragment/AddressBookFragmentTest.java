@@ -14,8 +14,6 @@ import io.dcloud.app.ui.message.activity.UserDetailActivity;
 
 import static io.dcloud.app.AppDriver.*;
 import static io.dcloud.app.ui.circle.fragment.CircleScreens.*;
-import static io.dcloud.app.ui.message.activity.GroupScreens.find;
-import static io.dcloud.app.ui.message.activity.GroupScreens.tap;
 import static org.junit.Assert.assertEquals;
 
 /** The circle's older friend list (nothing shows it; it works where a screen holds it): a friend's profile. */
@@ -28,7 +26,7 @@ public class AddressBookFragmentTest {
         MainActivity main = logIn(LI, "secret1");
         AddressBookFragment friends = AddressBookFragment.newInstance();
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, friends).commitNow();
-        waitFor("the friends", () -> find(friends.getView(), "Han Meimei") != null);
+        waitFor("the friends", () -> shown(friends.getView(), "Han Meimei") != null);
         tap(friends.getView(), "Han Meimei");
         waitForScreen();
         Intent profile = started(UserDetailActivity.class);

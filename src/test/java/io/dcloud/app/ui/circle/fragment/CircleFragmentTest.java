@@ -21,7 +21,6 @@ import io.dcloud.app.view.dialog.TouristDialog;
 
 import static io.dcloud.app.AppDriver.*;
 import static io.dcloud.app.ui.circle.fragment.CircleScreens.*;
-import static io.dcloud.app.ui.message.activity.GroupScreens.find;
 import static io.dcloud.app.ui.message.activity.GroupScreens.with;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -58,7 +57,7 @@ public class CircleFragmentTest {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         posts(life, 10);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        waitFor("the list's end", () -> find(list, "没有更多了") != null);
+        waitFor("the list's end", () -> shown(list, "没有更多了") != null);
         assertContents(list, "Wang 11", "Wang 10", "Wang 9", "Wang 8", "Wang 7", "Wang 6", "Wang 5",
                 "Li's day", "Wang's lunch", "Han's walk");
     }

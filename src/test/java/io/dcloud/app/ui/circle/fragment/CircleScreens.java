@@ -17,8 +17,6 @@ import io.dcloud.app.ui.main.activity.MainActivity;
 import io.dcloud.app.ui.message.activity.GroupScreens;
 
 import static io.dcloud.app.AppDriver.*;
-import static io.dcloud.app.ui.message.activity.GroupScreens.find;
-import static io.dcloud.app.ui.message.activity.GroupScreens.tap;
 import static io.dcloud.app.ui.message.activity.GroupScreens.with;
 
 /** What the circle's tests share: their seed and the way to the 生活圈 tab's pages and lists. */

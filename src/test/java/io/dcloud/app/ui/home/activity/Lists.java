@@ -12,6 +12,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.dcloud.app.AppDriver;
 import io.dcloud.app.R;
 import io.dcloud.app.base.FragmentTabAdapter;
 import io.dcloud.app.ui.home.HomeDriver;
@@ -39,8 +40,8 @@ public final class Lists {
     /** Taps the entry of the 首页 tab's menu (tab1_: 体验馆, 便民) and opens the screen it starts. */
     public static <T extends Activity> T fromHomeMenu(MainActivity main, String entry, Class<T> screen) {
         View home = main.getWindow().getDecorView();
-        waitFor("the home menu", () -> HomeDriver.shown(home, entry) != null);
-        HomeDriver.tap(home, entry);
+        waitFor("the home menu", () -> AppDriver.shown(home, entry) != null);
+        AppDriver.tap(home, entry);
         return launch(started(screen));
     }
 
@@ -85,22 +86,9 @@ public final class Lists {
 
     /** Taps the tab with the title, as a user does. */
     public static void tapTab(View root, String title) {
-        TextView tab = withText(root, title);
+        View tab = AppDriver.shown(root, title);
         assertNotNull("no tab " + title, tab);
         click((View) tab.getParent());
-    }
-
-    private static TextView withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** The list (by its id) of the pager's current page. */

@@ -40,6 +40,7 @@ import io.rong.imlib.RongIMClient;
 import static io.dcloud.app.AppDriver.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,22 +87,7 @@ public class MainActivityTest {
         // The chat library reports unread messages; the badge of the 圈圈 tab shows them.
         RongImEventHandler.getUnreadObserver().onCountChanged(3);
         idle();
-        assertTrue(withTextShown(tab(main, 1), "3"));
-    }
-
-    private static boolean withTextShown(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return false;
-        }
-        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) {
-            return true;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (withTextShown(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
+        assertNotNull(shown(tab(main, 1), "3"));
     }
 
     @Test

@@ -46,7 +46,7 @@ public class RegisterActivity1Test {
         click(interests, R.id.next_guanzhu);
         RegisterActivity6 region = launch(started(RegisterActivity6.class));
         click(region, R.id.next_argion);
-        clickText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "确定");
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "确定");
         click(region, R.id.tv_next);
 
         waitForToast("提交成功");

@@ -25,7 +25,7 @@ public class OrderGoodsAvtivityTest {
         backend(Wallet.seed(OrderActivityTest.ORDERS));
         logIn("13800000001", "secret1");
         OrderGoodsAvtivity orders = launch(OrderGoodsAvtivity.class);
-        clickText(orders.findViewById(R.id.tabs_goodsorder), "配送中");
+        tap(orders.findViewById(R.id.tabs_goodsorder), "配送中");
         RecyclerView delivering = OrderActivityTest.list(orders, GoodsOrder_Peisong.class);
         assertEquals(Arrays.asList("NO2"), Wallet.rows(delivering, R.id.order_num, 1));
     }

@@ -71,7 +71,7 @@ public class WithDrawalActivityTest {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.button0) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         for (char digit : pin.toCharArray()) {
-            clickText(dialog.getWindow().getDecorView(), String.valueOf(digit));
+            tap(dialog.getWindow().getDecorView(), String.valueOf(digit));
         }
     }
 

@@ -39,7 +39,7 @@ public class AdPacketActivityTest {
 
     private static AdPacketActivity openAd(MainActivity main) {
         ConversationActivity chat = openChat(main, "group", "5", "Club", "新店开业");
-        assertEquals(1, shown(chat.findViewById(R.id.conversation), "60享金币，2个红包"));
+        assertEquals(1, count(chat.findViewById(R.id.conversation), "60享金币，2个红包"));
         clickMessage(chat, "新店开业");
         AdPacketActivity ad = launch(started(AdPacketActivity.class));
         assertEquals("新店开业", ((TextView) ad.findViewById(R.id.tv_ad_title)).getText().toString());

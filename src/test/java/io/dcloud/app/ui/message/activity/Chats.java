@@ -61,7 +61,7 @@ final class Chats {
 
     /** Taps the chat message that shows the text (the message's view, as the chat screen takes taps). */
     static void clickMessage(Activity chat, String text) {
-        View view = find(chat.findViewById(io.dcloud.app.R.id.conversation), text);
+        View view = shown(chat.findViewById(io.dcloud.app.R.id.conversation), text);
         assertNotNull("no message shows " + text, view);
         clickMessage(view);
     }
@@ -72,19 +72,6 @@ final class Chats {
             view = (View) view.getParent();
         }
         click(view);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** A relay row: a message from the sender to the user or group, content the content's JSON. */
@@ -110,18 +97,18 @@ final class Chats {
         io.rong.imkit.RongIM.getInstance().startConversation(from,
                 io.rong.imlib.model.Conversation.ConversationType.valueOf(type.toUpperCase()), targetId, title);
         ConversationActivity chat = launchStarted(ConversationActivity.class);
-        waitFor("the chat's messages", () -> find(chat.findViewById(io.dcloud.app.R.id.conversation), shows) != null);
+        waitFor("the chat's messages", () -> shown(chat.findViewById(io.dcloud.app.R.id.conversation), shows) != null);
         return chat;
     }
 
     /** The shown views under root whose text is this one, counted. */
-    static int shown(View view, String text) {
+    static int count(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return 0;
         }
         int count = view instanceof TextView && text.equals(((TextView) view).getText().toString()) ? 1 : 0;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            count += shown(((ViewGroup) view).getChildAt(i), text);
+            count += count(((ViewGroup) view).getChildAt(i), text);
         }
         return count;
     }

@@ -24,14 +24,14 @@ public class ComplainActivityTest {
     public void aUserIsComplainedAboutForAReason() throws Exception {
         BackendServer backend = backend(with(SEED, "complaint_types", "{\"id\": \"1\", \"Comp\": \"广告骚扰\"}, {\"id\": \"2\", \"Comp\": \"欺诈\"}"));
         View friends = subTab(logIn(LI, "secret1"), "好友").getView();
-        waitFor("the friends", () -> find(friends, "Han Meimei") != null);
+        waitFor("the friends", () -> shown(friends, "Han Meimei") != null);
         tap(friends, "Han Meimei");
         waitForScreen();
         UserDetailActivity profile = launch(started(UserDetailActivity.class));
         click(profile, R.id.tv_complain);
         ComplainReasonActivity reasons = launch(started(ComplainReasonActivity.class));
         RecyclerView list = reasons.findViewById(R.id.complain_recycleView_reason);
-        waitFor("the reasons", () -> find(list, "欺诈") != null);
+        waitFor("the reasons", () -> shown(list, "欺诈") != null);
         click(reasons, R.id.complain_notice_tv);
         launch(started(ComplainNoticeActivity.class));
 

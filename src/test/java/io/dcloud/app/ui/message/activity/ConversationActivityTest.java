@@ -86,27 +86,27 @@ public class ConversationActivityTest {
         type(chat, android.R.id.edit, "你好");
         click(chat, android.R.id.button1);
         waitFor("the message at the relay", () -> backend.table("rong_messages").size() == 1);
-        waitFor("the message sent", () -> shown(chat.findViewById(R.id.conversation), "你好") == 1);
+        waitFor("the message sent", () -> count(chat.findViewById(R.id.conversation), "你好") == 1);
         assertEquals("", ((android.widget.TextView) chat.findViewById(android.R.id.edit)).getText().toString());
 
         main = logInToChat(HAN, "secret2");
         ListView list = conversations(main);
         waitFor("the conversation", () -> list.getAdapter().getCount() == 1);
         View row = list.getAdapter().getView(0, null, list);
-        assertEquals(1, shown(row, "Li Lei"));
-        assertEquals(1, shown(row, "你好"));
-        assertEquals(1, shown(row, "1"));
+        assertEquals(1, count(row, "Li Lei"));
+        assertEquals(1, count(row, "你好"));
+        assertEquals(1, count(row, "1"));
         // The 圈圈 tab's badge.
-        assertEquals(1, shown(((ViewGroup) main.findViewById(R.id.bottom_nav)).getChildAt(1), "1"));
+        assertEquals(1, count(((ViewGroup) main.findViewById(R.id.bottom_nav)).getChildAt(1), "1"));
 
         list.performItemClick(row, 0, 0);
         ConversationActivity received = launchStarted(ConversationActivity.class);
-        assertEquals(1, shown(received.findViewById(R.id.conversation), "你好"));
-        assertEquals(1, shown(received.findViewById(R.id.conversation), "Li Lei"));
+        assertEquals(1, count(received.findViewById(R.id.conversation), "你好"));
+        assertEquals(1, count(received.findViewById(R.id.conversation), "Li Lei"));
         waitFor("the read mark at the relay", () -> backend.table("rong_reads").toString().contains("{\"userId\":\"" + HAN + "\",\"type\":\"PRIVATE\",\"targetId\":\"" + LI + "\",\"messageId\":1}"));
         assertEquals(0, RongIMClient.getInstance().getUnreadCount(io.rong.imlib.model.Conversation.ConversationType.PRIVATE, LI));
         idle();
-        assertEquals(0, shown(((ViewGroup) main.findViewById(R.id.bottom_nav)).getChildAt(1), "1"));
+        assertEquals(0, count(((ViewGroup) main.findViewById(R.id.bottom_nav)).getChildAt(1), "1"));
     }
 
     @Test
@@ -122,7 +122,7 @@ public class ConversationActivityTest {
         // The group's new file: its notice leads to the group's files, and is not shown again.
         waitFor("the file notice", () -> ShadowDialog.getLatestDialog() instanceof FileNotifyDialog);
         Dialog notice = ShadowDialog.getLatestDialog();
-        assertEquals(1, shown(notice.getWindow().getDecorView(), "notes.pdf"));
+        assertEquals(1, count(notice.getWindow().getDecorView(), "notes.pdf"));
         click(notice.findViewById(R.id.tv_more_file));
         assertEquals("5", started(FileListActivity.class).getStringExtra("groupId"));
         waitFor("the notice seen", () -> backend.table("group_file_reads").size() == 1);
@@ -153,8 +153,8 @@ public class ConversationActivityTest {
         ListView conversations = conversations(main);
         waitFor("the group conversation", () -> conversations.getAdapter().getCount() == 1);
         View row = conversations.getAdapter().getView(0, null, conversations);
-        assertEquals(1, shown(row, "Book club"));
-        assertEquals(1, shown(row, "@Lei "));
+        assertEquals(1, count(row, "Book club"));
+        assertEquals(1, count(row, "@Lei "));
     }
 
     @Test
@@ -165,8 +165,8 @@ public class ConversationActivityTest {
         waitForToast("该群已解散");
         type(chat, android.R.id.edit, "hello?");
         click(chat, android.R.id.button1);
-        waitFor("the failed message", () -> shown(chat.findViewById(R.id.conversation), "!") == 1);
-        assertEquals(1, shown(chat.findViewById(R.id.conversation), "hello?"));
+        waitFor("the failed message", () -> count(chat.findViewById(R.id.conversation), "!") == 1);
+        assertEquals(1, count(chat.findViewById(R.id.conversation), "hello?"));
         assertEquals(0, backend.table("rong_messages").size());
         ShadowToast.reset();
         click(chat, R.id.iv_add);
@@ -182,15 +182,15 @@ public class ConversationActivityTest {
         click(chat, android.R.id.button2);
         View bar = chat.findViewById(R.id.conversation);
         for (String plugin : new String[]{"图片", "位置", "文件", "红包", "小视频"}) {
-            assertEquals(plugin, 1, shown(bar, plugin));
+            assertEquals(plugin, 1, count(bar, plugin));
         }
-        assertEquals(0, shown(bar, "广告红包"));
+        assertEquals(0, count(bar, "广告红包"));
 
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "cat.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        clickText(bar, "图片");
+        tap(bar, "图片");
         Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
         assertEquals("image/*", pick.getType());
         shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
@@ -202,23 +202,23 @@ public class ConversationActivityTest {
         fix.setLongitude(106.63);
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-        clickText(bar, "位置");
+        tap(bar, "位置");
         waitFor("the place sent", () -> backend.table("rong_messages").size() == 2);
 
         File notes = new File(RuntimeEnvironment.getApplication().getCacheDir(), "notes.pdf");
         Files.write(notes.toPath(), "%PDF-1.4 notes".getBytes(StandardCharsets.UTF_8));
-        clickText(bar, "文件");
+        tap(bar, "文件");
         pick = shadowOf(chat).getNextStartedActivityForResult().intent;
         shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(notes)));
         waitFor("the file sent", () -> backend.table("rong_messages").size() == 3);
 
-        clickText(bar, "红包");
+        tap(bar, "红包");
         assertEquals("2", started(PrivateRedPacketActivity.class).getStringExtra("Type"));
         assertEquals(HAN, ChatConfig.title);
 
         main = logInToChat(HAN, "secret2");
         ConversationActivity received = openChat(main, "private", LI, "Li Lei", "notes.pdf 14 B");
-        assertEquals(1, shown(received.findViewById(R.id.conversation), "26.65000,106.63000"));
+        assertEquals(1, count(received.findViewById(R.id.conversation), "26.65000,106.63000"));
 
         // The picture full screen, from the server.
         clickMessage(received.findViewById(R.id.rc_img));

@@ -59,7 +59,7 @@ public class ConversationListActivityTest {
     public void aNotifiedChatReconnectsShowsTheMessagesAndBackGoesToTheMainScreen() {
         RuntimeEnvironment.getApplication().startActivity(rong("conversation/private?targetId=13800000002&title=Han&isFromPush=true"));
         ConversationActivity chat = launchStarted(ConversationActivity.class);
-        waitFor("the messages", () -> shown(chat.findViewById(R.id.conversation), "hi") == 1);
+        waitFor("the messages", () -> count(chat.findViewById(R.id.conversation), "hi") == 1);
         assertEquals("CONNECTED", RongIMClient.getInstance().getCurrentConnectionStatus().name());
         chat.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
         started(MainActivity.class);
@@ -70,7 +70,7 @@ public class ConversationListActivityTest {
         RuntimeEnvironment.getApplication().startActivity(rong("conversation/group?targetId=5&title=Club"));
         ConversationActivity chat = launchStarted(ConversationActivity.class);
         pass(java.time.Duration.ofMillis(400));
-        waitFor("the messages", () -> shown(chat.findViewById(R.id.conversation), "hi all") == 1);
+        waitFor("the messages", () -> count(chat.findViewById(R.id.conversation), "hi all") == 1);
 
         RongIM.getInstance().disconnect();
         PreferenceStore.getInstance().putString("token", "not-issued");
@@ -110,6 +110,6 @@ public class ConversationListActivityTest {
                 ((TextView) groups.findViewById(R.id.tv_title)).getText().toString());
         ListView list = groups.findViewById(android.R.id.list);
         waitFor("the group conversation", () -> list.getAdapter().getCount() == 1);
-        assertEquals(1, shown(list.getAdapter().getView(0, null, list), "hi all"));
+        assertEquals(1, count(list.getAdapter().getView(0, null, list), "hi all"));
     }
 }

@@ -54,7 +54,7 @@ public class CreatGroupActivityTest {
 
         SelectFriendsActivity friends = launch(started(SelectFriendsActivity.class));
         RecyclerView choices = friends.findViewById(R.id.dis_friendlistview);
-        waitFor("the friends", () -> find(choices, "Li Lei") != null);
+        waitFor("the friends", () -> shown(choices, "Li Lei") != null);
         click(choices.getChildAt(0).findViewById(R.id.dis_select));
         click(friends, R.id.idea_send);
         waitForScreen();

@@ -44,7 +44,7 @@ public class FileListActivityTest {
         GroupDetailActivity detail = detail(logInToChat(phone, password), "Book club");
         click(detail, R.id.group_file);
         FileListActivity files = launch(started(FileListActivity.class));
-        waitFor("the files", () -> find(files.findViewById(R.id.rv_file), "plan.pdf") != null);
+        waitFor("the files", () -> shown(files.findViewById(R.id.rv_file), "plan.pdf") != null);
         return files;
     }
 
@@ -85,7 +85,7 @@ public class FileListActivityTest {
         JsonObject stored = backend.table("qiniu_objects").get(0).getAsJsonObject();
         assertEquals(added.get("qiniuName"), stored.get("key"));
         assertArrayEquals(Files.readAllBytes(notes.toPath()), backend.file(stored.get("path").getAsString()));
-        waitFor("the list reloaded", () -> find(list, "minutes.txt") != null);
+        waitFor("the list reloaded", () -> shown(list, "minutes.txt") != null);
         // The group's chat gets the file.
         waitFor("the file message", () -> backend.table("rong_messages").toString().contains("minutes.txt"));
         JsonObject message = backend.table("rong_messages").get(0).getAsJsonObject();

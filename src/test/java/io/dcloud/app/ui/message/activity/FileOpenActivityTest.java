@@ -39,7 +39,7 @@ public class FileOpenActivityTest {
         // Another phone: the uploader's copy is not there.
         assertTrue(notes.delete());
 
-        waitFor("the new file", () -> find(files.findViewById(R.id.rv_file), "notes.txt") != null);
+        waitFor("the new file", () -> shown(files.findViewById(R.id.rv_file), "notes.txt") != null);
         tap(files.findViewById(R.id.rv_file), "notes.txt");
         FileOpenActivity open = launch(started(FileOpenActivity.class));
         Button button = open.findViewById(R.id.rc_ac_btn_download_button);

@@ -40,7 +40,7 @@ public class FriendDynamicActivityTest {
     public void aFriendsPostsAreListedLikedAndShared() throws Exception {
         BackendServer backend = backend(POSTS);
         View friends = subTab(logIn(LI, "secret1"), "好友").getView();
-        waitFor("the friends", () -> find(friends, "Han Meimei") != null);
+        waitFor("the friends", () -> shown(friends, "Han Meimei") != null);
         tap(friends, "Han Meimei");
         waitForScreen();
         UserDetailActivity profile = launch(started(UserDetailActivity.class));

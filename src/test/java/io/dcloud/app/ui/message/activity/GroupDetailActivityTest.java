@@ -80,7 +80,7 @@ public class GroupDetailActivityTest {
         BackendServer backend = backend(SEED);
         MainActivity main = logInToChat(WANG, "secret3");
         View cards = subTab(main, "加群").getView();
-        waitFor("the recommended groups", () -> find(cards, "Book club") != null);
+        waitFor("the recommended groups", () -> shown(cards, "Book club") != null);
         tap(cards.findViewById(R.id.ll_recommend1), "Book club");
         GroupDetailActivity open = launch(started(GroupDetailActivity.class));
         waitFor("the members", () -> text(open, R.id.tv_num).equals("2名成员"));

@@ -86,7 +86,7 @@ public final class GroupScreens {
     /** The group's page as a member reaches it: the 群组 list, the group's chat, the chat's header. */
     static GroupDetailActivity detail(MainActivity main, String name) {
         View list = subTab(main, "群组").getView();
-        waitFor("the group " + name, () -> find(list, name) != null);
+        waitFor("the group " + name, () -> shown(list, name) != null);
         tap(list, name);
         ConversationActivity chat = launchStarted(ConversationActivity.class);
         // The header answers once the chat has the group's data.
@@ -176,29 +176,4 @@ public final class GroupScreens {
         idle();
     }
 
-    /** Taps the shown view with the text (or the nearest of its parents that takes taps). */
-    public static void tap(View root, String text) {
-        View view = find(root, text);
-        assertNotNull("no view shows " + text, view);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        click(view);
-    }
-
-    public static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 }

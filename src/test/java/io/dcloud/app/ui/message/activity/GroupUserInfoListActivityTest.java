@@ -79,8 +79,8 @@ public class GroupUserInfoListActivityTest {
         Intent invite = started(SelectFriendsActivity.class);
         SelectFriendsActivity friends = launch(invite);
         RecyclerView list = friends.findViewById(R.id.dis_friendlistview);
-        waitFor("the friends", () -> find(list, "Wang Wu") != null);
-        click(((View) find(list, "Wang Wu").getParent()).findViewById(R.id.dis_select));
+        waitFor("the friends", () -> shown(list, "Wang Wu") != null);
+        click(((View) shown(list, "Wang Wu").getParent()).findViewById(R.id.dis_select));
         click(friends, R.id.idea_send);
         waitForToast("好友已拉入群组");
         assertNotNull(memberOf(backend, "5", WANG));

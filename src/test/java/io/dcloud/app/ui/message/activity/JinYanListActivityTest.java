@@ -30,7 +30,7 @@ public class JinYanListActivityTest {
         click(manage, R.id.tv_jinyan);
         JinYanListActivity muted = launch(started(JinYanListActivity.class));
         RecyclerView list = muted.findViewById(R.id.recyclerview);
-        waitFor("the muted", () -> find(list, "Han Meimei") != null);
+        waitFor("the muted", () -> shown(list, "Han Meimei") != null);
         tap(list, "Han Meimei");
         waitForScreen();
         assertEquals(HAN, ((SearchFriendModel) started(UserDetailActivity.class).getSerializableExtra("data")).getPhone());

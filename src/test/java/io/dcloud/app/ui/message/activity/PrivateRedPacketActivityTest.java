@@ -48,7 +48,7 @@ public class PrivateRedPacketActivityTest {
         RongIM.getInstance().startConversation(main, io.rong.imlib.model.Conversation.ConversationType.valueOf(type), targetId, "chat");
         ConversationActivity chat = launchStarted(ConversationActivity.class);
         click(chat, android.R.id.button2);
-        clickText(chat.findViewById(R.id.conversation), plugin);
+        tap(chat.findViewById(R.id.conversation), plugin);
         return launch(started(screen));
     }
 
@@ -82,7 +82,7 @@ public class PrivateRedPacketActivityTest {
         assertEquals(HAN, backend.table("red_packets").get(0).getAsJsonObject().get("ToUserPhone").getAsString());
 
         ConversationActivity received = openChat(logInToChat(HAN, "secret2"), "private", LI, "Li Lei", "恭喜发财");
-        assertEquals(1, shown(received.findViewById(R.id.conversation), "领取红包"));
+        assertEquals(1, count(received.findViewById(R.id.conversation), "领取红包"));
     }
 
     @Test

@@ -53,7 +53,7 @@ public class RecordVideoActivityTest {
         RongIM.getInstance().startPrivateChat(main, HAN, "Han Meimei");
         ConversationActivity chat = launchStarted(ConversationActivity.class);
         click(chat, android.R.id.button2);
-        clickText(chat.findViewById(R.id.conversation), "小视频");
+        tap(chat.findViewById(R.id.conversation), "小视频");
         Intent recordIntent = shadowOf(chat).getNextStartedActivityForResult().intent;
         RecordVideoActivity record = launch(recordIntent);
 

@@ -50,7 +50,7 @@ public class RedPacketGetActivityTest {
     public void aPacketClaimedInTheChatGivesItsCoinsAndShowsItsDetails() {
         MainActivity main = logInToChat(HAN, "secret2");
         ConversationActivity chat = openChat(main, "private", LI, "Li Lei", "恭喜发财");
-        assertEquals(1, shown(chat.findViewById(R.id.conversation), "领取红包"));
+        assertEquals(1, count(chat.findViewById(R.id.conversation), "领取红包"));
         clickMessage(chat, "恭喜发财");
         waitForScreen();
         Intent details = started(RedPacketGetActivity.class);
@@ -67,9 +67,9 @@ public class RedPacketGetActivityTest {
         RedPacketGetActivity shown = launch(details);
         RecyclerView claims = shown.findViewById(R.id.getRedPacket_RecycleView);
         waitFor("the claim", () -> claims.getAdapter().getItemCount() >= 2);
-        assertEquals(1, shown(claims, "Han Meimei"));
-        assertEquals(1, shown(claims, "100"));
-        assertEquals(1, shown(claims, "1个红包共100个享金币"));
+        assertEquals(1, count(claims, "Han Meimei"));
+        assertEquals(1, count(claims, "100"));
+        assertEquals(1, count(claims, "1个红包共100个享金币"));
         click(shown, R.id.getRedPacket_check);
         started(RedPacketRecord.class);
     }
@@ -78,7 +78,7 @@ public class RedPacketGetActivityTest {
     public void theSenderSeesTheDetailsAndAGroupPacketsClaimsArePagedAndRunOut() throws Exception {
         MainActivity main = logInToChat(LI, "secret1");
         ConversationActivity chat = openChat(main, "private", HAN, "Han Meimei", "恭喜发财");
-        assertEquals(1, shown(chat.findViewById(R.id.conversation), "查看红包"));
+        assertEquals(1, count(chat.findViewById(R.id.conversation), "查看红包"));
         clickMessage(chat, "恭喜发财");
         started(RedPacketGetActivity.class);
         assertEquals(0, backend.table("red_packet_claims").size());

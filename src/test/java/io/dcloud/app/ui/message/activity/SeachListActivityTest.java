@@ -58,7 +58,7 @@ public class SeachListActivityTest {
 
         SeachListActivity results = launch(new Intent(RuntimeEnvironment.getApplication(), SeachListActivity.class).putExtra("group", "1006"));
         RecyclerView list = results.findViewById(R.id.search_recycleview);
-        waitFor("the group of that number", () -> find(list, "Chess club") != null);
+        waitFor("the group of that number", () -> shown(list, "Chess club") != null);
         backend.table("groups").remove(1);
         tap(list, "Chess club");
         waitForToast("该群已解散");

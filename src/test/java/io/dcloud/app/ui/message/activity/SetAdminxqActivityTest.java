@@ -53,7 +53,7 @@ public class SetAdminxqActivityTest {
         RecyclerView list = choose.findViewById(R.id.dis_friendlistview);
         // The members other than the owner.
         waitFor("the members", () -> list.getChildCount() == 3);
-        click(((android.view.View) find(list, "Zhao Liu").getParent()).findViewById(R.id.dis_select));
+        click(((android.view.View) shown(list, "Zhao Liu").getParent()).findViewById(R.id.dis_select));
         click(choose, R.id.idea_send);
         waitForToast("添加成功");
         assertEquals("1", memberOf(backend, "5", "13800000004").get("group_Administration").getAsString());

@@ -39,7 +39,7 @@ public class UserDetailActivityTest {
     /** The friend's profile, opened from the 好友 sub-tab. */
     private static UserDetailActivity friend(MainActivity main, String name) {
         View list = subTab(main, "好友").getView();
-        waitFor("the friends", () -> find(list, name) != null);
+        waitFor("the friends", () -> shown(list, name) != null);
         tap(list, name);
         waitForScreen();
         UserDetailActivity profile = launch(started(UserDetailActivity.class));
@@ -126,7 +126,7 @@ public class UserDetailActivityTest {
 
         // Han's list still names Li by his name.
         View hans = subTab(logIn(HAN, "secret2"), "好友").getView();
-        waitFor("Han's friends", () -> find(hans, "Li Lei") != null);
+        waitFor("Han's friends", () -> shown(hans, "Li Lei") != null);
     }
 
     @Test
@@ -149,7 +149,7 @@ public class UserDetailActivityTest {
         click(detail, R.id.ll_groupUserInfoNum);
         GroupUserInfoListActivity members = launch(started(GroupUserInfoListActivity.class));
         View list = members.findViewById(R.id.recyclerView);
-        waitFor("the members", () -> find(list, "Han Meimei") != null);
+        waitFor("the members", () -> shown(list, "Han Meimei") != null);
         tap(list, "Han Meimei");
         waitForScreen();
         Intent opened = started(UserDetailActivity.class);

@@ -11,6 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
@@ -58,8 +59,13 @@ public class NewDetailActivityTest {
         assertEquals("12", forward.get("lx_id").getAsString());
         assertEquals("34", forward.get("detailsid").getAsString());
 
+        int toasts = ShadowToast.shownToastCount();
         call(news, "select_share", "Rain today", "", "", "34");
         assertTrue(shared().contains("qrcode.html?&type=ios&city=gy&v1=&v2=&v3=&phone=13800000001"));
+        waitFor("the invitation's share counted", () -> ShadowToast.shownToastCount() > toasts);
+        forward = backend.table("forwards").get(1).getAsJsonObject();
+        assertEquals("1", forward.get("advertising").getAsString());
+        assertEquals("34", forward.get("detailsid").getAsString());
     }
 
     @Test

@@ -26,6 +26,7 @@ import io.dcloud.H5D1FB38E.ui.home.fragment.HomeFragment;
 import io.dcloud.app.R;
 import io.dcloud.app.RongImEventHandler;
 import io.dcloud.app.config.AppState;
+import io.dcloud.app.ui.circle.fragment.CircleFragment;
 import io.dcloud.app.ui.me.fragment.MeFragment;
 import io.dcloud.app.ui.message.activity.ScannerActivity2;
 import io.dcloud.app.ui.message.activity.SeachListActivity;
@@ -91,7 +92,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void theThreeTabsSwitchAndKeepTheirScreens() {
+    public void theFourTabsSwitchAndKeepTheirScreens() {
         MainActivity main = logIn("13800000001", "secret1");
         Fragment home = main.getSupportFragmentManager().findFragmentById(R.id.sub_content);
         assertTrue(home instanceof HomeFragment);
@@ -100,6 +101,7 @@ public class MainActivityTest {
         assertEquals("商务圈", main.getmCustomTitleTextView().getText().toString());
         click(tab(main, 2));
         assertEquals("我的", main.getmCustomTitleTextView().getText().toString());
+        click(tab(main, 3));
         click(tab(main, 0));
         pass(Duration.ofSeconds(1));
 
@@ -107,7 +109,7 @@ public class MainActivityTest {
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             homes += fragment instanceof HomeFragment ? 1 : 0;
             assertEquals(fragment.getClass().getName(), fragment == home, fragment.isVisible());
-            assertTrue(fragment instanceof HomeFragment || fragment instanceof MessageFragment || fragment instanceof MeFragment
+            assertTrue(fragment instanceof HomeFragment || fragment instanceof MessageFragment || fragment instanceof MeFragment || fragment instanceof CircleFragment
                     || fragment instanceof SupportRequestManagerFragment);
         }
         assertEquals(1, homes);

@@ -2,6 +2,7 @@ package io.dcloud.app.ui.home.activity;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 
 import org.junit.Test;
@@ -10,9 +11,13 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
+import io.dcloud.H5D1FB38E.ui.home.activity.BuyCarXianActivity;
 import io.dcloud.app.R;
+import io.dcloud.app.base.FragmentTabAdapter;
+import io.dcloud.app.ui.PageDriver;
 import io.dcloud.app.ui.home.fragment.Experience_Fragment.BigOdds_Fragment;
 import io.dcloud.app.ui.home.fragment.Experience_Fragment.Odds_Fragment;
 
@@ -24,27 +29,28 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/**
- * The 体验馆 with its two halves, discount goods and group buys. Nothing in the app starts
- * Experience_Activity (the home menu's 体验馆 opens TehuiGoodsActivity, the discount half alone):
- * it is launched here as its code reads it, without extras.
- */
+/** The 体验馆 of the 首页 menu with its two halves, discount goods and group buys. */
 @RunWith(RobolectricTestRunner.class)
 public class Experience_ActivityTest {
 
     private static final String[] CATEGORIES = {"汽车", "生活服务", "家居装饰", "餐饮美食", "金融服务", "休闲娱乐", "电子电器", "医疗健康", "文化旅游"};
 
+    /** A discount good of the category (fenl); a good without a purchase count when spid is even. */
+    static String good(int spid, String name, int category) {
+        return "{\"SPID\": \"" + spid + "\", \"商品名称\": \"" + name + "\", \"副标题\": \"sub " + spid + "\", \"分类\": \"" + category
+                + "\", \"现价\": \"" + spid + ".5\", \"已购人数\": \"" + (spid % 2 == 0 ? "" : spid) + "\", \"分类图片\": \"img/g" + spid + ".png\"}";
+    }
+
     /** A group buy of the category (fenl) that has signups people signed up. */
-    private static String groupBuy(int tid, int category, int signups) {
+    static String groupBuy(int tid, int category, int signups) {
         return "{\"TID\": \"" + tid + "\", \"标题\": \"Deal " + tid + "\", \"分类\": \"" + category + "\", \"团购分类图\": \"img/t" + tid
                 + ".png\", \"报名人数\": \"" + signups + "\"}";
     }
 
-    private Experience_Activity open(String groupBuys) throws Exception {
-        backend(USERS.replace("]}", "], \"goods\": [" + TehuiGoodsActivityTest.good(1, "Tea set", 41) + "], \"group_buys\": ["
-                + groupBuys + "]}"));
-        logIn("13800000001", "secret1");
-        return launch(Experience_Activity.class);
+    /** Li Lei's way to the 体验馆 from the start: the 首页 menu. */
+    static Experience_Activity open(String goods, String groupBuys) throws Exception {
+        backend(withHomeFeed(USERS).replace("]}", "], \"goods\": [" + goods + "], \"group_buys\": [" + groupBuys + "]}"));
+        return fromHomeMenu(logIn("13800000001", "secret1"), "体验馆", Experience_Activity.class);
     }
 
     private static Fragment shown(Experience_Activity experience, Class<? extends Fragment> half) {
@@ -57,7 +63,7 @@ public class Experience_ActivityTest {
 
     @Test
     public void theHallSwitchesBetweenDiscountGoodsAndGroupBuys() throws Exception {
-        Experience_Activity experience = open(groupBuy(1, 38, 3));
+        Experience_Activity experience = open(good(1, "Tea set", 41), groupBuy(1, 38, 3));
         Fragment goods = shown(experience, Odds_Fragment.class);
         assertTrue(goods.isVisible());
         assertTrue(experience.findViewById(R.id.odds_tv_exp).isSelected());
@@ -86,7 +92,7 @@ public class Experience_ActivityTest {
         for (int tid = 2; tid <= 7; tid++) {
             deals.append(", ").append(groupBuy(tid, 38 + tid, tid));
         }
-        Experience_Activity experience = open(deals.toString());
+        Experience_Activity experience = open("", deals.toString());
         click(experience, R.id.bigodds_tv_exp);
         RecyclerView list = groupBuys(experience);
         waitFor("page 1", () -> list.getAdapter().getItemCount() == 6);
@@ -111,7 +117,7 @@ public class Experience_ActivityTest {
         for (int i = 0; i < CATEGORIES.length; i++) {
             deals.append(i == 0 ? "" : ", ").append(groupBuy(i + 1, 38 + i, 10 + i));
         }
-        Experience_Activity experience = open(deals.toString());
+        Experience_Activity experience = open("", deals.toString());
         click(experience, R.id.bigodds_tv_exp);
         for (int i = 0; i < CATEGORIES.length; i++) {
             tapTab(experience.findViewById(R.id.tabs_bigodds), CATEGORIES[i]);
@@ -123,5 +129,66 @@ public class Experience_ActivityTest {
                 return rows(list).equals(shown);
             });
         }
+    }
+
+    @Test
+    public void allGoodsShowTenAPageToTheEndAndARowOpensItsDetail() throws Exception {
+        StringBuilder goods = new StringBuilder(good(1, "Tea set", 38));
+        for (int spid = 2; spid <= 12; spid++) {
+            goods.append(", ").append(good(spid, "Good " + spid, 38 + spid % 9));
+        }
+        Experience_Activity experience = open(goods.toString(), "");
+        ViewPager pager = experience.findViewById(R.id.viewpager_odds);
+        RecyclerView list = page(pager, R.id.tuangou_recycleview);
+        waitFor("page 1", () -> list.getAdapter().getItemCount() == 11);
+        assertEquals(Arrays.asList("Tea set|sub 1|1.50|1人已购买", "Good 2|sub 2|2.50|0人已购买"), rows(list).subList(0, 2));
+
+        // Scrolling to the end asks for page 2, then page 3, which is past the end.
+        row(list, 10);
+        waitFor("page 2", () -> list.getAdapter().getItemCount() == 13);
+        assertEquals("Good 12|sub 12|12.50|0人已购买", texts(row(list, 11)));
+        waitFor("the end", () -> texts(row(list, 12)).equals("没有更多了"));
+
+        click(row(list, 11));
+        assertEquals("12", started(GoodsDetailActivity.class).getStringExtra("spid"));
+    }
+
+    @Test
+    public void eachCategoryTabShowsItsOwnGoods() throws Exception {
+        StringBuilder goods = new StringBuilder();
+        for (int i = 0; i < CATEGORIES.length - 1; i++) {
+            goods.append(i == 0 ? "" : ", ").append(good(i + 1, CATEGORIES[i], 38 + i));
+        }
+        Experience_Activity experience = open(goods.toString(), "");
+        ViewPager pager = experience.findViewById(R.id.viewpager_odds);
+        for (int i = 0; i < CATEGORIES.length; i++) {
+            tapTab(experience.findViewById(R.id.tabs_odds), CATEGORIES[i]);
+            assertEquals(i + 1, pager.getCurrentItem());
+            RecyclerView list = page(pager, R.id.tuangou_recycleview);
+            if (i < CATEGORIES.length - 1) {
+                // One page of one good, then the end.
+                List<String> shown = Arrays.asList(CATEGORIES[i] + "|sub " + (i + 1) + "|" + (i + 1) + ".50|"
+                        + ((i + 1) % 2 == 0 ? 0 : i + 1) + "人已购买", "没有更多了");
+                waitFor(CATEGORIES[i] + " " + shown, () -> rows(list).equals(shown));
+            } else {
+                // 文化旅游 (46) has none: its first page is already the end; pulled down, it stops at none.
+                SwipeRefreshLayout pull = (SwipeRefreshLayout) list.getParent();
+                pull.setRefreshing(true);
+                ((SwipeRefreshLayout.OnRefreshListener) ((FragmentTabAdapter) pager.getAdapter()).getItem(i + 1)).onRefresh();
+                waitFor("the end of " + CATEGORIES[i], () -> !pull.isRefreshing());
+                assertEquals(Collections.emptyList(), rows(list));
+            }
+        }
+    }
+
+    @Test
+    public void theCarCategorysBannerOffersCarInsurance() throws Exception {
+        Experience_Activity experience = open(good(1, "Tyres", 38), "");
+        ViewPager pager = experience.findViewById(R.id.viewpager_odds);
+        tapTab(experience.findViewById(R.id.tabs_odds), "汽车");
+        click(page(pager, R.id.tuangou_recycleview).getRootView().findViewById(R.id.car_headview));
+        // The car-insurance page, for the user.
+        String page = PageDriver.address(launch(started(BuyCarXianActivity.class)));
+        assertTrue(page, page.startsWith("file:///android_asset/apps/HTML5/www/chexianad.html?user_id=7&"));
     }
 }

@@ -1,39 +1,33 @@
 package io.dcloud.app.ui.home.activity;
 
-import android.content.Intent;
-import android.view.View;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Collections;
-
-import backend.BackendServer;
-import com.alipay.sdk.app.PayTask;
 import io.dcloud.app.R;
-import io.dcloud.app.ui.main.activity.LoginActivity;
 
 import static io.dcloud.app.AppDriver.*;
 import static io.dcloud.app.ui.PageDriver.*;
+import static io.dcloud.app.ui.home.activity.Experience_ActivityTest.groupBuy;
+import static io.dcloud.app.ui.home.activity.Experience_ActivityTest.open;
+import static io.dcloud.app.ui.home.activity.Lists.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class GoodsGroupDetailActivityTest {
 
     @Test
     public void aGroupBuyOpensWithItsPageAndJoiningItThroughAlipayIsUnpaid() throws Exception {
-        backend(USERS);
-        logIn("13800000001", "secret1");
-        GoodsGroupDetailActivity detail = launch(new Intent(RuntimeEnvironment.getApplication(), GoodsGroupDetailActivity.class)
-                .putExtra("FBID", "3"));
+        // 首页's 体验馆, its 大团购 half, the group buy's row.
+        Experience_Activity experience = open("", groupBuy(3, 38, 2));
+        click(experience, R.id.bigodds_tv_exp);
+        RecyclerView list = page((ViewPager) experience.findViewById(R.id.viewpager_bigodds_exp), R.id.tuangou_recycleview);
+        waitFor("the group buy", () -> rows(list).contains("已有2人报名|立即参加"));
+        click(row(list, 0));
+        GoodsGroupDetailActivity detail = launch(started(GoodsGroupDetailActivity.class));
         assertEquals("file:///android_asset/apps/HTML5/www/xiangqinggroup.html?fbid=3&user_id=7", address(detail));
         loaded(detail);
         assertEquals("javascript:huichuan('sasdas')", address(detail));

@@ -37,7 +37,7 @@ import io.dcloud.H5D1FB38E.model.Tab1VideoModel;
 import io.dcloud.app.ui.home.activity.IndexGuanggaoDetailActivity;
 import io.dcloud.app.ui.home.activity.NewDetailActivity;
 import io.dcloud.app.ui.home.activity.NewRankActivity;
-import io.dcloud.app.ui.home.activity.TehuiGoodsActivity;
+import io.dcloud.app.ui.home.activity.Experience_Activity;
 import io.dcloud.app.ui.home.activity.VideoActivity;
 import io.dcloud.app.ui.home.activity.convenience.Convenience_activity;
 import io.dcloud.app.ui.home.adapter.HotspotAdapter;
@@ -368,7 +368,7 @@ public class tab1_ extends BaseFragment implements SwipeRefreshLayout.OnRefreshL
                         // Cases follow menuTitles order. A position outside 0..3 does nothing.
                         switch (position) {
                             case 0:
-                                launchActivity(TehuiGoodsActivity.class);
+                                launchActivity(Experience_Activity.class);
                                 break;
                             case 1:
                                 launchActivity(VideoActivity.class);

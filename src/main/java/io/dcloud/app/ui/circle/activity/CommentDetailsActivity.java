@@ -198,9 +198,9 @@ public class CommentDetailsActivity extends BaseActivity implements SwipeRefresh
                 // Empty input sends nothing. A non-empty string also guarantees substring(0, 1)
                 // has a character to read.
                 if (!TextUtils.isEmpty(content)) {
-                    // Text starting with "@" goes to the comment URL. Anything else is posted as a
-                    // reply to the comment picked in the comment list.
-                    if (content.substring(0, 1).equals("@")) {
+                    // Text starting with "@" (tapping a comment writes "@name:") is posted as a
+                    // reply to that comment. Anything else is a comment on the post.
+                    if (!content.substring(0, 1).equals("@")) {
                         /*
                          * 发送评论
                          */

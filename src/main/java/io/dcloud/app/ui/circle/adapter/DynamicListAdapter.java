@@ -286,6 +286,11 @@ public class DynamicListAdapter extends BaseQuickAdapter<DynamicModel, BaseViewH
                     @Override
                     public void onResult(SHARE_MEDIA share_media) {
                         AppState.sharePending = false;
+                        // A circle list (shareSource 0-2) counts and reports the share itself on "all_refresh".
+                        if (AppState.shareSource != -1) {
+                            BroadcastHelper.getInstance(mContext).sendEvent("all_refresh");
+                            return;
+                        }
                         //上传服务器分享数
                         StringRequest shareRequest = new StringRequest(new ApiUrls().shareAddUrl, RequestMethod.POST);
                         shareRequest.add("postId", id);

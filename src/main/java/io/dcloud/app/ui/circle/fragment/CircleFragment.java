@@ -86,6 +86,7 @@ public class CircleFragment extends BaseFragment implements ViewPager.OnPageChan
         vp.setOffscreenPageLimit(1);
         vp.setAdapter(fragmentTabAdapter);
         mXTabLayout.setupWithViewPager(vp);
+        AppState.selectedPage = vp.getCurrentItem();
         // The initial state checks only whether a user is logged in. onPageSelected also hides the
         // button on tabs 2 and 3.
         if (TextUtils.isEmpty(userId)) {

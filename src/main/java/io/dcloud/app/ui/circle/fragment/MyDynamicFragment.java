@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -69,7 +70,7 @@ public class MyDynamicFragment extends BaseFragment implements SwipeRefreshLayou
     @Override
     protected void initView() {
         String userId = PreferenceStore.getInstance().getString("user_id", "");
-        if (userId == null) {
+        if (TextUtils.isEmpty(userId)) {
             swipeRefreshLayout.setVisibility(View.GONE);
             recyclerView.setVisibility(View.GONE);
             tv_toLogin.setVisibility(View.VISIBLE);

@@ -92,7 +92,7 @@ public class CommentDetailsActivityTest {
     }
 
     @Test
-    public void aCommentAReplyAndAMention() throws Exception {
+    public void aCommentAndAReplyUnderTheCommentItAnswers() throws Exception {
         BackendServer backend = backend(COMMENTED);
         CommentDetailsActivity page = wangsPost();
         waitFor("the comment", () -> shown(page.commentFragment).size() == 1);
@@ -101,22 +101,29 @@ public class CommentDetailsActivityTest {
         click(page, R.id.tv_comment);
         waitFor("the comment shown", () -> shown(page.commentFragment).size() == 2);
         assertTabs(page, "评论 2");
-        // Tapping Han's comment picks it and writes "@Han Meimei:"; plain text then answers it.
+        // Tapping Han's comment picks it and writes "@Han Meimei:"; the text written after it answers it.
         RecyclerView comments = page.commentFragment.getView().findViewById(R.id.rv);
         comments.scrollToPosition(1);
         idle();
         click(comments.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_comment));
         assertEquals("@Han Meimei:", page.et_talk.getText().toString());
-        type(page, R.id.et_talk, "Thanks");
+        type(page, R.id.et_talk, "@Han Meimei:Thanks");
         click(page, R.id.tv_comment);
         waitFor("the reply shown", () -> shown(page.commentFragment).size() == 3);
-        // Text that starts with "@" is a comment that names someone.
-        type(page, R.id.et_talk, "@Han Meimei:see you");
+        // Plain text after that is a comment again, though the picked comment is still kept.
+        type(page, R.id.et_talk, "Bye");
         click(page, R.id.tv_comment);
-        waitFor("the mention shown", () -> shown(page.commentFragment).size() == 4);
-        assertEquals("[@Han Meimei:see you, @Han Meimei Thanks, Nice, Looks good]", shown(page.commentFragment).toString());
+        waitFor("the comment shown", () -> shown(page.commentFragment).size() == 4);
+        assertEquals("[Bye, @Han Meimei @Han Meimei:Thanks, Nice, Looks good]", shown(page.commentFragment).toString());
         assertTabs(page, "评论 4");
         assertEquals("4", backend.table("posts").get(1).getAsJsonObject().get("reply").getAsString());
+        StringBuilder stored = new StringBuilder();
+        for (int i = 1; i < 4; i++) {
+            JsonObject comment = backend.table("post_comments").get(i).getAsJsonObject();
+            stored.append(comment.get("postId").getAsString()).append(" ").append(comment.get("content").getAsString()).append(" <")
+                    .append(comment.get("commentId").getAsString()).append("> ");
+        }
+        assertEquals("2 Nice <> 2 @Han Meimei:Thanks <1> 2 Bye <> ", stored.toString());
     }
 
     @Test

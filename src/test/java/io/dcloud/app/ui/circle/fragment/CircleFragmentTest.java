@@ -106,5 +106,7 @@ public class CircleFragmentTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof TouristDialog);
         click(page(circle, "好友圈").getView().findViewById(R.id.tv_toLogin));
         started(LoginActivity.class);
+        click(page(circle, "我的动态").getView().findViewById(R.id.tv_toLogin));
+        started(LoginActivity.class);
     }
 }

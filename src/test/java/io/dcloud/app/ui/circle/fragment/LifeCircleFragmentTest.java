@@ -1,8 +1,5 @@
 package io.dcloud.app.ui.circle.fragment;
 
-import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -11,16 +8,16 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
 import io.dcloud.app.R;
 
 import static io.dcloud.app.AppDriver.*;
+import static io.dcloud.app.ui.PageDriver.shareTarget;
+import static io.dcloud.app.ui.PageDriver.shared;
 import static io.dcloud.app.ui.circle.fragment.CircleScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** A post in the circle's lists: liked, shared, deleted or reported, its poster asked to be a friend. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,24 +43,29 @@ public class LifeCircleFragmentTest {
     }
 
     @Test
-    public void aPostIsSharedAndCountedByItsListOnly() throws Exception {
+    public void aPostIsSharedAndCountedOnceByItsListOnly() throws Exception {
         BackendServer backend = backend(SEED);
         // My posts' list (one post) is alive too: it does not count the life feed's share.
         RecyclerView list = lifeFeed("我的动态");
-        ResolveInfo sharer = new ResolveInfo();
-        sharer.activityInfo = new ActivityInfo();
-        sharer.activityInfo.packageName = "com.example.chat";
-        sharer.activityInfo.name = "com.example.chat.Share";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"), sharer);
+        shareTarget();
         click(row(list, "Han's walk").findViewById(R.id.ll_transpond));
-        Intent send = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith(backend.url() + "/share/index.htm?id=1"));
+        assertTrue(shared().endsWith(backend.url() + "/share/index.htm?id=1"));
+        // The list shows the new count once its report is answered.
         waitFor("the share counted", () -> text(row(list, "Han's walk"), R.id.tv_transpond).equals("3"));
-        // The adapter and the list each report it.
-        waitFor("the reports", () -> backend.table("post_shares").size() == 2);
-        assertEquals("4", backend.table("posts").get(0).getAsJsonObject().get("share").getAsString());
+        assertEquals(1, backend.table("post_shares").size());
+        assertEquals("3", backend.table("posts").get(0).getAsJsonObject().get("share").getAsString());
         assertEquals("2", backend.table("posts").get(3).getAsJsonObject().get("share").getAsString());
+    }
+
+    @Test
+    public void aNewCircleScreenCountsTheShareOnTheFirstPageItShows() throws Exception {
+        backend(SEED);
+        // The main screen of an earlier login showed 我的动态 last.
+        posts(page(circle(logIn(LI, "secret1")), "我的动态"), 1);
+        RecyclerView list = lifeFeed(null);
+        shareTarget();
+        click(row(list, "Han's walk").findViewById(R.id.ll_transpond));
+        waitFor("the share counted", () -> text(row(list, "Han's walk"), R.id.tv_transpond).equals("3"));
     }
 
     @Test

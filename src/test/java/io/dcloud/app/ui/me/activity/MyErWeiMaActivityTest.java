@@ -1,8 +1,5 @@
 package io.dcloud.app.ui.me.activity;
 
-import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
@@ -21,8 +18,9 @@ import java.io.FileOutputStream;
 import io.dcloud.app.R;
 
 import static io.dcloud.app.AppDriver.*;
+import static io.dcloud.app.ui.PageDriver.shareTarget;
+import static io.dcloud.app.ui.PageDriver.shared;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyErWeiMaActivityTest {
@@ -44,16 +42,8 @@ public class MyErWeiMaActivityTest {
         assertEquals("http://www.qrcode-host.example/qrcode.html?type=ios&city=gy&v1=&v2=&v3=&scantype=1&phone=13800000001", decoded[0]);
 
         // A sharing app is installed; the card goes to Android's share chooser.
-        ResolveInfo sharer = new ResolveInfo();
-        sharer.activityInfo = new ActivityInfo();
-        sharer.activityInfo.packageName = "com.example.chat";
-        sharer.activityInfo.name = "com.example.chat.Share";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"), sharer);
+        shareTarget();
         click(card, R.id.share_erweima);
-        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("-----来自悦途的分享------", send.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("-----来自悦途的分享------", shared());
     }
 }

@@ -1,8 +1,6 @@
 package io.dcloud.app.ui.message.activity;
 
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -17,10 +15,12 @@ import io.dcloud.app.R;
 import io.dcloud.app.ui.circle.adapter.DynamicListAdapter;
 
 import static io.dcloud.app.AppDriver.*;
+import static io.dcloud.app.ui.PageDriver.shareTarget;
+import static io.dcloud.app.ui.PageDriver.shared;
 import static io.dcloud.app.ui.message.activity.Chats.*;
 import static io.dcloud.app.ui.message.activity.GroupScreens.*;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
 /** A user's posts, newest first, liked and shared as the circle's lists do; one's own are deleted. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,14 +66,9 @@ public class FriendDynamicActivityTest {
         waitFor("the like taken back", () -> text(newest, R.id.tv_praise).equals("0"));
 
         // A sharing app is installed; the post goes to Android's share chooser and is counted.
-        ResolveInfo sharer = new ResolveInfo();
-        sharer.activityInfo = new ActivityInfo();
-        sharer.activityInfo.packageName = "com.example.chat";
-        sharer.activityInfo.name = "com.example.chat.Share";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"), sharer);
+        shareTarget();
         click(first.findViewById(R.id.ll_transpond));
-        assertEquals(Intent.ACTION_CHOOSER, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+        assertTrue(shared().endsWith(backend.url() + "/share/index.htm?id=1"));
         waitForToast("分享成功");
         assertEquals("4", backend.table("posts").get(0).getAsJsonObject().get("share").getAsString());
     }

@@ -1,8 +1,5 @@
 package io.dcloud.app.ui.message.activity;
 
-import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
@@ -21,10 +18,11 @@ import java.io.FileOutputStream;
 import io.dcloud.app.R;
 
 import static io.dcloud.app.AppDriver.*;
+import static io.dcloud.app.ui.PageDriver.shareTarget;
+import static io.dcloud.app.ui.PageDriver.shared;
 import static io.dcloud.app.ui.message.activity.Chats.*;
 import static io.dcloud.app.ui.message.activity.GroupScreens.*;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** A group's card: its QR code, shared as a picture. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,16 +46,8 @@ public class GroupErweimaActivityTest {
         assertEquals("http://www.app.example/qrcode.html?type=ios&city=gy&v1=&v2=&v3=&phone=13800000001&scantype=2&groupid=1005", decoded[0]);
 
         // A sharing app is installed; the card's picture goes to Android's share chooser.
-        ResolveInfo sharer = new ResolveInfo();
-        sharer.activityInfo = new ActivityInfo();
-        sharer.activityInfo.packageName = "com.example.chat";
-        sharer.activityInfo.name = "com.example.chat.Share";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("image/*"), sharer);
+        shareTarget();
         click(card, R.id.share_erweima);
-        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("-----来自示例应用的分享------", send.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("-----来自示例应用的分享------", shared());
     }
 }

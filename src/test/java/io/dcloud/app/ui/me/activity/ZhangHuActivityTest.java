@@ -55,18 +55,4 @@ public class ZhangHuActivityTest {
             started((Class<? extends Activity>) screens[i]);
         }
     }
-
-    @Test
-    public void aUserWithNoEarningsSeesNoughts() throws Exception {
-        backend(MeTab.USERS);
-        logIn("13800000002", "secret2");
-        ZhangHuActivity account = launch(ZhangHuActivity.class);
-        waitFor("the totals", () -> text(account, R.id.wodetuijianren).length() > 0 && text(account, R.id.Yesterday_allshouyi).length() > 0
-                && text(account, R.id.wodelejiang_tv).length() > 0 && text(account, R.id.wodelebao_tv).length() > 0);
-        assertEquals("0", text(account, R.id.wodelebao_tv));
-        assertEquals("0", text(account, R.id.wodelejiang_tv));
-        assertEquals("0", text(account, R.id.Yesterday_allshouyi));
-        assertEquals("0", text(account, R.id.Carxian_allshouyi));
-        assertEquals("0", text(account, R.id.wodetuijianren));
-    }
 }

@@ -47,7 +47,7 @@ public class BigOrderDetailActivityTest {
     }
 
     @Test
-    public void anOrderToPayIsPaidOnOpening() throws Exception {
+    public void anOrderToPayStartsItsPaymentOnOpeningAndIsUnpaid() throws Exception {
         launch(order().putExtra("int", "1"));
         waitForToast("6001");
     }

@@ -19,7 +19,6 @@ import io.dcloud.app.ui.main.activity.LoginActivity;
 import io.dcloud.app.ui.main.activity.MainActivity;
 
 import static io.dcloud.app.AppDriver.*;
-import static org.junit.Assert.assertNotNull;
 
 /** What the home tab's tests share: the shown texts of a screen, and rows of the feed tables. */
 public final class HomeDriver {

@@ -1,29 +1,14 @@
 package io.dcloud.app.ui.home.activity;
 
-import android.content.Intent;
-import android.view.View;
-
-import com.google.gson.JsonObject;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-
-import java.util.Collections;
 
 import backend.BackendServer;
-import com.alipay.sdk.app.PayTask;
-import io.dcloud.app.R;
-import io.dcloud.app.ui.main.activity.LoginActivity;
 
 import static io.dcloud.app.AppDriver.*;
 import static io.dcloud.app.ui.PageDriver.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class CarInsuranceActivityTest {

@@ -12,10 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Collections;
-
 import backend.BackendServer;
-import com.alipay.sdk.app.PayTask;
 import io.dcloud.app.R;
 import io.dcloud.app.ui.main.activity.LoginActivity;
 

@@ -1,7 +1,6 @@
 package io.dcloud.app.ui.home.activity;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -13,7 +12,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.dcloud.app.AppDriver;
-import io.dcloud.app.R;
 import io.dcloud.app.base.FragmentTabAdapter;
 import io.dcloud.app.ui.home.HomeDriver;
 import io.dcloud.app.ui.main.activity.MainActivity;
@@ -23,7 +21,6 @@ import static io.dcloud.app.AppDriver.idle;
 import static io.dcloud.app.AppDriver.launch;
 import static io.dcloud.app.AppDriver.started;
 import static io.dcloud.app.AppDriver.waitFor;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 
 /** Reads the lists of the home tab's shop and classified screens as shown, and taps their tabs. */

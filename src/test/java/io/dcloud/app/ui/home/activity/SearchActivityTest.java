@@ -1,6 +1,5 @@
 package io.dcloud.app.ui.home.activity;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.google.gson.JsonObject;

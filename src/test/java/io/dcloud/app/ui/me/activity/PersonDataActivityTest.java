@@ -1,6 +1,5 @@
 package io.dcloud.app.ui.me.activity;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.widget.ListView;
 import android.widget.TextView;

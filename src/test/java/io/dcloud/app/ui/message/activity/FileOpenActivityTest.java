@@ -18,7 +18,6 @@ import io.dcloud.app.R;
 import static io.dcloud.app.AppDriver.*;
 import static io.dcloud.app.ui.message.activity.Chats.*;
 import static io.dcloud.app.ui.message.activity.FileListActivityTest.*;
-import static io.dcloud.app.ui.message.activity.GroupScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

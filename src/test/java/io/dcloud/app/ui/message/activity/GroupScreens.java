@@ -32,7 +32,6 @@ import io.dcloud.app.ui.message.fragment.MessageFragment;
 
 import static io.dcloud.app.AppDriver.*;
 import static io.dcloud.app.ui.message.activity.Chats.*;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 

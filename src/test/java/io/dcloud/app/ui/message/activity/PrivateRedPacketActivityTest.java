@@ -24,7 +24,6 @@ import static io.dcloud.app.ui.message.activity.Chats.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** A red packet sent from the chat's 红包 plugin, paid with the pay password. */
 @RunWith(RobolectricTestRunner.class)

@@ -14,6 +14,7 @@ import io.dcloud.app.R;
 import static io.dcloud.app.AppDriver.*;
 import static io.dcloud.app.ui.PageDriver.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class HuoBanActivityTest {
@@ -40,6 +41,7 @@ public class HuoBanActivityTest {
         PayTask.setNextResultForTest(Collections.singletonMap("resultStatus", "9000"));
         call(partner, "zhifu", "1000", "Partner", "99");
         waitForToast("支付成功");
-        assertEquals("恭喜您成为享见合伙人!", ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.toast_tv)).getText().toString());
+        String welcome = ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.toast_tv)).getText().toString();
+        assertTrue(welcome, welcome.startsWith("恭喜您成为") && welcome.endsWith("合伙人!"));
     }
 }

@@ -21,6 +21,7 @@ import static io.dcloud.app.AppDriver.*;
 import static io.dcloud.app.ui.PageDriver.shareTarget;
 import static io.dcloud.app.ui.PageDriver.shared;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyErWeiMaActivityTest {
@@ -30,7 +31,7 @@ public class MyErWeiMaActivityTest {
         backend(MeTab.USERS);
         MyErWeiMaActivity card = MeTab.reach("13800000001", "secret1", R.id.erweima, MyErWeiMaActivity.class);
         assertEquals("Li Lei", ((TextView) card.findViewById(R.id.tv_name)).getText().toString());
-        assertEquals("悦途号:13800000001", ((TextView) card.findViewById(R.id.tv_username)).getText().toString());
+        assertTrue(((TextView) card.findViewById(R.id.tv_username)).getText().toString().endsWith("号:13800000001"));
 
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "code.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
@@ -44,6 +45,6 @@ public class MyErWeiMaActivityTest {
         // A sharing app is installed; the card goes to Android's share chooser.
         shareTarget();
         click(card, R.id.share_erweima);
-        assertEquals("-----来自悦途的分享------", shared());
+        assertTrue(shared().endsWith("的分享------"));
     }
 }

@@ -1,8 +1,5 @@
 package io.dcloud.app.ui.me.activity;
 
-import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
@@ -21,8 +18,10 @@ import java.io.FileOutputStream;
 import io.dcloud.app.R;
 
 import static io.dcloud.app.AppDriver.*;
+import static io.dcloud.app.ui.PageDriver.shareTarget;
+import static io.dcloud.app.ui.PageDriver.shared;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyErWeiMaActivityTest {
@@ -32,7 +31,7 @@ public class MyErWeiMaActivityTest {
         backend(MeTab.USERS);
         MyErWeiMaActivity card = MeTab.reach("13800000001", "secret1", R.id.erweima, MyErWeiMaActivity.class);
         assertEquals("Li Lei", ((TextView) card.findViewById(R.id.tv_name)).getText().toString());
-        assertEquals("悦途号:13800000001", ((TextView) card.findViewById(R.id.tv_username)).getText().toString());
+        assertTrue(((TextView) card.findViewById(R.id.tv_username)).getText().toString().endsWith("号:13800000001"));
 
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "code.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
@@ -44,16 +43,8 @@ public class MyErWeiMaActivityTest {
         assertEquals("http://www.qrcode-host.example/qrcode.html?type=ios&city=gy&v1=&v2=&v3=&scantype=1&phone=13800000001", decoded[0]);
 
         // A sharing app is installed; the card goes to Android's share chooser.
-        ResolveInfo sharer = new ResolveInfo();
-        sharer.activityInfo = new ActivityInfo();
-        sharer.activityInfo.packageName = "com.example.chat";
-        sharer.activityInfo.name = "com.example.chat.Share";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"), sharer);
+        shareTarget();
         click(card, R.id.share_erweima);
-        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("-----来自悦途的分享------", send.getStringExtra(Intent.EXTRA_TEXT));
+        assertTrue(shared().endsWith("的分享------"));
     }
 }

@@ -1,11 +1,6 @@
 package io.dcloud.H5D1FB38E.model;
 
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
-
-import java.lang.reflect.Type;
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Reply of the bank-card lookup service: status "0" when the card number is known, and result
@@ -21,28 +16,12 @@ public class BankModel {
         return new Gson().fromJson(str, BankModel.class);
     }
 
-    public static List<BankModel> arrayBankModelFromData(String str) {
-
-        Type listType = new TypeToken<ArrayList<BankModel>>() {
-        }.getType();
-
-        return new Gson().fromJson(str, listType);
-    }
-
     public String getStatus() {
         return status;
     }
 
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public ResultBean getResult() {
         return result;
-    }
-
-    public void setResult(ResultBean result) {
-        this.result = result;
     }
 
     public static class ResultBean {
@@ -64,16 +43,8 @@ public class BankModel {
             return bank;
         }
 
-        public void setBank(String bank) {
-            this.bank = bank;
-        }
-
         public String getLogo() {
             return logo;
-        }
-
-        public void setLogo(String logo) {
-            this.logo = logo;
         }
     }
 }

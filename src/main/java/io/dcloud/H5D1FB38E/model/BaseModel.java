@@ -22,23 +22,11 @@ public class BaseModel {
         return ret_code;
     }
 
-    public void setRet_code(String ret_code) {
-        this.ret_code = ret_code;
-    }
-
     public String getRet_state() {
         return ret_state;
     }
 
-    public void setRet_state(String ret_state) {
-        this.ret_state = ret_state;
-    }
-
     public String getJieg() {
         return jieg;
-    }
-
-    public void setJieg(String jieg) {
-        this.jieg = jieg;
     }
 }

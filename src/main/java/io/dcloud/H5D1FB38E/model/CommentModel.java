@@ -22,11 +22,6 @@ public class CommentModel {
     private String like;
     private String time;
 
-    public static CommentModel objectFromData(String str) {
-
-        return new Gson().fromJson(str, CommentModel.class);
-    }
-
     public static List<CommentModel> arrayCommentModelFromData(String str) {
 
         Type listType = new TypeToken<ArrayList<CommentModel>>() {
@@ -39,63 +34,31 @@ public class CommentModel {
         return ID;
     }
 
-    public void setID(String ID) {
-        this.ID = ID;
-    }
-
     public String getUser_name() {
         return user_name;
-    }
-
-    public void setUser_name(String user_name) {
-        this.user_name = user_name;
     }
 
     public String getHead_img() {
         return head_img;
     }
 
-    public void setHead_img(String head_img) {
-        this.head_img = head_img;
-    }
-
     public String getContent() {
         return content;
-    }
-
-    public void setContent(String content) {
-        this.content = content;
     }
 
     public String getReply_name() {
         return reply_name;
     }
 
-    public void setReply_name(String reply_name) {
-        this.reply_name = reply_name;
-    }
-
     public String getIs_like() {
         return is_like;
-    }
-
-    public void setIs_like(String is_like) {
-        this.is_like = is_like;
     }
 
     public String getLike() {
         return like;
     }
 
-    public void setLike(String like) {
-        this.like = like;
-    }
-
     public String getTime() {
         return time;
-    }
-
-    public void setTime(String time) {
-        this.time = time;
     }
 }

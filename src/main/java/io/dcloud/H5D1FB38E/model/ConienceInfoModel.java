@@ -19,11 +19,6 @@ public class ConienceInfoModel {
     private String tel;
     private String addr;
 
-    public static ConienceInfoModel objectFromData(String str) {
-
-        return new Gson().fromJson(str, ConienceInfoModel.class);
-    }
-
     public static List<ConienceInfoModel> arrayExperienceInfoModelFromData(String str) {
 
         Type listType = new TypeToken<ArrayList<ConienceInfoModel>>() {
@@ -36,39 +31,19 @@ public class ConienceInfoModel {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public String getSub_title() {
         return sub_title;
-    }
-
-    public void setSub_title(String sub_title) {
-        this.sub_title = sub_title;
     }
 
     public String getPics() {
         return pics;
     }
 
-    public void setPics(String pics) {
-        this.pics = pics;
-    }
-
     public String getTel() {
         return tel;
     }
 
-    public void setTel(String tel) {
-        this.tel = tel;
-    }
-
     public String getAddr() {
         return addr;
-    }
-
-    public void setAddr(String addr) {
-        this.addr = addr;
     }
 }

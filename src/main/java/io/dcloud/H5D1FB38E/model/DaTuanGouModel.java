@@ -20,11 +20,6 @@ public class DaTuanGouModel {
     private String price;
     private String payStatus;
 
-    public static DaTuanGouModel objectFromData(String str) {
-
-        return new Gson().fromJson(str, DaTuanGouModel.class);
-    }
-
     public static List<DaTuanGouModel> arrayDaTuanGouModelFromData(String str) {
 
         Type listType = new TypeToken<ArrayList<DaTuanGouModel>>() {
@@ -37,47 +32,23 @@ public class DaTuanGouModel {
         return BMID;
     }
 
-    public void setBMID(String BMID) {
-        this.BMID = BMID;
-    }
-
     public String getNum() {
         return num;
-    }
-
-    public void setNum(String num) {
-        this.num = num;
     }
 
     public String getFenltupian() {
         return fenltupian;
     }
 
-    public void setFenltupian(String fenltupian) {
-        this.fenltupian = fenltupian;
-    }
-
     public String getGoodsName() {
         return goodsName;
-    }
-
-    public void setGoodsName(String goodsName) {
-        this.goodsName = goodsName;
     }
 
     public String getPrice() {
         return price;
     }
 
-    public void setPrice(String price) {
-        this.price = price;
-    }
-
     public String getPayStatus() {
         return payStatus;
-    }
-
-    public void setPayStatus(String payStatus) {
-        this.payStatus = payStatus;
     }
 }

@@ -35,11 +35,6 @@ public class DynamicModel implements Serializable {
     private String week_money;
     private String total_money;
 
-    public static DynamicModel objectFromData(String str) {
-
-        return new Gson().fromJson(str, DynamicModel.class);
-    }
-
     public static List<DynamicModel> arrayDynamicModelFromData(String str) {
 
         Type listType = new TypeToken<ArrayList<DynamicModel>>() {
@@ -52,72 +47,36 @@ public class DynamicModel implements Serializable {
         return ID;
     }
 
-    public void setID(String ID) {
-        this.ID = ID;
-    }
-
     public String getUser_id() {
         return user_id;
-    }
-
-    public void setUser_id(String user_id) {
-        this.user_id = user_id;
     }
 
     public String getUser_phone() {
         return user_phone;
     }
 
-    public void setUser_phone(String user_phone) {
-        this.user_phone = user_phone;
-    }
-
     public String getUser_name() {
         return user_name;
-    }
-
-    public void setUser_name(String user_name) {
-        this.user_name = user_name;
     }
 
     public String getHead_img() {
         return head_img;
     }
 
-    public void setHead_img(String head_img) {
-        this.head_img = head_img;
-    }
-
     public String getGender() {
         return gender;
-    }
-
-    public void setGender(String gender) {
-        this.gender = gender;
     }
 
     public String getContent() {
         return content;
     }
 
-    public void setContent(String content) {
-        this.content = content;
-    }
-
     public String getPics() {
         return pics;
     }
 
-    public void setPics(String pics) {
-        this.pics = pics;
-    }
-
     public String getTime() {
         return time;
-    }
-
-    public void setTime(String time) {
-        this.time = time;
     }
 
     public String getShare() {
@@ -132,55 +91,27 @@ public class DynamicModel implements Serializable {
         return reply;
     }
 
-    public void setReply(String reply) {
-        this.reply = reply;
-    }
-
     public String getLike() {
         return like;
-    }
-
-    public void setLike(String like) {
-        this.like = like;
     }
 
     public String getIs_like() {
         return is_like;
     }
 
-    public void setIs_like(String is_like) {
-        this.is_like = is_like;
-    }
-
     public String getIs_friend() {
         return is_friend;
-    }
-
-    public void setIs_friend(String is_friend) {
-        this.is_friend = is_friend;
     }
 
     public String getHot() {
         return hot;
     }
 
-    public void setHot(String hot) {
-        this.hot = hot;
-    }
-
     public String getWeek_money() {
         return week_money;
     }
 
-    public void setWeek_money(String week_money) {
-        this.week_money = week_money;
-    }
-
     public String getTotal_money() {
         return total_money;
-    }
-
-    public void setTotal_money(String total_money) {
-        this.total_money = total_money;
     }
 }

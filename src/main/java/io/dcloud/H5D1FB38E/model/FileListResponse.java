@@ -1,10 +1,7 @@
 package io.dcloud.H5D1FB38E.model;
 
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 
-import java.lang.reflect.Type;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -21,35 +18,11 @@ public class FileListResponse {
         return new Gson().fromJson(str, FileListResponse.class);
     }
 
-    public static List<FileListResponse> arrayFileListResponseFromData(String str) {
-
-        Type listType = new TypeToken<ArrayList<FileListResponse>>() {
-        }.getType();
-
-        return new Gson().fromJson(str, listType);
-    }
-
     public int getCode() {
         return Code;
     }
 
-    public void setCode(int Code) {
-        this.Code = Code;
-    }
-
-    public String getMsg() {
-        return Msg;
-    }
-
-    public void setMsg(String Msg) {
-        this.Msg = Msg;
-    }
-
     public List<FileListModel> getData() {
         return Data;
-    }
-
-    public void setData(List<FileListModel> Data) {
-        this.Data = Data;
     }
 }

@@ -17,11 +17,6 @@ public class GridViewModel {
     private String name;
     private String icon;
 
-    public static GridViewModel objectFromData(String str) {
-
-        return new Gson().fromJson(str, GridViewModel.class);
-    }
-
     public static List<GridViewModel> arrayGridViewModelFromData(String str) {
 
         Type listType = new TypeToken<ArrayList<GridViewModel>>() {
@@ -34,23 +29,11 @@ public class GridViewModel {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getName() {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getIcon() {
         return icon;
-    }
-
-    public void setIcon(String icon) {
-        this.icon = icon;
     }
 }

@@ -1,10 +1,7 @@
 package io.dcloud.H5D1FB38E.model;
 
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 
-import java.lang.reflect.Type;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -22,35 +19,11 @@ public class LoginResponse {
         return new Gson().fromJson(str, LoginResponse.class);
     }
 
-    public static List<LoginResponse> arrayLoginResponseFromData(String str) {
-
-        Type listType = new TypeToken<ArrayList<LoginResponse>>() {
-        }.getType();
-
-        return new Gson().fromJson(str, listType);
-    }
-
     public int getCode() {
         return Code;
     }
 
-    public void setCode(int Code) {
-        this.Code = Code;
-    }
-
-    public String getMsg() {
-        return Msg;
-    }
-
-    public void setMsg(String Msg) {
-        this.Msg = Msg;
-    }
-
     public List<UserInfoModel> getData() {
         return Data;
-    }
-
-    public void setData(List<UserInfoModel> Data) {
-        this.Data = Data;
     }
 }

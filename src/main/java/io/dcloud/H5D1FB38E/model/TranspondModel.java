@@ -16,11 +16,6 @@ public class TranspondModel {
     private String user_name;
     private String head_img;
 
-    public static TranspondModel objectFromData(String str) {
-
-        return new Gson().fromJson(str, TranspondModel.class);
-    }
-
     public static List<TranspondModel> arrayTranspondModelFromData(String str) {
 
         Type listType = new TypeToken<ArrayList<TranspondModel>>() {
@@ -33,15 +28,7 @@ public class TranspondModel {
         return user_name;
     }
 
-    public void setUser_name(String user_name) {
-        this.user_name = user_name;
-    }
-
     public String getHead_img() {
         return head_img;
-    }
-
-    public void setHead_img(String head_img) {
-        this.head_img = head_img;
     }
 }

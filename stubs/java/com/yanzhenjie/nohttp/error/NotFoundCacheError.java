@@ -2,8 +2,4 @@
 package com.yanzhenjie.nohttp.error;
 
 public class NotFoundCacheError extends Exception {
-
-    public NotFoundCacheError(String message) {
-        super(message);
-    }
 }

@@ -50,7 +50,6 @@ public class AlbumHelper {
     private List<ImageFolder> queryImageFolders() {
         Map<String, ImageFolder> buckets = new LinkedHashMap<>();
         String[] columns = {
-                MediaStore.Images.Media._ID,
                 MediaStore.Images.Media.BUCKET_ID,
                 MediaStore.Images.Media.BUCKET_DISPLAY_NAME,
                 MediaStore.Images.Media.DATA};
@@ -59,17 +58,16 @@ public class AlbumHelper {
         if (cursor != null) {
             try {
                 while (cursor.moveToNext()) {
-                    String bucketId = cursor.getString(1);
+                    String bucketId = cursor.getString(0);
                     ImageFolder folder = buckets.get(bucketId);
                     if (folder == null) {
                         folder = new ImageFolder();
-                        folder.name = cursor.getString(2);
+                        folder.name = cursor.getString(1);
                         folder.images = new ArrayList<>();
                         buckets.put(bucketId, folder);
                     }
                     ImageItem item = new ImageItem();
-                    item.imageId = cursor.getString(0);
-                    item.imagePath = cursor.getString(3);
+                    item.imagePath = cursor.getString(2);
                     folder.images.add(item);
                     folder.count++;
                 }

@@ -70,7 +70,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
      * 加载栏目
      */
     private void loadTabs() {
-        // ID "0" and page 1 request the column list. The cache key lets sendCachedRequest answer
+        // ID "0" and page 1 request the column list. The cache key lets tempRequest answer
         // from the last stored reply.
         StringRequest request = new StringRequest(new ApiUrls().classificationListUrl, RequestMethod.POST);
         request.add("ID", "0");

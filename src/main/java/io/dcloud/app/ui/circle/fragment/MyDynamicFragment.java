@@ -210,7 +210,7 @@ public class MyDynamicFragment extends BaseFragment implements SwipeRefreshLayou
     @Override
     public void onDestroy() {
         // Both receivers are released by name. They are registered only in the logged-in branch of
-        // initData.
+        // initView.
         super.onDestroy();
         //注销监听
         BroadcastHelper.getInstance(getActivity()).unregister("refresh");
@@ -220,8 +220,8 @@ public class MyDynamicFragment extends BaseFragment implements SwipeRefreshLayou
     @Override
     public void onResume() {
         super.onResume();
-        // Only pending shares from source 2 are counted here. pendingShare is cleared only when
-        // the share request succeeds, so a failed request is sent again on the next resume.
+        // Only pending shares from source 2 are counted here. AppState.sharePending is cleared only
+        // when the share request succeeds, so a failed request is sent again on the next resume.
         if (AppState.sharePending == true && AppState.shareSource == 2) {
             sharePost();
         }

@@ -170,7 +170,7 @@ public class CarInsuranceActivity extends BaseActivity {
                             break;
                         case 1:
                             // Uses the webview field rather than pArgs, so it relies on the value
-                            // returned by SDK.a already being stored.
+                            // returned by SDK.createWebview already being stored.
                             webview.obtainFrameView().obtainMainView().setVisibility(View.VISIBLE);
                             webview.loadUrl("javascript:huichuan('sasdas')");
 

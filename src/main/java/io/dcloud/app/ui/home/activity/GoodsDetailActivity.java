@@ -266,7 +266,7 @@ public class GoodsDetailActivity extends BaseActivity {
                             break;
                         case 1:
                             // Uses the webview field, not pArgs, so it relies on the return value
-                            // of SDK.a already being stored.
+                            // of SDK.createWebview already being stored.
                             webview.obtainFrameView().obtainMainView().setVisibility(View.VISIBLE);
                             webview.loadUrl("javascript:huichuan('sasdas')");
 

@@ -76,8 +76,8 @@ public class ChongzhiActivity extends BaseActivity {
             switch (msg.what) {
                 // 支付宝消息
                 case SDK_PAY_FLAG: {
-                    // msg.obj is the raw string returned by AlipayPayment.pay3. PayResult pulls
-                    // the status code out of it.
+                    // msg.obj is the raw string returned by AlipayPaymentWithDid.pay2. PayResult
+                    // pulls the status code out of it.
                     PayResult payResult = new PayResult((String) msg.obj);
                     payResult.parseResult();
                     String resultStatus =  payResult.getResultStatus();

@@ -61,7 +61,7 @@ public class Odds_Fragment_House extends BaseFragment implements SwipeRefreshLay
         swipeRefreshLayout.setOnRefreshListener(this);
         // Passing recyclerView lets the adapter notice when the list has scrolled to its end.
         adapter.setOnLoadMoreListener(this,recyclerView);
-        // The first page is requested here, because initData does nothing.
+        // The first page is requested here, because loadData does nothing.
         requestData();
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

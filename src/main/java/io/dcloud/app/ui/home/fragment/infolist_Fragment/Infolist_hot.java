@@ -182,7 +182,7 @@ public class Infolist_hot extends BaseFragment implements SwipeRefreshLayout.OnR
     }
 
     /**
-     * Empty, because all loading starts from initViews.
+     * Empty, because all loading starts from initView.
      */
     @Override
     protected void loadData() {

@@ -184,7 +184,7 @@ public class Infolist_new extends BaseFragment implements SwipeRefreshLayout.OnR
     }
 
     /**
-     * Empty, because all loading starts from initViews.
+     * Empty, because all loading starts from initView.
      */
     @Override
     protected void loadData() {

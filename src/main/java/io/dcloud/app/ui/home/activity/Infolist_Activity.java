@@ -16,6 +16,7 @@ import io.dcloud.app.config.AppState;
 import io.dcloud.app.base.BaseActivity;
 import io.dcloud.app.base.BaseFragment;
 import io.dcloud.app.base.FragmentTabAdapter;
+import io.dcloud.H5D1FB38E.config.ApiUrls;
 import io.dcloud.H5D1FB38E.model.NewsListModel;
 import io.dcloud.app.ui.home.fragment.infolist_Fragment.Infolist_hot;
 import io.dcloud.app.ui.home.fragment.infolist_Fragment.Infolist_new;
@@ -57,7 +58,7 @@ public class Infolist_Activity extends BaseActivity {
      */
     private void test() {
         // 分类列表
-        StringRequest stringRequest = new StringRequest(io.dcloud.H5D1FB38E.config.ApiUrls.host("http://203.0.113.10:14876/api/User/Classification/Classificationlist"), RequestMethod.POST);
+        StringRequest stringRequest = new StringRequest(ApiUrls.host("http://203.0.113.10:14876/api/User/Classification/Classificationlist"), RequestMethod.POST);
         stringRequest.add("ID", "0");
         stringRequest.add("PageIndex", "1");
         request(1, stringRequest, new ResponseCallback<String>() {

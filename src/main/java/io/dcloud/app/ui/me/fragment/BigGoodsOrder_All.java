@@ -99,7 +99,12 @@ public class BigGoodsOrder_All extends BaseFragment implements SwipeRefreshLayou
                 } else {
                     models = DaTuanGouModel.arrayDaTuanGouModelFromData(response.get());
                     // Page 1 replaces the list; later pages are appended.
-                    if (page == 1) adapter.setNewData(models); else { adapter.addData(models); adapter.loadMoreComplete(); }
+                    if (page == 1) {
+                        adapter.setNewData(models);
+                    } else {
+                        adapter.addData(models);
+                        adapter.loadMoreComplete();
+                    }
                     swipeRefreshLayout.setRefreshing(false);
                 }
             }

@@ -95,7 +95,12 @@ public class BigGoodsOrder_NoPay extends BaseFragment implements SwipeRefreshLay
                 } else {
                    models = DaTuanGouModel.arrayDaTuanGouModelFromData(response.get());
                    // Page 1 replaces the list; later pages are appended.
-                   if (page == 1) adapter.setNewData(models); else { adapter.addData(models); adapter.loadMoreComplete(); }
+                   if (page == 1) {
+                       adapter.setNewData(models);
+                   } else {
+                       adapter.addData(models);
+                       adapter.loadMoreComplete();
+                   }
                     swipeRefreshLayout.setRefreshing(false);
                 }
             }

@@ -95,7 +95,12 @@ public class BigGoodsOrder_Peisong extends BaseFragment implements SwipeRefreshL
                 } else {
                     orders = DaTuanGouModel.arrayDaTuanGouModelFromData(response.get());
                     // Page 1 replaces the list; later pages are appended.
-                    if (page == 1) adapter.setNewData(orders); else { adapter.addData(orders); adapter.loadMoreComplete(); }
+                    if (page == 1) {
+                        adapter.setNewData(orders);
+                    } else {
+                        adapter.addData(orders);
+                        adapter.loadMoreComplete();
+                    }
                     swipeRefreshLayout.setRefreshing(false);
                 }
             }

@@ -57,22 +57,13 @@ class Accounts {
 
     /** The user whose field has the value, or null. */
     static JsonObject user(BackendServer backend, String field, String value) {
-        for (JsonElement row : backend.table("users")) {
-            if (field(row.getAsJsonObject(), field).equals(value)) {
-                return row.getAsJsonObject();
-            }
-        }
-        return null;
+        return BackendServer.row(backend.table("users"), field, value);
     }
 
     /** The SMS code last sent to the phone, or "" when none was. */
     static String smsCode(BackendServer backend, String phone) {
-        for (JsonElement row : backend.table("sms_codes")) {
-            if (field(row.getAsJsonObject(), "phone").equals(phone)) {
-                return field(row.getAsJsonObject(), "code");
-            }
-        }
-        return "";
+        JsonObject row = BackendServer.row(backend.table("sms_codes"), "phone", phone);
+        return row == null ? "" : field(row, "code");
     }
 
     /** A field of a row as text, "" when the row has none. */
@@ -136,10 +127,7 @@ class Accounts {
             return registerResult("101");
         }
         if (referrer != null && !"0".equals(referrer) && !backend.config("referralLimit").isEmpty()) {
-            int referred = 0;
-            for (JsonElement row : backend.table("users")) {
-                referred += field(row.getAsJsonObject(), "first_Invitation_code").equals(referrer) ? 1 : 0;
-            }
+            int referred = BackendServer.select(backend.table("users"), "first_Invitation_code", referrer).size();
             if (referred >= Integer.parseInt(backend.config("referralLimit"))) {
                 return registerResult("103");
             }

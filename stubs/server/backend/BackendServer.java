@@ -12,6 +12,7 @@
 package backend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -29,6 +30,7 @@ import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -126,6 +128,59 @@ public class BackendServer {
             data.add(name, new JsonArray());
         }
         return data.getAsJsonArray(name);
+    }
+
+    /** The rows that pass the test. */
+    public static JsonArray select(JsonArray rows, Predicate<JsonObject> test) {
+        JsonArray selected = new JsonArray();
+        for (JsonElement row : rows) {
+            if (test.test(row.getAsJsonObject())) {
+                selected.add(row);
+            }
+        }
+        return selected;
+    }
+
+    /** The rows whose field has the value. */
+    public static JsonArray select(JsonArray rows, String field, String value) {
+        return select(rows, row -> Accounts.field(row, field).equals(value));
+    }
+
+    /** The first row whose field has the value, or null. */
+    public static JsonObject row(JsonArray rows, String field, String value) {
+        JsonArray found = select(rows, field, value);
+        return found.size() == 0 ? null : found.get(0).getAsJsonObject();
+    }
+
+    /** One more than the largest number in the rows' field. */
+    public static String nextId(JsonArray rows, String field) {
+        long max = 0;
+        for (JsonElement row : rows) {
+            max = Math.max(max, number(Accounts.field(row.getAsJsonObject(), field)));
+        }
+        return String.valueOf(max + 1);
+    }
+
+    /** A whole number, or 0 for none or text that is not one. */
+    public static long number(String text) {
+        try {
+            return Long.parseLong(text == null ? "" : text.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** {"ret_code", "ret_state"}, the status answer of the .ashx handlers. */
+    public static JsonObject retState(String code, String state) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("ret_code", code);
+        answer.addProperty("ret_state", state);
+        return answer;
+    }
+
+    /** The status answer of the code: "success" for 0 and 200, else "failure". */
+    public static String retCode(String code) {
+        return retState(code, code.matches("0|200") ? "success" : "failure").toString();
     }
 
     private void serve(HttpExchange exchange) throws IOException {

@@ -33,8 +33,8 @@ class Chat {
             return BackendServer.page(members, params.get("page"), params.get("pageSize")).toString();
         });
         backend.route("groupapi/group.ashx?flag=groupjoinAgreed", (params, b) -> {
-            if (row(b, "groups", "id", params.get("groupid")) == null) {
-                return retState("404", "no data").toString();
+            if (BackendServer.row(b.table("groups"), "id", params.get("groupid")) == null) {
+                return BackendServer.retState("404", "no data").toString();
             }
             if (!RongCloud.member(b, params.get("groupid"), params.get("firendid"))) {
                 JsonObject member = new JsonObject();
@@ -42,7 +42,7 @@ class Chat {
                 member.addProperty("phone", params.get("firendid"));
                 b.table("group_members").add(member);
             }
-            return retState("200", "success").toString();
+            return BackendServer.retState("200", "success").toString();
         });
         backend.route("api/User/GroupFile/GroupFiledetails", Chat::groupFileNotice);
         backend.route("api/User/GroupFile/GroupFileSetUpdate", (params, b) -> {
@@ -65,11 +65,11 @@ class Chat {
         backend.route("RedPacket/RedPacket.ashx?flag=SendRedPacketNew", (params, b) -> sendRedPacket(b, params.get("userID"), params, false));
         backend.route("RedPacket/RedPacket.ashx?flag=SendRedPacketAdvert", (params, b) -> sendRedPacket(b, params.get("UserID"), params, true));
         backend.route("RedPacket/RedPacket.ashx?flag=GetCountNew", (params, b) -> {
-            JsonObject packet = row(b, "red_packets", "ID", params.get("RedPacketID"));
+            JsonObject packet = BackendServer.row(b.table("red_packets"), "ID", params.get("RedPacketID"));
             JsonArray claims = claims(b, params.get("RedPacketID"));
             // 0: claimed by this user already; 2: none left; 1: there is one to claim.
-            int code = packet == null ? 3 : row(claims, "UserID", params.get("UserID")) != null ? 0
-                    : claims.size() >= number(packet, "Num") ? 2 : 1;
+            int code = packet == null ? 3 : BackendServer.row(claims, "UserID", params.get("UserID")) != null ? 0
+                    : claims.size() >= BackendServer.number(Accounts.field(packet, "Num")) ? 2 : 1;
             return Accounts.envelope(code, null);
         });
         backend.route("RedPacket/RedPacket.ashx?flag=GetRedPacket", (params, b) -> claim(b, params));
@@ -95,9 +95,9 @@ class Chat {
 
     /** The group (with the asking user's card in it), or "no data" for a group that is gone. */
     private static String groupData(Map<String, String> params, BackendServer backend) {
-        JsonObject group = row(backend, "groups", "id", params.get("groupid"));
+        JsonObject group = BackendServer.row(backend.table("groups"), "id", params.get("groupid"));
         if (group == null) {
-            return Accounts.array(retState("404", "no data")).toString();
+            return Accounts.array(BackendServer.retState("404", "no data")).toString();
         }
         JsonObject answer = group.deepCopy();
         answer.addProperty("ret_code", "200");
@@ -154,7 +154,7 @@ class Chat {
     private static String friendship(Map<String, String> params, BackendServer backend) {
         JsonObject friendship = friendship(backend, params.get("lx_my_id"), params.get("lx_hy_id"));
         if (friendship != null) {
-            return retState(Accounts.field(friendship, "status"), "success").toString();
+            return BackendServer.retState(Accounts.field(friendship, "status"), "success").toString();
         }
         friendship = new JsonObject();
         friendship.addProperty("lx_id", String.valueOf(backend.table("friends").size() + 1));
@@ -162,7 +162,7 @@ class Chat {
         friendship.addProperty("lx_hy_id", params.get("lx_hy_id"));
         friendship.addProperty("status", "1013");
         backend.table("friends").add(friendship);
-        return retState("1", "success").toString();
+        return BackendServer.retState("1", "success").toString();
     }
 
     private static JsonObject friendship(BackendServer backend, String one, String other) {
@@ -212,17 +212,19 @@ class Chat {
      */
     private static String sendRedPacket(BackendServer backend, String userId, Map<String, String> params, boolean advert) {
         JsonObject user = Accounts.user(backend, "user_id", userId);
-        if (user == null || number(params, "Num") < 1 || number(params, "TotalMoney") < number(params, "Num")) {
+        long number = BackendServer.number(params.get("Num"));
+        long total = BackendServer.number(params.get("TotalMoney"));
+        if (user == null || number < 1 || total < number) {
             return Accounts.envelope(1, null);
         }
-        if (row(backend, "withdrawals", "user_id", userId) == null) {
+        if (BackendServer.row(backend.table("withdrawals"), "user_id", userId) == null) {
             return Accounts.envelope(4, null);
         }
         long money = (long) Double.parseDouble(Accounts.field(user, "money").isEmpty() ? "0" : Accounts.field(user, "money"));
-        if (money < number(params, "TotalMoney")) {
+        if (money < total) {
             return Accounts.envelope(advert ? 2 : 1, null);
         }
-        user.addProperty("money", String.valueOf(money - number(params, "TotalMoney")));
+        user.addProperty("money", String.valueOf(money - total));
         JsonObject packet = new JsonObject();
         packet.addProperty("ID", backend.table("red_packets").size() + 1);
         packet.addProperty("UserID", userId);
@@ -245,17 +247,18 @@ class Chat {
      * the number; the last takes what is left.
      */
     private static String claim(BackendServer backend, Map<String, String> params) {
-        JsonObject packet = row(backend, "red_packets", "ID", params.get("RedPacketID"));
+        JsonObject packet = BackendServer.row(backend.table("red_packets"), "ID", params.get("RedPacketID"));
         JsonObject user = Accounts.user(backend, "user_id", params.get("UserID"));
         JsonArray claims = claims(backend, params.get("RedPacketID"));
-        if (packet == null || user == null || row(claims, "UserID", params.get("UserID")) != null
-                || claims.size() >= number(packet, "Num")
+        if (packet == null || user == null || BackendServer.row(claims, "UserID", params.get("UserID")) != null
+                || claims.size() >= BackendServer.number(Accounts.field(packet, "Num"))
                 || packet.has("ToUserPhone") && !Accounts.field(packet, "ToUserPhone").equals(Accounts.field(user, "phone"))) {
             return Accounts.envelope(1, null);
         }
-        long total = number(packet, "TotalMoney");
-        long share = total / number(packet, "Num");
-        if (claims.size() == number(packet, "Num") - 1) {
+        long total = BackendServer.number(Accounts.field(packet, "TotalMoney"));
+        long number = BackendServer.number(Accounts.field(packet, "Num"));
+        long share = total / number;
+        if (claims.size() == number - 1) {
             share = total - share * claims.size();
         }
         JsonObject claim = new JsonObject();
@@ -271,50 +274,6 @@ class Chat {
     }
 
     private static JsonArray claims(BackendServer backend, String packetId) {
-        JsonArray claims = new JsonArray();
-        for (JsonElement row : backend.table("red_packet_claims")) {
-            if (Accounts.field(row.getAsJsonObject(), "RedPacketID").equals(packetId)) {
-                claims.add(row);
-            }
-        }
-        return claims;
-    }
-
-    private static JsonObject row(BackendServer backend, String table, String field, String value) {
-        return row(backend.table(table), field, value);
-    }
-
-    private static JsonObject row(JsonArray rows, String field, String value) {
-        for (JsonElement row : rows) {
-            if (Accounts.field(row.getAsJsonObject(), field).equals(value)) {
-                return row.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
-    private static long number(JsonObject row, String field) {
-        return number(Accounts.field(row, field));
-    }
-
-    private static long number(Map<String, String> params, String name) {
-        return number(params.get(name) == null ? "" : params.get(name));
-    }
-
-    /** A whole number, or -1 for text that is not one. */
-    private static long number(String text) {
-        try {
-            return Long.parseLong(text.trim());
-        } catch (NumberFormatException e) {
-            return -1;
-        }
-    }
-
-    /** {"ret_code", "ret_state"}, the status answer of the group and friend handlers. */
-    private static JsonObject retState(String code, String state) {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("ret_code", code);
-        answer.addProperty("ret_state", state);
-        return answer;
+        return BackendServer.select(backend.table("red_packet_claims"), "RedPacketID", packetId);
     }
 }

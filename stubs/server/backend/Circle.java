@@ -22,6 +22,11 @@ import java.util.Map;
 import java.util.function.Predicate;
 
 import static backend.Accounts.field;
+import static backend.BackendServer.nextId;
+import static backend.BackendServer.number;
+import static backend.BackendServer.retCode;
+import static backend.BackendServer.row;
+import static backend.BackendServer.select;
 
 class Circle {
 
@@ -38,18 +43,18 @@ class Circle {
         backend.route(posts + "FriendSend", (p, b) -> send(b, p.get("userId"), p, "friends"));
         backend.route(posts + "GetComment", (p, b) -> {
             JsonArray rows = new JsonArray();
-            for (JsonObject comment : newest(select(b, "post_comments", row -> field(row, "postId").equals(p.get("postId"))))) {
+            for (JsonObject comment : newest(select(b.table("post_comments"), row -> field(row, "postId").equals(p.get("postId"))))) {
                 JsonObject author = Accounts.user(b, "user_id", field(comment, "user_id"));
-                JsonObject replied = row(b, "post_comments", field(comment, "commentId"));
+                JsonObject replied = row(b.table("post_comments"), "ID", field(comment, "commentId"));
                 JsonObject repliedAuthor = replied == null ? null : Accounts.user(b, "user_id", field(replied, "user_id"));
-                List<JsonObject> likes = select(b, "comment_likes", like -> field(like, "commentId").equals(field(comment, "ID")));
+                JsonArray likes = select(b.table("comment_likes"), like -> field(like, "commentId").equals(field(comment, "ID")));
                 JsonObject row = new JsonObject();
                 row.addProperty("ID", field(comment, "ID"));
                 row.addProperty("user_name", author == null ? "" : field(author, "user_full_name"));
                 row.addProperty("head_img", author == null ? "" : field(author, "lx_picture"));
                 row.addProperty("content", field(comment, "content"));
                 row.addProperty("reply_name", repliedAuthor == null ? "" : field(repliedAuthor, "user_full_name"));
-                row.addProperty("is_like", likes.stream().anyMatch(like -> field(like, "userId").equals(p.get("userId"))) ? "1" : "0");
+                row.addProperty("is_like", select(likes, like -> field(like, "userId").equals(p.get("userId"))).size() > 0 ? "1" : "0");
                 row.addProperty("like", String.valueOf(likes.size()));
                 row.addProperty("time", field(comment, "time"));
                 rows.add(row);
@@ -60,11 +65,11 @@ class Circle {
         backend.route(posts + "GetLikeList", (p, b) -> users(b, "post_likes", p));
         backend.route(posts + "SendComment", (p, b) -> comment(b, p, null));
         // A reply to the comment commentId; without one (or with an unknown one) a comment on the post.
-        backend.route(posts + "ReplyComment", (p, b) -> comment(b, p, row(b, "post_comments", p.get("commentId"))));
+        backend.route(posts + "ReplyComment", (p, b) -> comment(b, p, row(b.table("post_comments"), "ID", p.get("commentId"))));
         backend.route(posts + "CommentLikeAction", (p, b) -> {
             JsonObject like = null;
-            for (JsonObject row : select(b, "comment_likes", row -> field(row, "commentId").equals(p.get("commentId")))) {
-                like = field(row, "userId").equals(p.get("userId")) ? row : like;
+            for (JsonElement row : select(b.table("comment_likes"), row -> field(row, "commentId").equals(p.get("commentId")))) {
+                like = field(row.getAsJsonObject(), "userId").equals(p.get("userId")) ? row.getAsJsonObject() : like;
             }
             if (like == null) {
                 like = new JsonObject();
@@ -76,7 +81,7 @@ class Circle {
             }
             JsonObject answer = new JsonObject();
             answer.addProperty("isLike", b.table("comment_likes").contains(like) ? 1 : 0);
-            answer.addProperty("likeCount", select(b, "comment_likes", row -> field(row, "commentId").equals(p.get("commentId"))).size());
+            answer.addProperty("likeCount", select(b.table("comment_likes"), row -> field(row, "commentId").equals(p.get("commentId"))).size());
             return answer.toString();
         });
         backend.route("admin/webapi/Friends.ashx?flag=FrienduseraddBlacklist", (p, b) -> {
@@ -95,7 +100,7 @@ class Circle {
     /** The posts that pass the test, newest first, each as the reader sees it. */
     private static JsonArray posts(BackendServer backend, String reader, Predicate<JsonObject> test) {
         JsonArray rows = new JsonArray();
-        for (JsonObject post : newest(select(backend, "posts", test))) {
+        for (JsonObject post : newest(select(backend.table("posts"), test))) {
             if (Accounts.user(backend, "user_id", field(post, "user_id")) != null) {
                 rows.add(Groups.post(backend, post, reader));
             }
@@ -138,7 +143,8 @@ class Circle {
             return circle;
         }
         circle.add(userId);
-        for (JsonObject friendship : select(backend, "friends", row -> field(row, "status").equals("1014"))) {
+        for (JsonElement element : select(backend.table("friends"), row -> field(row, "status").equals("1014"))) {
+            JsonObject friendship = element.getAsJsonObject();
             String other = field(friendship, "lx_my_id").equals(field(user, "phone")) ? field(friendship, "lx_hy_id")
                     : field(friendship, "lx_hy_id").equals(field(user, "phone")) ? field(friendship, "lx_my_id") : null;
             JsonObject friend = other == null ? null : Accounts.user(backend, "phone", other);
@@ -155,7 +161,7 @@ class Circle {
             return retCode("1");
         }
         JsonObject post = new JsonObject();
-        post.addProperty("ID", nextId(backend, "posts"));
+        post.addProperty("ID", nextId(backend.table("posts"), "ID"));
         post.addProperty("user_id", userId);
         post.addProperty("content", params.get("content"));
         post.addProperty("pics", param(params, "pics"));
@@ -169,27 +175,27 @@ class Circle {
 
     /** Stores the user's (userPhone: a user id) comment on the post, a reply when a comment is given. */
     private static String comment(BackendServer backend, Map<String, String> params, JsonObject replied) {
-        JsonObject post = row(backend, "posts", params.get("postId"));
+        JsonObject post = row(backend.table("posts"), "ID", params.get("postId"));
         if (post == null || Accounts.user(backend, "user_id", params.get("userPhone")) == null || param(params, "content").isEmpty()) {
             return retCode("1");
         }
         JsonObject comment = new JsonObject();
-        comment.addProperty("ID", nextId(backend, "post_comments"));
+        comment.addProperty("ID", nextId(backend.table("post_comments"), "ID"));
         comment.addProperty("postId", params.get("postId"));
         comment.addProperty("user_id", params.get("userPhone"));
         comment.addProperty("content", params.get("content"));
         comment.addProperty("commentId", replied == null ? "" : field(replied, "ID"));
         comment.addProperty("time", Accounts.now());
         backend.table("post_comments").add(comment);
-        post.addProperty("reply", String.valueOf(Long.parseLong("0" + field(post, "reply")) + 1));
+        post.addProperty("reply", String.valueOf(number(field(post, "reply")) + 1));
         return retCode("0");
     }
 
     /** One page (pageIndex) of the users of the post's rows of the table: TranspondModel rows. */
     private static String users(BackendServer backend, String table, Map<String, String> params) {
         JsonArray rows = new JsonArray();
-        for (JsonObject entry : select(backend, table, row -> field(row, "postId").equals(params.get("postId")))) {
-            JsonObject user = Accounts.user(backend, "user_id", field(entry, "userId"));
+        for (JsonElement entry : select(backend.table(table), row -> field(row, "postId").equals(params.get("postId")))) {
+            JsonObject user = Accounts.user(backend, "user_id", field(entry.getAsJsonObject(), "userId"));
             if (user != null) {
                 JsonObject row = new JsonObject();
                 row.addProperty("user_name", field(user, "user_full_name"));
@@ -206,42 +212,14 @@ class Circle {
         return slice.size() > 0 ? slice.toString() : retCode("1");
     }
 
-    private static List<JsonObject> select(BackendServer backend, String table, Predicate<JsonObject> test) {
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonElement row : backend.table(table)) {
-            if (test.test(row.getAsJsonObject())) {
-                rows.add(row.getAsJsonObject());
-            }
-        }
-        return rows;
-    }
-
-    private static List<JsonObject> newest(List<JsonObject> rows) {
-        rows.sort(Comparator.comparingLong((JsonObject row) -> Long.parseLong("0" + field(row, "ID"))).reversed());
-        return rows;
-    }
-
-    private static JsonObject row(BackendServer backend, String table, String id) {
-        List<JsonObject> found = select(backend, table, row -> field(row, "ID").equals(id));
-        return found.isEmpty() ? null : found.get(0);
-    }
-
-    private static String nextId(BackendServer backend, String table) {
-        long max = 0;
-        for (JsonObject row : select(backend, table, row -> true)) {
-            max = Math.max(max, Long.parseLong("0" + field(row, "ID")));
-        }
-        return String.valueOf(max + 1);
+    private static List<JsonObject> newest(JsonArray rows) {
+        List<JsonObject> sorted = new ArrayList<>();
+        rows.forEach(row -> sorted.add(row.getAsJsonObject()));
+        sorted.sort(Comparator.comparingLong((JsonObject row) -> number(field(row, "ID"))).reversed());
+        return sorted;
     }
 
     private static String param(Map<String, String> params, String name) {
         return params.get(name) == null ? "" : params.get(name);
-    }
-
-    private static String retCode(String code) {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("ret_code", code);
-        answer.addProperty("ret_state", code.equals("0") ? "success" : "failure");
-        return answer.toString();
     }
 }

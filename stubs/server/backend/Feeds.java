@@ -26,9 +26,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.function.Predicate;
 
 import static backend.Accounts.field;
+import static backend.BackendServer.row;
+import static backend.BackendServer.select;
 
 class Feeds {
 
@@ -36,30 +37,30 @@ class Feeds {
 
     static void register(BackendServer backend) {
         backend.route("api/User/Classification/Classificationlist", (p, b) -> envelope(BackendServer.page(
-                select(b, "columns", row -> or(field(row, "parent"), "0").equals(p.get("ID"))), or(p.get("PageIndex"), "1"), "20")));
+                select(b.table("columns"), row -> or(field(row, "parent"), "0").equals(p.get("ID"))), or(p.get("PageIndex"), "1"), "20")));
         backend.route("api/User/Journalism/Journalismlist", (p, b) -> envelope(BackendServer.page(
-                select(b, "journalism", row -> field(row, "ID").equals(p.get("ID"))
+                select(b.table("journalism"), row -> field(row, "ID").equals(p.get("ID"))
                         && field(row, "Type").equals(or(p.get("Type"), "").trim())), or(p.get("PageIndex"), "1"), "10")));
 
         String adverts = "admin/webapi/Handlerlx_guanggao.ashx?flag=";
-        backend.route(adverts + "tb_lx_guanggao_show", (p, b) -> select(b, "adverts", row -> field(row, "lx_id").equals(p.get("lx_id"))).toString());
+        backend.route(adverts + "tb_lx_guanggao_show", (p, b) -> select(b.table("adverts"), row -> field(row, "lx_id").equals(p.get("lx_id"))).toString());
         backend.route(adverts + "tb_lx_guanggao_query", (p, b) -> pageOrEnd(
-                select(b, "adverts", row -> field(row, "guanggao_type").equals(p.get("guanggao_type"))), p.get("page"), p.get("pageSize"), "ret_code"));
+                select(b.table("adverts"), row -> field(row, "guanggao_type").equals(p.get("guanggao_type"))), p.get("page"), p.get("pageSize"), "ret_code"));
         backend.route(adverts + "guanggaovideo", (p, b) -> pageOrEnd(
-                select(b, "adverts", row -> field(row, "是否视频").equals("1")), p.get("page"), p.get("pageSize"), "ret_code"));
+                select(b.table("adverts"), row -> field(row, "是否视频").equals("1")), p.get("page"), p.get("pageSize"), "ret_code"));
         // Guess-you-like: the adverts whose audience (sex, age and income bracket; none: everyone) takes the user in.
-        backend.route(adverts + "tb_lx_guanggao_mytuijian", (p, b) -> pageOrEnd(select(b, "adverts", row -> audience(row, "user_sex", p.get("usersex"))
+        backend.route(adverts + "tb_lx_guanggao_mytuijian", (p, b) -> pageOrEnd(select(b.table("adverts"), row -> audience(row, "user_sex", p.get("usersex"))
                 && audience(row, "user_age", p.get("userage")) && audience(row, "user_money", p.get("usermoney"))), p.get("page"), p.get("pags"), "jieg"));
         backend.route(adverts + "AjaxtbFront", (p, b) -> BackendServer.page(
-                select(b, "adverts", row -> !field(row, "In_order_picture").isEmpty()), or(p.get("page"), "1"), or(p.get("pageSize"), "6")).toString());
+                select(b.table("adverts"), row -> !field(row, "In_order_picture").isEmpty()), or(p.get("page"), "1"), or(p.get("pageSize"), "6")).toString());
         // The banners of the advert lists: TB, of one advert type; QB, of all.
         backend.route("admin/webapi/Handler_tb_advertisement.ashx?flag=advertisement_classification", (p, b) -> BackendServer.page(
-                select(b, "adverts", row -> !field(row, "frontpagepicture").isEmpty()
+                select(b.table("adverts"), row -> !field(row, "frontpagepicture").isEmpty()
                         && (!"TB".equals(p.get("type")) || field(row, "guanggao_type").equals(p.get("guanggao_type")))),
                 or(p.get("page"), "1"), or(p.get("pageSize"), "6")).toString());
-        backend.route("admin/webapi/NewsTop.ashx?flag=GetByTime", (p, b) -> pageOrEnd(sorted(select(b, "adverts", row -> true),
+        backend.route("admin/webapi/NewsTop.ashx?flag=GetByTime", (p, b) -> pageOrEnd(sorted(select(b.table("adverts"), row -> true),
                 Comparator.comparing((JsonObject row) -> field(row, "lx_time")).reversed()), p.get("pageIndex"), p.get("pageSize"), "ret_code"));
-        backend.route("admin/webapi/NewsTop.ashx?flag=GetByHot", (p, b) -> pageOrEnd(sorted(select(b, "adverts", row -> true),
+        backend.route("admin/webapi/NewsTop.ashx?flag=GetByHot", (p, b) -> pageOrEnd(sorted(select(b.table("adverts"), row -> true),
                 Comparator.comparing((JsonObject row) -> number(field(row, "num"))).reversed()), p.get("pageIndex"), p.get("pageSize"), "ret_code"));
         backend.route("Shop/ggcomment.ashx?flag=Forward", Feeds::forward);
 
@@ -83,16 +84,6 @@ class Feeds {
 
     private static String or(String value, String otherwise) {
         return value == null || value.isEmpty() ? otherwise : value;
-    }
-
-    private static JsonArray select(BackendServer backend, String table, Predicate<JsonObject> which) {
-        JsonArray rows = new JsonArray();
-        for (JsonElement row : backend.table(table)) {
-            if (which.test(row.getAsJsonObject())) {
-                rows.add(row);
-            }
-        }
-        return rows;
     }
 
     private static JsonArray sorted(JsonArray rows, Comparator<JsonObject> order) {
@@ -130,11 +121,10 @@ class Feeds {
 
     /** A share of an advert: counted on it and kept in "forwards". */
     private static String forward(Map<String, String> params, BackendServer backend) {
-        JsonArray adverts = select(backend, "adverts", row -> field(row, "lx_id").equals(params.get("tid")));
-        if (adverts.size() == 0) {
+        JsonObject advert = row(backend.table("adverts"), "lx_id", params.get("tid"));
+        if (advert == null) {
             return Accounts.jieg("0");
         }
-        JsonObject advert = adverts.get(0).getAsJsonObject();
         advert.addProperty("转发数量", String.valueOf(number(field(advert, "转发数量")).intValue() + 1));
         JsonObject forward = new JsonObject();
         for (String name : new String[]{"tid", "hyid", "url"}) {
@@ -147,7 +137,7 @@ class Feeds {
 
     /** Whether the user has an offer of this kind not taken yet. */
     private static boolean offered(BackendServer backend, String userId, String kind) {
-        return userId != null && select(backend, "insurance_offers", row -> field(row, "userID").equals(userId)
+        return userId != null && select(backend.table("insurance_offers"), row -> field(row, "userID").equals(userId)
                 && field(row, "kind").equals(kind) && !field(row, "got").equals("1")).size() > 0;
     }
 
@@ -209,7 +199,7 @@ class Feeds {
         Map<String, String> earned = new LinkedHashMap<>();
         rank(backend, 0).rows.forEach(row -> earned.put(field(row.getAsJsonObject(), "user_id"), field(row.getAsJsonObject(), "jine")));
         List<JsonObject> referred = new ArrayList<>();
-        for (JsonElement element : select(backend, "users", user -> field(user, "first_Invitation_code").equals(referrer))) {
+        for (JsonElement element : select(backend.table("users"), user -> field(user, "first_Invitation_code").equals(referrer))) {
             JsonObject user = element.getAsJsonObject();
             JsonObject entry = new JsonObject();
             for (String name : new String[]{"user_id", "user_full_name", "lx_picture", "phone"}) {

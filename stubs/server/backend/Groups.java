@@ -40,9 +40,14 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
-import java.util.function.Predicate;
 
 import static backend.Accounts.field;
+import static backend.BackendServer.nextId;
+import static backend.BackendServer.number;
+import static backend.BackendServer.retCode;
+import static backend.BackendServer.retState;
+import static backend.BackendServer.row;
+import static backend.BackendServer.select;
 
 class Groups {
 
@@ -52,8 +57,8 @@ class Groups {
         backend.route(group + "cxgroupTotal", Groups::myGroups);
         backend.route(group + "grouptuijian_list", (p, b) -> {
             JsonObject answer = new JsonObject();
-            answer.add("Recommends", counted(b, select(b, "groups", row -> field(row, "tuijianstats").equals("1"))));
-            answer.add("Hobbys", counted(b, select(b, "groups", row -> field(row, "xinquestats").equals("1"))));
+            answer.add("Recommends", counted(b, select(b.table("groups"), row -> field(row, "tuijianstats").equals("1"))));
+            answer.add("Hobbys", counted(b, select(b.table("groups"), row -> field(row, "xinquestats").equals("1"))));
             return answer.toString();
         });
         backend.route(group + "grouptype", (p, b) -> {
@@ -64,7 +69,7 @@ class Groups {
         });
         backend.route(group + "grouppicturelist", (p, b) -> {
             List<String> pictures = new ArrayList<>();
-            select(b, "group_pictures", row -> field(row, "group_id").equals(p.get("groupid")))
+            select(b.table("group_pictures"), row -> field(row, "group_id").equals(p.get("groupid")))
                     .forEach(row -> pictures.add(field(row.getAsJsonObject(), "lx_picture")));
             JsonObject row = new JsonObject();
             row.addProperty("group_id", p.get("groupid"));
@@ -102,7 +107,7 @@ class Groups {
                 return retCode("404");
             }
             b.table("groups").remove(row);
-            select(b, "group_members", m -> field(m, "group_id").equals(p.get("groupid"))).forEach(b.table("group_members")::remove);
+            select(b.table("group_members"), m -> field(m, "group_id").equals(p.get("groupid"))).forEach(b.table("group_members")::remove);
             return retCode("200");
         });
         // Switches joining between needing approval ("0") and direct ("1").
@@ -164,7 +169,7 @@ class Groups {
         backend.route("api/User/XJGroup/GroupList", (p, b) -> {
             String words = p.getOrDefault("GroupName", "");
             JsonArray found = new JsonArray();
-            for (JsonElement element : select(b, "groups", row -> field(row, "group_name").contains(words) || field(row, "qunid").equals(words))) {
+            for (JsonElement element : select(b.table("groups"), row -> field(row, "group_name").contains(words) || field(row, "qunid").equals(words))) {
                 JsonObject row = element.getAsJsonObject();
                 JsonObject shown = new JsonObject();
                 shown.add("id", row.get("id"));
@@ -180,7 +185,7 @@ class Groups {
             return pageOf(found, p.get("PageIndex"));
         });
         backend.route("api/User/XJGroup/XJGrouplist", (p, b) ->
-                pageOf(counted(b, select(b, "groups", row -> field(row, "parent_id").equals(p.get("ID")))), p.get("PageIndex")));
+                pageOf(counted(b, select(b.table("groups"), row -> field(row, "parent_id").equals(p.get("ID")))), p.get("PageIndex")));
 
         backend.route("api/User/Group/UpdateGroupcard", (p, b) -> {
             JsonObject member = member(b, p.get("groupid"), p.get("friendphone"));
@@ -194,7 +199,7 @@ class Groups {
         backend.route("api/User/Group/UpdataGroupPicture", (p, b) -> setGroup(b, p.get("id"), "group_picture", p.get("group_picture")));
         // The section (lx_type = ID) of the group.
         backend.route("api/User/Group/Grouplist", (p, b) -> {
-            JsonArray section = select(b, "group_sections",
+            JsonArray section = select(b.table("group_sections"),
                     row -> field(row, "groupid").equals(p.get("Groupid")) && field(row, "lx_type").equals(p.get("ID")));
             return Accounts.envelope(section.size() == 0 ? 404 : 200, section);
         });
@@ -222,13 +227,13 @@ class Groups {
 
         String files = "api/User/GroupFile/";
         backend.route(files + "GroupFilelist", (p, b) -> {
-            JsonArray page = BackendServer.page(select(b, "group_files", row -> field(row, "groupId").equals(p.get("Groupid"))),
+            JsonArray page = BackendServer.page(select(b.table("group_files"), row -> field(row, "groupId").equals(p.get("Groupid"))),
                     p.getOrDefault("PageIndex", "1"), "10");
             return Accounts.envelope(page.size() == 0 ? 404 : 200, page);
         });
         backend.route(files + "GroupFileAdd", Groups::addFile);
         backend.route(files + "GroupFileUpdate", (p, b) -> {
-            JsonObject file = row(b, "group_files", "id", p.get("id"));
+            JsonObject file = row(b.table("group_files"), "id", p.get("id"));
             if (file == null || p.get("fileName") == null) {
                 return Accounts.envelope(404, null);
             }
@@ -237,18 +242,18 @@ class Groups {
         });
         // The file and its stored copy (its key in the cloud store).
         backend.route(files + "GroupFileDelete", (p, b) -> {
-            JsonObject file = row(b, "group_files", "id", p.get("ID"));
+            JsonObject file = row(b.table("group_files"), "id", p.get("ID"));
             if (file == null) {
                 return Accounts.envelope(404, null);
             }
             b.table("group_files").remove(file);
-            b.table("qiniu_objects").remove(row(b, "qiniu_objects", "key", p.get("key")));
+            b.table("qiniu_objects").remove(row(b.table("qiniu_objects"), "key", p.get("key")));
             return Accounts.envelope(200, null);
         });
         // The address of the file's stored copy (URL-encoded), counted as a download.
         backend.route(files + "GroupFileaccUrl", (p, b) -> {
-            JsonObject file = row(b, "group_files", "id", p.get("ID"));
-            JsonObject stored = file == null ? null : row(b, "qiniu_objects", "key", field(file, "qiniuName"));
+            JsonObject file = row(b.table("group_files"), "id", p.get("ID"));
+            JsonObject stored = file == null ? null : row(b.table("qiniu_objects"), "key", field(file, "qiniuName"));
             if (stored == null) {
                 return Accounts.envelope(404, null);
             }
@@ -267,7 +272,7 @@ class Groups {
         // The cloud store's upload: a file part with its key, under a token it issued.
         backend.route("", (p, b) -> {
             JsonObject answer = new JsonObject();
-            if (row(b, "qiniu_tokens", "token", p.get("token")) == null || p.get("file") == null) {
+            if (row(b.table("qiniu_tokens"), "token", p.get("token")) == null || p.get("file") == null) {
                 answer.addProperty("error", "bad token");
                 return answer.toString();
             }
@@ -292,7 +297,7 @@ class Groups {
         });
         backend.route(friends + "FriendsEfit", (p, b) -> {
             String lxId = p.getOrDefault("lxid", "");
-            JsonObject friendship = row(b, "friends", "lx_id", lxId.replaceFirst("^-", ""));
+            JsonObject friendship = row(b.table("friends"), "lx_id", lxId.replaceFirst("^-", ""));
             if (friendship == null || p.get("remarks") == null) {
                 return Accounts.jieg("0");
             }
@@ -327,7 +332,7 @@ class Groups {
             return answer.toString();
         });
         backend.route(posts + "ShareAdd", (p, b) -> {
-            JsonObject post = row(b, "posts", "ID", p.get("postId"));
+            JsonObject post = row(b.table("posts"), "ID", p.get("postId"));
             if (post == null) {
                 return Accounts.jieg("0");
             }
@@ -339,7 +344,7 @@ class Groups {
             return Accounts.jieg("OK");
         });
         backend.route(posts + "Delete", (p, b) -> {
-            JsonObject post = row(b, "posts", "ID", p.get("actID"));
+            JsonObject post = row(b.table("posts"), "ID", p.get("actID"));
             b.table("posts").remove(post);
             return Accounts.jieg(post == null ? "0" : "OK");
         });
@@ -354,7 +359,7 @@ class Groups {
             return Accounts.envelope(200, BackendServer.page(types, p.getOrDefault("PageIndex", "1"), "20"));
         });
         backend.route("api/User/Complaint/Complaintadd", (p, b) -> {
-            if (Accounts.user(b, "user_id", p.get("user_id")) == null || row(b, "complaint_types", "id", p.get("type")) == null) {
+            if (Accounts.user(b, "user_id", p.get("user_id")) == null || row(b.table("complaint_types"), "id", p.get("type")) == null) {
                 return Accounts.envelope(404, null);
             }
             JsonObject complaint = new JsonObject();
@@ -369,7 +374,7 @@ class Groups {
     /** The groups the user is a member of, with the user's role in each. */
     private static String myGroups(Map<String, String> params, BackendServer backend) {
         JsonArray rows = new JsonArray();
-        for (JsonElement element : select(backend, "group_members", row -> field(row, "phone").equals(params.get("myphone")))) {
+        for (JsonElement element : select(backend.table("group_members"), row -> field(row, "phone").equals(params.get("myphone")))) {
             JsonObject group = group(backend, field(element.getAsJsonObject(), "group_id"));
             if (group != null) {
                 JsonObject row = new JsonObject();
@@ -475,7 +480,7 @@ class Groups {
     }
 
     private static String addFile(Map<String, String> params, BackendServer backend) {
-        if (group(backend, params.get("groupId")) == null || row(backend, "qiniu_objects", "key", params.get("qiniuName")) == null) {
+        if (group(backend, params.get("groupId")) == null || row(backend.table("qiniu_objects"), "key", params.get("qiniuName")) == null) {
             return Accounts.envelope(404, null);
         }
         JsonObject file = new JsonObject();
@@ -539,7 +544,7 @@ class Groups {
         JsonObject poster = Accounts.user(backend, "user_id", params.get("userId"));
         JsonArray rows = new JsonArray();
         List<JsonElement> mine = new ArrayList<>();
-        select(backend, "posts", row -> field(row, "user_id").equals(params.get("userId"))).forEach(mine::add);
+        select(backend.table("posts"), row -> field(row, "user_id").equals(params.get("userId"))).forEach(mine::add);
         for (int i = mine.size() - 1; poster != null && i >= 0; i--) {
             rows.add(post(backend, mine.get(i).getAsJsonObject(), params.getOrDefault("myId", params.get("userId"))));
         }
@@ -571,7 +576,7 @@ class Groups {
     private static String earned(BackendServer backend, String userId, long since) {
         BigDecimal sum = BigDecimal.ZERO;
         String from = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(since));
-        for (JsonElement element : select(backend, "earnings", row -> field(row, "user_id").equals(userId))) {
+        for (JsonElement element : select(backend.table("earnings"), row -> field(row, "user_id").equals(userId))) {
             JsonObject row = element.getAsJsonObject();
             if (since == 0 || field(row, "p_time").compareTo(from) >= 0) {
                 sum = sum.add(new BigDecimal(field(row, "p_money")));
@@ -581,11 +586,11 @@ class Groups {
     }
 
     private static JsonArray likes(BackendServer backend, String postId) {
-        return select(backend, "post_likes", row -> field(row, "postId").equals(postId));
+        return select(backend.table("post_likes"), row -> field(row, "postId").equals(postId));
     }
 
     private static JsonArray earnings(BackendServer backend, String groupId) {
-        return select(backend, "group_earnings", row -> field(row, "groupid").equals(groupId));
+        return select(backend.table("group_earnings"), row -> field(row, "groupid").equals(groupId));
     }
 
     /** Copies of the groups with their member count (number). */
@@ -605,49 +610,17 @@ class Groups {
     }
 
     static JsonObject group(BackendServer backend, String id) {
-        return row(backend, "groups", "id", id);
+        return row(backend.table("groups"), "id", id);
     }
 
     static JsonObject member(BackendServer backend, String groupId, String phone) {
-        JsonArray found = select(backend, "group_members", row -> field(row, "group_id").equals(groupId) && field(row, "phone").equals(phone));
+        JsonArray found = select(backend.table("group_members"), row -> field(row, "group_id").equals(groupId) && field(row, "phone").equals(phone));
         return found.size() == 0 ? null : found.get(0).getAsJsonObject();
     }
 
     /** "2" owner, "1" admin, "0" member. */
     private static String role(JsonObject member) {
         return field(member, "group_Administration").isEmpty() ? "0" : field(member, "group_Administration");
-    }
-
-    private static JsonArray select(BackendServer backend, String table, Predicate<JsonObject> test) {
-        return select(backend.table(table), test);
-    }
-
-    private static JsonArray select(JsonArray rows, Predicate<JsonObject> test) {
-        JsonArray selected = new JsonArray();
-        for (JsonElement row : rows) {
-            if (test.test(row.getAsJsonObject())) {
-                selected.add(row);
-            }
-        }
-        return selected;
-    }
-
-    private static JsonObject row(BackendServer backend, String table, String name, String value) {
-        JsonArray found = select(backend, table, row -> field(row, name).equals(value));
-        return found.size() == 0 ? null : found.get(0).getAsJsonObject();
-    }
-
-    /** One more than the largest id of the table. */
-    private static String nextId(JsonArray rows, String name) {
-        long max = 0;
-        for (JsonElement row : rows) {
-            max = Math.max(max, number(field(row.getAsJsonObject(), name)));
-        }
-        return String.valueOf(max + 1);
-    }
-
-    private static long number(String text) {
-        return text.matches("\\d+") ? Long.parseLong(text) : 0;
     }
 
     /** The XJGroup and groupProfit answers: lower-case {code, msg, data}. */
@@ -657,16 +630,5 @@ class Groups {
         answer.addProperty("msg", msg);
         answer.add("data", data);
         return answer.toString();
-    }
-
-    private static String retCode(String code) {
-        return retState(code, code.matches("0|200") ? "success" : "failure").toString();
-    }
-
-    private static JsonObject retState(String code, String state) {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("ret_code", code);
-        answer.addProperty("ret_state", state);
-        return answer;
     }
 }

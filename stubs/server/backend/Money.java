@@ -41,12 +41,12 @@ class Money {
         backend.route("Shop/signup.ashx?flag=siguplist", (params, b) ->
                 orderList(b.table("signups"), params, "BMID", "1"));
         backend.route("Shop/GroupOrder.ashx?flag=orderdelete", (params, b) -> {
-            JsonObject order = row(b.table("orders"), "DID", params.get("did"));
+            JsonObject order = BackendServer.row(b.table("orders"), "DID", params.get("did"));
             b.table("orders").remove(order == null ? new JsonObject() : order);
             return retCode(order == null ? "1" : "0");
         });
         backend.route("Shop/GroupOrder.ashx?flag=Delivergoods", (params, b) -> {
-            JsonObject order = row(b.table("orders"), "DID", params.get("did"));
+            JsonObject order = BackendServer.row(b.table("orders"), "DID", params.get("did"));
             return order == null ? "[]" : Accounts.array(order).toString();
         });
         backend.route("Shop/Recharge.ashx?flag=recharge_add", Money::recharge);
@@ -63,18 +63,18 @@ class Money {
                 earningsPage(earnings(b, params.get("user_id"), params.get("tpye")), params));
         backend.route("admin/webapi/Lottery_qualification.ashx?flag=ajaxtuijianshouyi", (params, b) -> {
             JsonObject user = Accounts.user(b, "user_id", params.get("userid"));
-            JsonArray rows = rows(b.table("referral_earnings"), "user_Invitation_code",
+            JsonArray rows = BackendServer.select(b.table("referral_earnings"), "user_Invitation_code",
                     user == null ? null : Accounts.field(user, "user_Invitation_code"));
             return Accounts.jieg(sum(rows, "first_Invitation_money").toPlainString());
         });
         backend.route("admin/webapi/Lottery_qualification.ashx?flag=ajaxtuijianshouyimingxi", (params, b) ->
-                earningsPage(rows(b.table("referral_earnings"), "user_Invitation_code", params.get("user_Invitation_code")), params));
+                earningsPage(BackendServer.select(b.table("referral_earnings"), "user_Invitation_code", params.get("user_Invitation_code")), params));
         backend.route("admin/webapi/Lottery_qualification.ashx?flag=adviserProfit", (params, b) ->
-                earningsPage(rows(b.table("adviser_earnings"), "user_Invitation_code", params.get("user_Invitation_code")), params));
+                earningsPage(BackendServer.select(b.table("adviser_earnings"), "user_Invitation_code", params.get("user_Invitation_code")), params));
         backend.route("admin/webapi/Lottery_qualification.ashx?flag=lottery", (params, b) ->
-                rows(b.table("lottery_codes"), "user_id", params.get("user_id")).toString());
+                BackendServer.select(b.table("lottery_codes"), "user_id", params.get("user_id")).toString());
         backend.route("admin/webapi/Lottery_qualification.ashx?flag=ajaxtxianDetailed", (params, b) ->
-                earningsPage(rows(b.table("withdrawals"), "user_id", params.get("user_id")), params));
+                earningsPage(BackendServer.select(b.table("withdrawals"), "user_id", params.get("user_id")), params));
 
         backend.route("admin/webapi/MYProfit.ashx?flag=ARTotal", (params, b) -> {
             JsonObject answer = new JsonObject();
@@ -110,9 +110,9 @@ class Money {
                 redPackets(b, b.table("red_packets"), "TotalMoney", params));
 
         backend.route("admin/webapi/bankadd.ashx?flag=banklistpost", (params, b) ->
-                rows(b.table("bank_accounts"), "user_id", params.get("user_id")).toString());
+                BackendServer.select(b.table("bank_accounts"), "user_id", params.get("user_id")).toString());
         backend.route("admin/webapi/bankadd.ashx?flag=del", (params, b) -> {
-            JsonObject account = row(b.table("bank_accounts"), "ub_id", params.get("id"));
+            JsonObject account = BackendServer.row(b.table("bank_accounts"), "ub_id", params.get("id"));
             b.table("bank_accounts").remove(account == null ? new JsonObject() : account);
             JsonObject answer = new JsonObject();
             answer.addProperty("code", account == null ? 1 : 0);
@@ -121,36 +121,10 @@ class Money {
         backend.route("admin/webapi/bankadd.ashx?flag=bank_add", Money::addBankAccount);
         backend.route("admin/webapi/lx_user_Withdrawals.ashx?flag=Withdrawals_add", Money::withdraw);
         backend.route("api/User/common/Commonket", (params, b) -> {
-            JsonObject notice = row(b.table("notices"), "id", params.get("id"));
+            JsonObject notice = BackendServer.row(b.table("notices"), "id", params.get("id"));
             return Accounts.envelope(notice == null ? 400 : 200, notice);
         });
         backend.route("bankcard/query", Money::bankCard);
-    }
-
-    /** The rows whose field has the value. */
-    private static JsonArray rows(JsonArray table, String field, String value) {
-        JsonArray rows = new JsonArray();
-        for (JsonElement row : table) {
-            if (value != null && Accounts.field(row.getAsJsonObject(), field).equals(value)) {
-                rows.add(row);
-            }
-        }
-        return rows;
-    }
-
-    private static JsonObject row(JsonArray table, String field, String value) {
-        JsonArray rows = rows(table, field, value);
-        return rows.size() == 0 ? null : rows.get(0).getAsJsonObject();
-    }
-
-    /** One more than the largest number in the field. */
-    private static String nextId(JsonArray table, String field) {
-        long last = 0;
-        for (JsonElement row : table) {
-            String id = Accounts.field(row.getAsJsonObject(), field);
-            last = Math.max(last, id.matches("\\d+") ? Long.parseLong(id) : 0);
-        }
-        return String.valueOf(last + 1);
     }
 
     private static BigDecimal sum(JsonArray rows, String field) {
@@ -170,7 +144,7 @@ class Money {
     /** One page of the user's orders in the asked status, or {"ret_code": end} when there are none. */
     private static String orderList(JsonArray table, Map<String, String> params, String id, String end) {
         JsonArray rows = new JsonArray();
-        for (JsonElement row : rows(table, "HYID", params.get("hyid"))) {
+        for (JsonElement row : BackendServer.select(table, "HYID", params.get("hyid"))) {
             if ("2".equals(params.get("stats")) || Accounts.field(row.getAsJsonObject(), "ddstats").equals(params.get("stats"))) {
                 rows.add(row);
             }
@@ -180,7 +154,7 @@ class Money {
     }
 
     private static JsonArray earnings(BackendServer backend, String userId, String type) {
-        return rows(rows(backend.table("earnings"), "user_id", userId), "type", type);
+        return BackendServer.select(BackendServer.select(backend.table("earnings"), "user_id", userId), "type", type);
     }
 
     /** [{name: the rows' total}], or {} when there are none. */
@@ -209,13 +183,13 @@ class Money {
     }
 
     private static JsonArray referred(BackendServer backend, String phone) {
-        return rows(backend.table("users"), "first_Invitation_code", phone);
+        return BackendServer.select(backend.table("users"), "first_Invitation_code", phone);
     }
 
     /** {Code, Msg, Data: {MyHeadImg, TotalMoney (whole coins), Log: one page}} of the user's red packets. */
     private static String redPackets(BackendServer backend, JsonArray table, String money, Map<String, String> params) {
         JsonObject user = Accounts.user(backend, "user_id", params.get("UserID"));
-        JsonArray rows = rows(table, "UserID", params.get("UserID"));
+        JsonArray rows = BackendServer.select(table, "UserID", params.get("UserID"));
         JsonObject data = new JsonObject();
         data.addProperty("MyHeadImg", user == null ? "" : Accounts.field(user, "lx_picture"));
         data.addProperty("TotalMoney", sum(rows, money).setScale(0, RoundingMode.HALF_UP).intValue());
@@ -249,14 +223,14 @@ class Money {
         if (Accounts.user(backend, "user_id", user) == null || card.isEmpty()) {
             return retCode("404");
         }
-        if (row(backend.table("bank_accounts"), "ub_card", card) != null) {
+        if (BackendServer.row(backend.table("bank_accounts"), "ub_card", card) != null) {
             return retCode("1001");
         }
-        if (rows(backend.table("bank_accounts"), "user_id", user).size() >= 2) {
+        if (BackendServer.select(backend.table("bank_accounts"), "user_id", user).size() >= 2) {
             return retCode("1002");
         }
         JsonObject account = new JsonObject();
-        account.addProperty("ub_id", nextId(backend.table("bank_accounts"), "ub_id"));
+        account.addProperty("ub_id", BackendServer.nextId(backend.table("bank_accounts"), "ub_id"));
         for (String field : new String[]{"user_id", "ub_card", "ub_name", "user_identity", "user_name", "bank_url",
                 "bank_type", "province", "city", "addr"}) {
             account.addProperty(field, params.getOrDefault(field, ""));
@@ -274,7 +248,8 @@ class Money {
         JsonObject user = Accounts.user(backend, "user_id", params.get("user_id"));
         String amount = params.getOrDefault("user_money", "");
         JsonObject answer = new JsonObject();
-        if (user == null || rows(rows(backend.table("bank_accounts"), "user_id", params.get("user_id")), "ub_card", params.get("bank")).size() == 0) {
+        JsonArray accounts = BackendServer.select(backend.table("bank_accounts"), "user_id", params.get("user_id"));
+        if (user == null || BackendServer.select(accounts, "ub_card", params.get("bank")).size() == 0) {
             answer.addProperty("jieg", "0");
         } else if (!amount.matches("\\d+") || new BigDecimal(amount).compareTo(new BigDecimal(1000)) < 0) {
             answer.addProperty("jieg", "506");
@@ -285,7 +260,7 @@ class Money {
             BigDecimal fee = new BigDecimal(amount).multiply(new BigDecimal(rate.isEmpty() ? "0" : rate)).setScale(2, RoundingMode.HALF_UP);
             user.addProperty("money", new BigDecimal(Accounts.field(user, "money")).subtract(new BigDecimal(amount)).toPlainString());
             JsonObject withdrawal = new JsonObject();
-            withdrawal.addProperty("lx_id", nextId(backend.table("withdrawals"), "lx_id"));
+            withdrawal.addProperty("lx_id", BackendServer.nextId(backend.table("withdrawals"), "lx_id"));
             withdrawal.addProperty("user_id", params.get("user_id"));
             withdrawal.addProperty("p_money", amount);
             withdrawal.addProperty("p_time", Accounts.now());

@@ -8,7 +8,6 @@
 package backend;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.Map;
@@ -97,10 +96,7 @@ class Profile {
             level.addProperty("level_id", Accounts.field(user, "level_id"));
             level.addProperty("level", Accounts.field(user, "level").isEmpty() ? "会员" : Accounts.field(user, "level"));
             identity.add(level);
-            int count = 0;
-            for (JsonElement order : backend.table("orders")) {
-                count += Accounts.field(order.getAsJsonObject(), "HYID").equals(Accounts.field(user, "user_id")) ? 1 : 0;
-            }
+            int count = BackendServer.select(backend.table("orders"), "HYID", Accounts.field(user, "user_id")).size();
             JsonObject total = new JsonObject();
             total.addProperty("count", String.valueOf(count));
             orders.add(total);

@@ -105,13 +105,7 @@ class RongCloud {
 
     /** Whether the user is a member of the group. */
     static boolean member(BackendServer backend, String groupId, String userId) {
-        for (JsonElement row : backend.table("group_members")) {
-            if (Accounts.field(row.getAsJsonObject(), "group_id").equals(groupId)
-                    && Accounts.field(row.getAsJsonObject(), "phone").equals(userId)) {
-                return true;
-            }
-        }
-        return false;
+        return Groups.member(backend, groupId, userId) != null;
     }
 
     /** Sent by the user, or to the user, or to a group of the user. */
@@ -128,13 +122,7 @@ class RongCloud {
     }
 
     private static JsonArray rowsOf(BackendServer backend, String table, String userId) {
-        JsonArray rows = new JsonArray();
-        for (JsonElement row : backend.table(table)) {
-            if (Accounts.field(row.getAsJsonObject(), "userId").equals(userId)) {
-                rows.add(row);
-            }
-        }
-        return rows;
+        return BackendServer.select(backend.table(table), "userId", userId);
     }
 
     /** Sets the user's value of one conversation in the table (a read mark, a notification status). */
@@ -169,12 +157,7 @@ class RongCloud {
 
     /** The issued token's row, or null. */
     static JsonObject token(BackendServer backend, String token) {
-        for (JsonElement row : backend.table("rong_tokens")) {
-            if (Accounts.field(row.getAsJsonObject(), "token").equals(token)) {
-                return row.getAsJsonObject();
-            }
-        }
-        return null;
+        return BackendServer.row(backend.table("rong_tokens"), "token", token);
     }
 
     /** Signature is the SHA-1 (hex) of the app secret, Nonce and Timestamp. */

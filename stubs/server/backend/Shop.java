@@ -39,12 +39,7 @@ class Shop {
     /** One page of the table's rows of the category fenl (all rows for "all"), or the end code. */
     private static String list(BackendServer backend, String table, Map<String, String> params, String endCode) {
         String category = params.getOrDefault("fenl", "");
-        JsonArray rows = new JsonArray();
-        for (JsonElement row : backend.table(table)) {
-            if (category.equals("all") || Accounts.field(row.getAsJsonObject(), "分类").equals(category)) {
-                rows.add(row);
-            }
-        }
+        JsonArray rows = BackendServer.select(backend.table(table), row -> category.equals("all") || Accounts.field(row, "分类").equals(category));
         JsonArray page = BackendServer.page(rows, params.getOrDefault("page", "1"), params.getOrDefault("pageSize", "10"));
         if (page.size() == 0) {
             JsonObject end = new JsonObject();
@@ -57,14 +52,8 @@ class Shop {
     /** One page of the reviewed listings, of the category catgid when one is given. */
     private static String listings(Map<String, String> params, BackendServer backend) {
         String category = params.getOrDefault("catgid", "");
-        JsonArray rows = new JsonArray();
-        for (JsonElement row : backend.table("news")) {
-            JsonObject listing = row.getAsJsonObject();
-            if (!Accounts.field(listing, "status").equals("0")
-                    && (category.isEmpty() || Accounts.field(listing, "catgid").equals(category))) {
-                rows.add(listing);
-            }
-        }
+        JsonArray rows = BackendServer.select(backend.table("news"), listing -> !Accounts.field(listing, "status").equals("0")
+                && (category.isEmpty() || Accounts.field(listing, "catgid").equals(category)));
         return BackendServer.page(rows, params.getOrDefault("pageIndex", "1"), params.getOrDefault("pageSize", "5")).toString();
     }
 

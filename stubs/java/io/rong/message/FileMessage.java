@@ -7,9 +7,7 @@ import android.net.Uri;
 import android.os.Parcel;
 
 import java.io.File;
-import java.nio.charset.Charset;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 import io.rong.common.ParcelUtils;
@@ -81,18 +79,13 @@ public class FileMessage extends MediaMessageContent {
 
     @Override
     public byte[] encode() {
-        JSONObject json = new JSONObject();
-        try {
+        return Json.encode(json -> {
             json.putOpt("name", name);
             json.put("size", size);
             json.putOpt("type", type);
             json.putOpt("fileUrl", getMediaUrl() == null ? null : getMediaUrl().toString());
             json.putOpt("extra", getExtra());
-            json.putOpt("user", getJSONUserInfo());
-        } catch (JSONException e) {
-            throw new IllegalStateException(e);
-        }
-        return json.toString().getBytes(Charset.forName("UTF-8"));
+        }, getJSONUserInfo());
     }
 
     @Override

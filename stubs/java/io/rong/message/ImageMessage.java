@@ -6,9 +6,6 @@ package io.rong.message;
 import android.net.Uri;
 import android.os.Parcel;
 
-import java.nio.charset.Charset;
-
-import org.json.JSONException;
 import org.json.JSONObject;
 
 import io.rong.common.ParcelUtils;
@@ -57,15 +54,10 @@ public class ImageMessage extends MediaMessageContent {
 
     @Override
     public byte[] encode() {
-        JSONObject json = new JSONObject();
-        try {
+        return Json.encode(json -> {
             json.putOpt("imageUri", getMediaUrl() == null ? null : getMediaUrl().toString());
             json.putOpt("extra", getExtra());
-            json.putOpt("user", getJSONUserInfo());
-        } catch (JSONException e) {
-            throw new IllegalStateException(e);
-        }
-        return json.toString().getBytes(Charset.forName("UTF-8"));
+        }, getJSONUserInfo());
     }
 
     @Override

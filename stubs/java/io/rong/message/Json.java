@@ -1,4 +1,4 @@
-/* Part of the RongCloud IMLib stand-in: reads a message content's JSON bytes. */
+/* Part of the RongCloud IMLib stand-in: reads and writes a message content's JSON bytes. */
 package io.rong.message;
 
 import org.json.JSONException;
@@ -18,5 +18,22 @@ final class Json {
         } catch (JSONException e) {
             return new JSONObject();
         }
+    }
+
+    /** Puts a message content's own fields into its JSON. */
+    interface Fields {
+        void put(JSONObject json) throws JSONException;
+    }
+
+    /** The JSON bytes of a message content: its fields, then the sender's user when there is one. */
+    static byte[] encode(Fields fields, JSONObject user) {
+        JSONObject json = new JSONObject();
+        try {
+            fields.put(json);
+            json.putOpt("user", user);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        return json.toString().getBytes(StandardCharsets.UTF_8);
     }
 }

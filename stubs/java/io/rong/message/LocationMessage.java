@@ -5,9 +5,6 @@ package io.rong.message;
 import android.net.Uri;
 import android.os.Parcel;
 
-import java.nio.charset.Charset;
-
-import org.json.JSONException;
 import org.json.JSONObject;
 
 import io.rong.common.ParcelUtils;
@@ -73,17 +70,12 @@ public class LocationMessage extends MessageContent {
 
     @Override
     public byte[] encode() {
-        JSONObject json = new JSONObject();
-        try {
+        return Json.encode(json -> {
             json.put("latitude", lat);
             json.put("longitude", lng);
             json.putOpt("poi", poi);
             json.putOpt("imgUri", imgUri == null ? null : imgUri.toString());
-            json.putOpt("user", getJSONUserInfo());
-        } catch (JSONException e) {
-            throw new IllegalStateException(e);
-        }
-        return json.toString().getBytes(Charset.forName("UTF-8"));
+        }, getJSONUserInfo());
     }
 
     @Override

@@ -3,9 +3,6 @@ package io.rong.message;
 
 import android.os.Parcel;
 
-import java.nio.charset.Charset;
-
-import org.json.JSONException;
 import org.json.JSONObject;
 
 import io.rong.common.ParcelUtils;
@@ -47,14 +44,7 @@ public class TextMessage extends MessageContent {
 
     @Override
     public byte[] encode() {
-        JSONObject json = new JSONObject();
-        try {
-            json.putOpt("content", content);
-            json.putOpt("user", getJSONUserInfo());
-        } catch (JSONException e) {
-            throw new IllegalStateException(e);
-        }
-        return json.toString().getBytes(Charset.forName("UTF-8"));
+        return Json.encode(json -> json.putOpt("content", content), getJSONUserInfo());
     }
 
     @Override

@@ -47,7 +47,8 @@ public class Luban {
                 @Override
                 public void run() {
                     try {
-                        final File out = compress(file, new File(context.getCacheDir(), "luban_disk_cache"));
+                        File dir = new File(context.getCacheDir(), "luban_disk_cache");
+                        final File out = compress(file, new File(dir, System.nanoTime() + ".jpg"), 60);
                         main.post(new Runnable() {
                             @Override
                             public void run() {
@@ -67,7 +68,11 @@ public class Luban {
         }
     }
 
-    private static File compress(File file, File dir) throws IOException {
+    /**
+     * Writes the image, sampled to at most 1280 px a side, into out as a JPEG of the quality (0-100);
+     * out's folder is made when missing. The Boxing picker's ImageCompressor shrinks with it too.
+     */
+    public static File compress(File file, File out, int quality) throws IOException {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(file.getAbsolutePath(), options);
@@ -77,13 +82,13 @@ public class Luban {
         }
         options.inJustDecodeBounds = false;
         Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath(), options);
+        File dir = out.getAbsoluteFile().getParentFile();
         if (bitmap == null || !(dir.isDirectory() || dir.mkdirs())) {
             throw new IOException("cannot compress " + file);
         }
-        File out = new File(dir, System.nanoTime() + ".jpg");
         OutputStream stream = new FileOutputStream(out);
         try {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 60, stream);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, stream);
         } finally {
             stream.close();
             bitmap.recycle();

@@ -1,5 +1,5 @@
-/* Stand-in for the Baidu map SDK (not served by any registry): a plain view that draws no map;
-   getMap returns a BaiduMap that only keeps what it is given. */
+/* Stand-in for the Baidu map SDK (not served by any registry): a plain view that keeps and draws
+   nothing; getMap returns a BaiduMap whose setters ignore what they are given. */
 package com.baidu.mapapi.map;
 
 import android.content.Context;

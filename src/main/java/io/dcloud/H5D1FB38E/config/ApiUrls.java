@@ -84,7 +84,7 @@ public class ApiUrls {
 	public String signupListUrl               = baseUrlReg1 + "Shop/signup.ashx?flag=siguplist";
 	public String groupOrderDeleteUrl         = baseUrlReg1 + "Shop/GroupOrder.ashx?flag=orderdelete";
 	public String groupOrderDeliverUrl        = baseUrlReg1 + "Shop/GroupOrder.ashx?flag=Delivergoods";
-	public String groupOrderAddUrl            = baseUrlReg1 + "GroupOrder.ashx?flag=addorder";
+	public String groupOrderAddUrl            = baseUrlReg1 + "Shop/GroupOrder.ashx?flag=addorder";
 
 	public String orderTotalUrl               = baseUrlReg1 + "LifeArea/User.ashx?flag=order_total";
 	public String rechargeAddUrl              = baseUrlReg1 + "Shop/Recharge.ashx?flag=recharge_add";

@@ -87,9 +87,8 @@ public class AllRankFragment extends BaseFragment {
     private View headerView;
 
     /**
-     * Fetches page 1 of the overall ranking, 10 entries. Entries 0 to 2 fill the header with
-     * picture, name and score. The rest become list rows, so the response must carry at least
-     * three entries.
+     * Fetches page 1 of the overall ranking, 10 entries. Entries 0 to 2, where present, fill the
+     * header with picture, name and score. The rest become list rows.
      */
     private void loadTopThree() {
         headerView = LayoutInflater.from(activity).inflate(R.layout.rank_head_item, null);
@@ -104,27 +103,27 @@ public class AllRankFragment extends BaseFragment {
                 CircleImageView image1 = (CircleImageView) headerView.findViewById(R.id.head1);
                 // Picture paths from the server are relative, so ipHost is prefixed to build the
                 // full address.
-                ImageLoader.load2(getContext(),image1,new ApiUrls().ipHost+rankList.get(0).getLx_picture());
+                if(rankList.size() > 0) ImageLoader.load2(getContext(),image1,new ApiUrls().ipHost+rankList.get(0).getLx_picture());
                 CircleImageView image2 = (CircleImageView) headerView.findViewById(R.id.head2);
-                ImageLoader.load2(getContext(),image2,new ApiUrls().ipHost+rankList.get(1).getLx_picture());
+                if(rankList.size() > 1) ImageLoader.load2(getContext(),image2,new ApiUrls().ipHost+rankList.get(1).getLx_picture());
                 CircleImageView image3 = (CircleImageView) headerView.findViewById(R.id.head3);
-                ImageLoader.load2(getContext(),image3,new ApiUrls().ipHost+rankList.get(2).getLx_picture());
+                if(rankList.size() > 2) ImageLoader.load2(getContext(),image3,new ApiUrls().ipHost+rankList.get(2).getLx_picture());
 
                 TextView tv_name1 = (TextView) headerView.findViewById(R.id.name1);
-                tv_name1.setText(rankList.get(0).getUser_full_name());
+                if(rankList.size() > 0) tv_name1.setText(rankList.get(0).getUser_full_name());
                 TextView tv_name2 = (TextView) headerView.findViewById(R.id.name2);
-                tv_name2.setText(rankList.get(1).getUser_full_name());
+                if(rankList.size() > 1) tv_name2.setText(rankList.get(1).getUser_full_name());
                 TextView tv_name3 = (TextView) headerView.findViewById(R.id.name3);
-                tv_name3.setText(rankList.get(2).getUser_full_name());
+                if(rankList.size() > 2) tv_name3.setText(rankList.get(2).getUser_full_name());
 
                 TextView tv_jifen1 = (TextView) headerView.findViewById(R.id.jifen1);
                 // "%.0f" rounds the score to a whole number, for example "12.6" shows as "13".
                 // getJine must parse as a double, or Double.valueOf throws NumberFormatException.
-                tv_jifen1.setText(String.format("%.0f",Double.valueOf(rankList.get(0).getJine())));
+                if(rankList.size() > 0) tv_jifen1.setText(String.format("%.0f",Double.valueOf(rankList.get(0).getJine())));
                 TextView tv_jifen2 = (TextView) headerView.findViewById(R.id.jifen2);
-                tv_jifen2.setText(String.format("%.0f",Double.valueOf(rankList.get(1).getJine())));
+                if(rankList.size() > 1) tv_jifen2.setText(String.format("%.0f",Double.valueOf(rankList.get(1).getJine())));
                 TextView tv_jifen3 = (TextView) headerView.findViewById(R.id.jifen3);
-                tv_jifen3.setText(String.format("%.0f",Double.valueOf(rankList.get(2).getJine())));
+                if(rankList.size() > 2) tv_jifen3.setText(String.format("%.0f",Double.valueOf(rankList.get(2).getJine())));
 
                 adapter.addHeaderView(headerView);
                 // Removes the three header entries so the list starts at rank four. With 10 per

@@ -101,6 +101,18 @@ public class NewRankActivityTest {
     }
 
     @Test
+    public void withFewerThanThreeEarnersTheHeaderShowsThoseThereAre() throws Exception {
+        backend("{" + USERS + ", \"earnings\": [{\"user_id\": \"7\", \"p_money\": \"50\", \"p_time\": \"" + NOW + "\"},"
+                + " {\"user_id\": \"9\", \"p_money\": \"120\", \"p_time\": \"2000-01-01 08:00:00\"}]}");
+        logIn("13800000001", "secret1");
+        NewRankActivity ranks = launch(NewRankActivity.class);
+        AllRankFragment all = tab(ranks, R.id.rankall_tv, AllRankFragment.class, R.id.rank_view);
+        assertEquals(Arrays.asList("Han Meimei", "120", "Li Lei", "50"), header(all).subList(0, 4));
+        WeekRankFragment week = tab(ranks, R.id.rankweek_tv, WeekRankFragment.class, R.id.rank_view);
+        assertEquals(Arrays.asList("Li Lei", "50"), header(week).subList(0, 2));
+    }
+
+    @Test
     public void theReferredRankFillsThreeSlotsOrAHeaderAndAList() throws Exception {
         backend("{" + users() + RANKS);
         logIn("13800000001", "secret1");

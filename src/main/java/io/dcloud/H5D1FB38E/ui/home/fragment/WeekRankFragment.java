@@ -136,22 +136,21 @@ public class WeekRankFragment extends BaseFragment {
             public void onSucceed(int what, Response<String> response) {
                 rankList = IndexWeekRankModel.arrayIndexWeekRankModelFromData(response.get());
 
-                // Indexes 0–2 are read before any size check, so the response must hold at least
-                // three entries.
+                // Each index is read only when the response holds that entry.
                 CircleImageView view = (CircleImageView) headerView.findViewById(R.id.head1);
-                ImageLoader.load2(getContext(), view, new ApiUrls().ipHost + rankList.get(0).getLx_picture());
+                if (rankList.size() > 0) ImageLoader.load2(getContext(), view, new ApiUrls().ipHost + rankList.get(0).getLx_picture());
                 CircleImageView view2 = (CircleImageView) headerView.findViewById(R.id.head2);
-                ImageLoader.load2(getContext(), view2, new ApiUrls().ipHost + rankList.get(1).getLx_picture());
+                if (rankList.size() > 1) ImageLoader.load2(getContext(), view2, new ApiUrls().ipHost + rankList.get(1).getLx_picture());
                 CircleImageView view3 = (CircleImageView) headerView.findViewById(R.id.head3);
-                ImageLoader.load2(getContext(), view3, new ApiUrls().ipHost + rankList.get(2).getLx_picture());
+                if (rankList.size() > 2) ImageLoader.load2(getContext(), view3, new ApiUrls().ipHost + rankList.get(2).getLx_picture());
 
-                ((TextView) headerView.findViewById(R.id.name1)).setText(rankList.get(0).getUser_full_name());
-                ((TextView) headerView.findViewById(R.id.name2)).setText(rankList.get(1).getUser_full_name());
-                ((TextView) headerView.findViewById(R.id.name3)).setText(rankList.get(2).getUser_full_name());
+                if (rankList.size() > 0) ((TextView) headerView.findViewById(R.id.name1)).setText(rankList.get(0).getUser_full_name());
+                if (rankList.size() > 1) ((TextView) headerView.findViewById(R.id.name2)).setText(rankList.get(1).getUser_full_name());
+                if (rankList.size() > 2) ((TextView) headerView.findViewById(R.id.name3)).setText(rankList.get(2).getUser_full_name());
 
-                ((TextView) headerView.findViewById(R.id.jifen1)).setText(rankList.get(0).getJine());
-                ((TextView) headerView.findViewById(R.id.jifen2)).setText(rankList.get(1).getJine());
-                ((TextView) headerView.findViewById(R.id.jifen3)).setText(rankList.get(2).getJine());
+                if (rankList.size() > 0) ((TextView) headerView.findViewById(R.id.jifen1)).setText(rankList.get(0).getJine());
+                if (rankList.size() > 1) ((TextView) headerView.findViewById(R.id.jifen2)).setText(rankList.get(1).getJine());
+                if (rankList.size() > 2) ((TextView) headerView.findViewById(R.id.jifen3)).setText(rankList.get(2).getJine());
 
                 // The header is added before the data so it stays above the remaining entries.
                 adapter.addHeaderView(headerView);

@@ -110,6 +110,7 @@ public class ScanResultHandler {
             String strPhoneNumber = phone.getString(phone.
                     getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
         }
+        phone.close();
     }
 
     public  <T> void sendRequest(int what, Request<T> request, ResponseCallback<T> responseCallback){

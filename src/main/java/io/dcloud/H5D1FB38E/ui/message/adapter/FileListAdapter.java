@@ -21,10 +21,11 @@ public class FileListAdapter extends BaseQuickAdapter<FileListModel, BaseViewHol
                  .setText(R.id.tv_file_size,item.getFileSize())
                  .setText(R.id.tv_user,item.getUploadUser())
                  .setText(R.id.tv_down_num,item.getDownLoadNum() +"人下载");
-        // On a ParseException the time view is not set, but the rest of the row still binds.
+        // On a ParseException the time view is cleared, but the rest of the row still binds.
         try {
             helper.setText(R.id.tv_file_time, DateFormatUtil.formatMessageTime(item.getUploadTime()));
         } catch (ParseException e) {
+            helper.setText(R.id.tv_file_time, "");
             e.printStackTrace();
         }
 

@@ -24,6 +24,7 @@ public class GroupEarsDetailAdapter extends BaseQuickAdapter<GroupEarsDetailMode
         if (TextUtils.isEmpty(item.getUser_full_name())){
             helper.setVisible(R.id.rl_income,false);
         }else {
+            helper.setVisible(R.id.rl_income,true);
             // The "T" between the date and time parts is replaced by two spaces.
             helper.setText(R.id.lebaoshouyi_time, item.getP_time().toString().replace("T","  "));
             // Rounded to a whole number with half-up rounding, so 12.5 becomes "13".

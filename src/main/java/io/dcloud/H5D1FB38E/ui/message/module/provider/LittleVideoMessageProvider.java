@@ -187,8 +187,9 @@ public class LittleVideoMessageProvider extends IContainerItemProvider.MessagePr
      * @param uri
      */
     private void downloadVideo(String uri, final CustomCircleProgress progress, final ImageView playButton) {
-        DownloadRequest request = new DownloadRequest(uri, RequestMethod.POST, saveDir, fileName, false, true);
-        // Each download gets its own queue, which is stopped in onFinish.
+        final String downloadName = fileName;
+        DownloadRequest request = new DownloadRequest(uri, RequestMethod.POST, saveDir, downloadName, false, true);
+        // Each download gets its own queue, which is stopped in onFinish, onDownloadError or onCancel.
         final DownloadQueue queue = NoHttp.newDownloadQueue();
         queue.add(2, request, new SimpleDownloadListener() {
             @Override
@@ -196,10 +197,11 @@ public class LittleVideoMessageProvider extends IContainerItemProvider.MessagePr
                 super.onDownloadError(what, exception);
                 // The partial file is deleted so the next click's exists check downloads again
                 // instead of playing a broken file.
-                new File(saveDir + "/" + fileName).delete();
+                new File(saveDir + "/" + downloadName).delete();
                 playButton.setVisibility(View.VISIBLE);
                 progress.setVisibility(View.GONE);
                 ToastBuilder.instance.showShortText("下载失败").show();
+                queue.stop();
             }
 
             @Override
@@ -234,8 +236,9 @@ public class LittleVideoMessageProvider extends IContainerItemProvider.MessagePr
                 playButton.setVisibility(View.VISIBLE);
                 progress.setVisibility(View.GONE);
                 // Like an error, a cancel removes the partial file so it is fetched again.
-                new File(saveDir + "/" + fileName).delete();
+                new File(saveDir + "/" + downloadName).delete();
                 super.onCancel(what);
+                queue.stop();
             }
         });
     }

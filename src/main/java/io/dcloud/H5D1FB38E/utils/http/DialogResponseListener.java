@@ -56,10 +56,13 @@ public class DialogResponseListener<T> implements OnResponseListener<T> {
     public void onSucceed(int what, Response<T> response) {
 
         // Any 5xx response is treated as a failure: a toast shows, onFailed runs, and
-        // callback.onSucceed is not called.
+        // callback.onFailed is called instead of callback.onSucceed.
         if (response.responseCode() >= 500) {
             ToastBuilder.instance.showShortText("服务器异常，请稍后再试").show();
             onFailed(what, response);
+            if (callback != null) {
+                callback.onFailed(what, response);
+            }
         } else {
             if (callback != null) {
                 try {
@@ -86,7 +89,7 @@ public class DialogResponseListener<T> implements OnResponseListener<T> {
         Exception exception = response.getException();
 
         // When the response carries no exception, as on the 5xx and parse paths, there is no toast
-        // and callback.onFailed is not called.
+        // and callback.onFailed is not called here.
         if (exception != null) {
             // Lost connectivity is checked first and wins over the exception type.
             if (!NetworkUtils.isNetworkAvailable(activity)) {

@@ -13,7 +13,11 @@ public class RequestQueue {
     private final Set<Request<?>> requests = Collections.synchronizedSet(new HashSet<Request<?>>());
 
     public RequestQueue(int threadPoolSize) {
-        executor = Executors.newFixedThreadPool(threadPoolSize);
+        this(Executors.newFixedThreadPool(threadPoolSize));
+    }
+
+    RequestQueue(ExecutorService executor) {
+        this.executor = executor;
     }
 
     public <T> void add(int what, Request<T> request, OnResponseListener<T> listener) {

@@ -47,10 +47,11 @@ public class RequestManager2 {
     }
 
     /**
-     * Affects only requests added to this queue.
+     * Affects requests added to this queue and requests started on the shared executor.
      */
     public void cancelRequest(Object sign) {
         queue.cancelBySign(sign);
+        AsyncRequestExecutor.INSTANCE.cancelBySign(sign);
     }
 
     public void cancelAll() {

@@ -88,7 +88,7 @@ public class AddPopupWindow extends PopupWindow {
                             // second time.
                             String myidentity = new JSONObject(response.get()).getString("myidentity");
                             JSONArray array = new JSONArray(myidentity);
-                            // Every entry is acted on, not only the first.
+                            // Entries are checked in turn until one allows group creation.
                             for (int i = 0; i<array.length(); i++){
                                 String level = array.getJSONObject(i).getString("level");
                                 if (level.equals("会员")) {
@@ -98,6 +98,7 @@ public class AddPopupWindow extends PopupWindow {
                                     intent_upData.putExtra("createGroup", true);
                                     activity.startActivity(intent_upData);
                                     AddPopupWindow.this.dismiss();
+                                    break;
                                 }
                             }
                         } catch (JSONException e) {

@@ -94,6 +94,7 @@ public class FrameAnimator {
                     pendingIndex = index;
                     return;
                 }
+                finished = false;
                 if (index == 0 && callback != null) callback.onAnimationStart();
                 // Frames are set as the view's background, not its image.
                 imageView.setBackgroundResource(frameResources[index]);
@@ -243,6 +244,7 @@ public class FrameAnimator {
                 scheduleSingleFrameLoop(pendingIndex);
                 break;
         }
+        pendingState = 0;
     }
 
     public interface AnimationCallback {

@@ -42,6 +42,7 @@ public class ShapeTextView extends AppCompatTextView {
 
     public ShapeTextView(Context context) {
         super(context);
+        initAttributes(context, null);
     }
 
     public ShapeTextView(Context context, AttributeSet attrs) {
@@ -100,10 +101,10 @@ public class ShapeTextView extends AppCompatTextView {
                     cornerTopLeft,
                     cornerTopRight,
                     cornerTopRight,
-                    cornerBottomLeft,
-                    cornerBottomLeft,
                     cornerBottomRight,
-                    cornerBottomRight
+                    cornerBottomRight,
+                    cornerBottomLeft,
+                    cornerBottomLeft
             };
         }
     }
@@ -151,6 +152,11 @@ public class ShapeTextView extends AppCompatTextView {
                 getWidth() - strokeWidth,
                 getHeight() - strokeWidth
         );
+
+        if(shapePath != null) {
+            shapePath.reset();
+            shapePath.addRoundRect(bounds, cornerRadii, Path.Direction.CW);
+        }
     }
 
     @Override
@@ -207,7 +213,7 @@ public class ShapeTextView extends AppCompatTextView {
             if (pressedSolidColor != 0) {
                 fillPaint.setColor(pressedSolidColor);
             }
-            if (strokePaint != null) {
+            if (strokePaint != null && pressedStrokeColor != 0) {
                 strokePaint.setColor(pressedStrokeColor);
             }
             if (pressedTextColor != 0) {

@@ -248,7 +248,7 @@ public class CommentDetailsActivity extends BaseActivity implements SwipeRefresh
 
                             @Override
                             public void onFailed(int what, Response<String> response) {
-
+                                ToastBuilder.instance.showShortText("请检查网络").show();
                             }
                         });
                     }
@@ -280,10 +280,10 @@ public class CommentDetailsActivity extends BaseActivity implements SwipeRefresh
             } else {
                 tv_addFriend.setVisibility(View.GONE);
             }
-            // This check comes after the is_friend check and sets visibility in both branches, so
-            // its result is the one kept. Only the empty-userId check at the end can still hide
-            // the button.
-            if (!dynamicModel.getUser_id().equals(userId)) {
+            // This check comes after the is_friend check and repeats it, so the button shows only
+            // for a non-friend who is not the current user. Only the empty-userId check at the end
+            // can still hide the button.
+            if (!dynamicModel.getUser_id().equals(userId) && dynamicModel.getIs_friend().equals("0")) {
                 tv_addFriend.setVisibility(View.VISIBLE);
                 tv_addFriend.setOnClickListener(new View.OnClickListener() {
                     @Override

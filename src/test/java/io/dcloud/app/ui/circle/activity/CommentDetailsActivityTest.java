@@ -92,6 +92,15 @@ public class CommentDetailsActivityTest {
     }
 
     @Test
+    public void aFriendsPostOffersNoFriendRequest() throws Exception {
+        backend(SEED);
+        View post = row(posts(page(circle(logIn(LI, "secret1")), "生活圈"), 3), "Han's walk");
+        click(post.findViewById(R.id.ll_comment));
+        CommentDetailsActivity page = launch(started(CommentDetailsActivity.class));
+        assertEquals(View.GONE, page.findViewById(R.id.tv_addFriend).getVisibility());
+    }
+
+    @Test
     public void aCommentAndAReplyUnderTheCommentItAnswers() throws Exception {
         BackendServer backend = backend(COMMENTED);
         CommentDetailsActivity page = wangsPost();

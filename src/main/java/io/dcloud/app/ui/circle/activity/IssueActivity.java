@@ -114,11 +114,13 @@ public class IssueActivity extends BaseActivity implements ComposeImageAdapter.D
         picture.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // This only checks whether fewer than 9 images are held before opening the picker.
+                // The picker opens only when fewer than 9 images are held, and it is limited to the
+                // remaining slots.
                 if (selectedImgCount < 9) {
                     BoxingConfig singleImgConfig = new BoxingConfig(BoxingConfig.Mode.MULTI_IMG)
                             .needCamera(R.drawable.ic_boxing_camera_white)
-                            .needGif();
+                            .needGif()
+                            .withMaxCount(9 - selectedImgCount);
                     Boxing.of(singleImgConfig)
                             .withIntent(IssueActivity.this, BoxingActivity.class)
                             .start(IssueActivity.this, IMAGE_REQUEST_CODE);
@@ -140,8 +142,8 @@ public class IssueActivity extends BaseActivity implements ComposeImageAdapter.D
         idea_send.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The check runs on the untrimmed text, so whitespace-only input gets past it.
-                if (TextUtils.isEmpty(idea_content.getText().toString())) {
+                // The check runs on the trimmed text, so whitespace-only input is rejected.
+                if (TextUtils.isEmpty(idea_content.getText().toString().trim())) {
                     ToastBuilder.instance.showShortText("至少说点什么吧").show();
                     return;
                 }
@@ -208,9 +210,11 @@ public class IssueActivity extends BaseActivity implements ComposeImageAdapter.D
 
                         BaseStringMode stringMode = BaseStringMode.objectFromData(response.get());
                         // Only code 200 leads to the second step. Any other code, or a failed
-                        // upload, ends with no further request and no message.
+                        // upload, ends with no further request and shows a message.
                         if (stringMode.getCode() == 200) {
                             submitWithPics(stringMode);  //再发送图片地址
+                        } else {
+                            ToastBuilder.instance.showShortText("提交失败").show();
                         }
 
 
@@ -218,7 +222,7 @@ public class IssueActivity extends BaseActivity implements ComposeImageAdapter.D
 
                     @Override
                     public void onFailed(int what, Response<String> response) {
-
+                        ToastBuilder.instance.showShortText("请检查网络").show();
                     }
                 });
             }
@@ -246,11 +250,16 @@ public class IssueActivity extends BaseActivity implements ComposeImageAdapter.D
         request.add("content", idea_content.getText().toString());
         request.add("pics", stringMode.getData());
         dialogRequest(2, request, new ResponseCallback<String>() {
-            // Unlike the no-image branch, any response here counts as success.
+            // As in the no-image branch, only ret_code "0" counts as success.
             @Override
             public void onSucceed(int what, Response<String> response) {
-                BroadcastHelper.getInstance(IssueActivity.this).sendEvent("refresh");   //通知刷新
-                finish();
+                String code = new StringExtractor().extract(response.get(), "ret_code\":\"", "\"");
+                if (code.equals("0")) {  //成功
+                    BroadcastHelper.getInstance(IssueActivity.this).sendEvent("refresh");   //通知刷新
+                    finish();
+                } else {
+                    ToastBuilder.instance.showShortText("提交失败").show();
+                }
             }
 
             @Override

@@ -54,8 +54,16 @@ public class CommentModel {
         return is_like;
     }
 
+    public void setIs_like(String is_like) {
+        this.is_like = is_like;
+    }
+
     public String getLike() {
         return like;
+    }
+
+    public void setLike(String like) {
+        this.like = like;
     }
 
     public String getTime() {

@@ -109,6 +109,8 @@ public class CommentListAdapter extends BaseQuickAdapter {
                             // The icon and count come from the server's reply rather than a local
                             // toggle, so they show the state the server holds.
                             PraiseModel model = PraiseModel.objectFromData(response.get());
+                            comment.setIs_like(String.valueOf(model.getIsLike()));
+                            comment.setLike(String.valueOf(model.getLikeCount()));
                             if (model.getIsLike() == 0) {
                                 holder.setImageResource(R.id.iv_praise, R.drawable.ic_publish_praise_normal);
                             } else {

@@ -44,6 +44,8 @@ import io.dcloud.app.view.dialog.TouristDialog;
 import io.dcloud.app.view.emojitextview.EmojiTextView;
 import io.dcloud.app.view.emojitextview.EmojiUtils;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -205,14 +207,14 @@ public class DynamicListAdapter extends BaseQuickAdapter<DynamicModel, BaseViewH
 
                                 @Override
                                 public void onFailed(int what, Response<String> response) {
-
+                                    ToastBuilder.instance.showShortText("发送好友请求失败").show();
                                 }
                             });
                         }
 
                         @Override
                         public void onFailed(int what, Response<String> response) {
-
+                            ToastBuilder.instance.showShortText("发送好友请求失败").show();
                         }
                     });
                 }
@@ -239,7 +241,7 @@ public class DynamicListAdapter extends BaseQuickAdapter<DynamicModel, BaseViewH
 
                         @Override
                         public void onFailed(int what, Response<String> response) {
-
+                            ToastBuilder.instance.showShortText("删除失败").show();
                         }
                     });
                 }
@@ -266,7 +268,13 @@ public class DynamicListAdapter extends BaseQuickAdapter<DynamicModel, BaseViewH
      * 转发分享信息
      */
     private void shareDynamic(final String id, String title, final String phone, final int positon) {
-        UMWeb web = new UMWeb("http://www.share-site.example/share.php?title=云帆生活圈分享&desc=" + title + "&url=" + ApiUrls.host("http://203.0.113.10:52/share/index.htm?id=") + id);
+        String desc = title;
+        try {
+            desc = URLEncoder.encode(title, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            LogUtils.debug(e.getMessage());
+        }
+        UMWeb web = new UMWeb("http://www.share-site.example/share.php?title=云帆生活圈分享&desc=" + desc + "&url=" + ApiUrls.host("http://203.0.113.10:52/share/index.htm?id=") + id);
         web.setTitle("云帆");
         web.setThumb(new UMImage(mContext, R.mipmap.ic_share));
         web.setDescription("生活圈分享");

@@ -176,8 +176,8 @@ public class AddressBookFragment extends BaseFragment {
 
     /**
      * Loads one page of friends. "pags" carries the page number and "page" carries pageSize (20).
-     * Page 1 replaces the adapter data and later pages append to it. A no-match body or a failed
-     * request leaves the list as it was.
+     * Page 1 replaces the adapter data and later pages append to it. A no-match body on page 1
+     * empties the list; on a later page, or after a failed request, the list stays as it was.
      */
     private void loadFriends(final int page) {
         StringRequest request = new StringRequest(new ApiUrls().friendsQueryUrl, RequestMethod.POST);
@@ -208,11 +208,18 @@ public class AddressBookFragment extends BaseFragment {
                     if (page > 1) {
                         adapter.addData(addressUsers);
                     }
+                    if (friendModels.size() >= pageSize) {
+                        loadFriends(page + 1);
+                    }
                     // The side bar becomes visible once any data is loaded. Nothing in this class
                     // hides it again.
                     if (adapter.getData().size() != 0) {
                         sidrbar.setVisibility(View.VISIBLE);
+                        mNoFriends.setVisibility(View.GONE);
                     }
+                } else if (page == 1) {
+                    adapter.setNewData(new ArrayList<AddressUser>());
+                    mNoFriends.setVisibility(View.VISIBLE);
                 }
             }
 

@@ -112,7 +112,10 @@ public class CommentListFragment extends BaseFragment implements BaseQuickAdapte
 
             @Override
             public void onFailed(int i, Response<String> response) {
-
+                if (page > 1) {
+                    if (CommentListFragment.this.page == page) CommentListFragment.this.page--;
+                    adapter.loadMoreFail();
+                }
             }
         });
     }

@@ -163,7 +163,7 @@ public class FriendCircleFragment extends BaseFragment implements SwipeRefreshLa
                     }
 
                 } else {
-                    if (currentPage == 1) {
+                    if (page == 1) {
                         adapter.setNewData(new ArrayList<DynamicModel>());
                         swipeRefreshLayout.setRefreshing(false);
                     }
@@ -174,14 +174,15 @@ public class FriendCircleFragment extends BaseFragment implements SwipeRefreshLa
 
             }
 
-            // The failure branch checks currentPage, the last page that was requested. Page 1 only
-            // stops the spinner; later pages mark load-more as failed.
+            // The failure branch checks the page that failed. Page 1 only stops the spinner; a
+            // later page is handed back to the counter and marks load-more as failed.
             @Override
             public void onFailed(int what, Response<String> response) {
-                if (currentPage == 1) {
+                if (page == 1) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
-                if (currentPage > 1) {
+                if (page > 1) {
+                    if (currentPage == page) currentPage--;
                     adapter.loadMoreFail();
                 }
             }
@@ -202,12 +203,13 @@ public class FriendCircleFragment extends BaseFragment implements SwipeRefreshLa
 
     @Override
     public void onRefresh() {
-        // currentPage is reset before the delayed call, so the reload always fetches the first
-        // page.
+        // currentPage is reset before the delayed call and again when it runs, so the reload
+        // always fetches the first page.
         currentPage = 1;
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                currentPage = 1;
                 loadPage(currentPage);
             }
         }, refreshDelay);
@@ -241,7 +243,7 @@ public class FriendCircleFragment extends BaseFragment implements SwipeRefreshLa
     public void onResume() {
         super.onResume();
         // A share started from this list (shareSource 1) is counted when the fragment resumes.
-        if (AppState.sharePending) {
+        if (AppState.sharePending && adapter != null) {
             if (AppState.shareSource == 1) {
                 sharePost();
             }
@@ -253,7 +255,7 @@ public class FriendCircleFragment extends BaseFragment implements SwipeRefreshLa
 
         // sharePosition is an adapter position. The share count is kept as a string, so "4"
         // becomes "5" before the request is sent.
-        DynamicModel dynamicModel = (DynamicModel) adapter.getItem(AppState.sharePosition);
+        final DynamicModel dynamicModel = (DynamicModel) adapter.getItem(AppState.sharePosition);
 
         int share = Integer.valueOf(dynamicModel.getShare());
         share += 1;
@@ -276,7 +278,7 @@ public class FriendCircleFragment extends BaseFragment implements SwipeRefreshLa
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                dynamicModel.setShare("" + (Integer.valueOf(dynamicModel.getShare()) - 1));
             }
         });
     }

@@ -282,12 +282,13 @@ public class LifeCircleFragment extends BaseFragment implements SwipeRefreshLayo
             @Override
             public void onFailed(int what, Response<String> response) {
 
-                // The failure branch checks currentPage, not the page that failed. A page-0
-                // failure is handled like page 1 while currentPage is 1.
-                if (currentPage == 1) {
+                // The failure branch checks the page that failed. A failed later page is handed
+                // back to the counter so the retry asks for it again.
+                if (page == 1) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
-                if (currentPage > 1) {
+                if (page > 1) {
+                    if (currentPage == page) currentPage--;
                     adapter.loadMoreFail();
                 }
 
@@ -347,7 +348,7 @@ public class LifeCircleFragment extends BaseFragment implements SwipeRefreshLayo
 
         // sharePosition is an adapter position. The count string is parsed, so "4" is stored as
         // "5" before the request. A non-numeric count throws NumberFormatException.
-        DynamicModel dynamicModel = (DynamicModel) adapter.getItem(AppState.sharePosition);
+        final DynamicModel dynamicModel = (DynamicModel) adapter.getItem(AppState.sharePosition);
 
         int share = Integer.parseInt(dynamicModel.getShare());
         share += 1;
@@ -360,7 +361,7 @@ public class LifeCircleFragment extends BaseFragment implements SwipeRefreshLayo
             @Override
             public void onSucceed(int what, Response<String> response) {
                 // The flag is cleared only on success, so if this request fails the next resume
-                // counts the share again.
+                // counts the share again after the local count is restored.
                 AppState.sharePending = false;
 
                 ToastBuilder.instance.showShortText("分享成功").show();
@@ -369,7 +370,7 @@ public class LifeCircleFragment extends BaseFragment implements SwipeRefreshLayo
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                dynamicModel.setShare(String.valueOf(Integer.parseInt(dynamicModel.getShare()) - 1));
             }
         });
     }

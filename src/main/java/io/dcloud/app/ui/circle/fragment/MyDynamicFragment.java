@@ -161,10 +161,11 @@ public class MyDynamicFragment extends BaseFragment implements SwipeRefreshLayou
 
             @Override
             public void onFailed(int what, Response<String> response) {
-                if (page == 1) {
+                if (pageNumber == 1) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
-                if (page > 1) {
+                if (pageNumber > 1) {
+                    if (page == pageNumber) page--;
                     adapter.loadMoreFail();
                 }
             }
@@ -190,6 +191,7 @@ public class MyDynamicFragment extends BaseFragment implements SwipeRefreshLayou
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                page = 1;
                 loadDynamics(page);
             }
         }, refreshDelay);
@@ -223,7 +225,7 @@ public class MyDynamicFragment extends BaseFragment implements SwipeRefreshLayou
         super.onResume();
         // Only pending shares from source 2 are counted here. AppState.sharePending is cleared only
         // when the share request succeeds, so a failed request is sent again on the next resume.
-        if (AppState.sharePending == true && AppState.shareSource == 2) {
+        if (AppState.sharePending == true && AppState.shareSource == 2 && adapter != null) {
             sharePost();
         }
     }
@@ -234,7 +236,7 @@ public class MyDynamicFragment extends BaseFragment implements SwipeRefreshLayou
      */
     private void sharePost() {
         // AppState.sharePosition must be a valid adapter position.
-        DynamicModel dynamicModel = (DynamicModel) adapter.getItem(AppState.sharePosition);
+        final DynamicModel dynamicModel = (DynamicModel) adapter.getItem(AppState.sharePosition);
         // The count is held as a string, so "4" becomes "5". Integer.valueOf throws if the text
         // isn't a number.
         dynamicModel.setShare(Integer.valueOf(dynamicModel.getShare()) + 1 + "");
@@ -253,6 +255,7 @@ public class MyDynamicFragment extends BaseFragment implements SwipeRefreshLayou
 
             @Override
             public void onFailed(int what, Response<String> response) {
+                dynamicModel.setShare(Integer.valueOf(dynamicModel.getShare()) - 1 + "");
             }
         });
     }

@@ -109,6 +109,10 @@ public class TranspondListFragment extends BaseFragment implements BaseQuickAdap
 
             @Override
             public void onFailed(int what, Response<String> response) {
+                if (pageNumber > 1) {
+                    if (page == pageNumber) page--;
+                    adapter.loadMoreFail();
+                }
             }
         });
     }

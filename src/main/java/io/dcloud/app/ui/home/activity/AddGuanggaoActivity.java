@@ -182,6 +182,7 @@ public class AddGuanggaoActivity extends BaseActivity implements View.OnClickLis
                             @Override
                             public void onFailed(int what, Response<String> response) {
 
+                                ToastBuilder.instance.showShortText("请检查网络").show();
 
                             }
                         });
@@ -217,8 +218,8 @@ public class AddGuanggaoActivity extends BaseActivity implements View.OnClickLis
                             LogUtils.debug(response.get()+"对....");
 
                             BaseStringMode modeFromData = BaseStringMode.objectFromData(response.get());
-                            // Only code 200 goes on to commit. Any other code or a failed request
-                            // leaves the form open with no message.
+                            // Only code 200 goes on to commit. Any other code leaves the form open
+                            // with no message; a failed request shows a network message.
                             if (modeFromData.getCode()==200){
                                 commit(modeFromData);
                             }
@@ -226,7 +227,7 @@ public class AddGuanggaoActivity extends BaseActivity implements View.OnClickLis
 
                         @Override
                         public void onFailed(int what, Response<String> response) {
-
+                            ToastBuilder.instance.showShortText("请检查网络").show();
                         }
                     });
                 }
@@ -256,9 +257,14 @@ public class AddGuanggaoActivity extends BaseActivity implements View.OnClickLis
             public void onSucceed(int what, Response<String> response) {
                 LogUtils.debug(response.get());
 
-                ToastBuilder.instance.showShortText("发布成功!请等待审核!").show();
-                // Closes the form only after the server accepts the entry.
-                finish();
+                BaseStringMode result = BaseStringMode.objectFromData(response.get());
+                if (result.getCode() == 200) {
+                    ToastBuilder.instance.showShortText("发布成功!请等待审核!").show();
+                    // Closes the form only after the server accepts the entry.
+                    finish();
+                } else {
+                    ToastBuilder.instance.showShortText("发布失败").show();
+                }
             }
 
             @Override

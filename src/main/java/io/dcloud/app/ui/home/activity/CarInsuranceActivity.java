@@ -187,11 +187,11 @@ public class CarInsuranceActivity extends BaseActivity {
 
                 @Override
                 public boolean onKey(View v, int keyCode, KeyEvent event) {
-                    // 音量键交给系统处理，其余按键按返回处理
+                    // 返回键按返回处理，其余按键交给系统处理
+                    if (keyCode != KeyEvent.KEYCODE_BACK) {
+                        return false;
+                    }
                     if (event.getAction() == KeyEvent.ACTION_DOWN) {
-                        if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN || keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
-                            return false;
-                        }
 
                         if (webviewInstance.canGoBack()) {
                             webviewInstance.goBack();

@@ -107,8 +107,8 @@ public class GoodsDetailActivity extends BaseActivity {
     }
     private String getname, getprice; // 数据传递
     /**
-     * Stores name and price in fields for the pay thread, then runs the payment off the calling
-     * thread. The result comes back as an SDK_PAY_FLAG message.
+     * Stores name and price in fields, then runs the payment with this call's name and price off
+     * the calling thread. The result comes back as an SDK_PAY_FLAG message.
      */
     public void test(GoodsDetailActivity activity, String money, String name, String price) {
         AppDataCache.getEntityD().setText(money);
@@ -118,7 +118,7 @@ public class GoodsDetailActivity extends BaseActivity {
         Runnable payRunnable = new Runnable() {
             @Override
             public void run() {
-                String result = AlipayPaymentWithDid.pay2(activity, getname, "测试商品的详细描述", getprice);
+                String result = AlipayPaymentWithDid.pay2(activity, name, "测试商品的详细描述", price);
                 LogUtils.debug(result);
                 Message msg = new Message();
                 msg.what = SDK_PAY_FLAG;
@@ -283,12 +283,11 @@ public class GoodsDetailActivity extends BaseActivity {
 
                 @Override
                 public boolean onKey(View v, int keyCode, KeyEvent event) {
-                    // 音量键交给系统处理，其余按键按返回处理
+                    // 返回键按返回处理，其余按键交给系统处理
+                    if (keyCode != KeyEvent.KEYCODE_BACK) {
+                        return false;
+                    }
                     if (event.getAction() == KeyEvent.ACTION_DOWN) {
-                        if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN || keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
-                            return false;
-                        }
-
                         if (webviewInstance.canGoBack()) {
                             webviewInstance.goBack();
                         } else {

@@ -158,6 +158,9 @@ public class GoodsGroupDetailActivity extends BaseActivity {
 
                 @Override
                 public boolean onKey(View v, int keyCode, KeyEvent event) {
+                    if (keyCode != KeyEvent.KEYCODE_BACK) {
+                        return false;
+                    }
                     if (event.getAction() == KeyEvent.ACTION_DOWN) {
                         if (webviewInstance.canGoBack()) {
                             webviewInstance.goBack();
@@ -226,9 +229,11 @@ public class GoodsGroupDetailActivity extends BaseActivity {
     private String getname;
     private String getprice;
     private class AliPayThread extends Thread {
+        // Taken when the thread is made, so a later buy_tuangou cannot change this payment.
+        private final String name = getname, price = getprice;
         @Override
         public void run() {
-            String result = AlipayPaymentWithDid.pay2(context, getname, "测试商品的详细描述", getprice);
+            String result = AlipayPaymentWithDid.pay2(context, name, "测试商品的详细描述", price);
             Message msg = new Message();
             msg.what = SDK_PAY_FLAG;
             msg.obj = result;
@@ -243,6 +248,9 @@ public class GoodsGroupDetailActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case SDK_PAY_FLAG: {
+                    if (context == null) {
+                        break;
+                    }
                     PayResult payResult = new PayResult((String) msg.obj);
                     String resultInfo = payResult.getResult();
                     String resultStatus = payResult.getResultStatus();

@@ -148,9 +148,13 @@ public class GuessLikeActivity extends BaseActivity implements SwipeRefreshLayou
         }
         myInterestRequest.add("longitude",AppState.longitude);
         myInterestRequest.add("latitude",AppState.latitude);
+        final int requestPage = page;
         request(1,myInterestRequest, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
+                if (requestPage != page) {
+                    return;
+                }
                 // 根据jieg的结果判断是否获取到数据（0未获得数据）
                  if ("0".equals( new StringExtractor().extract(response.get(), "jieg\":\"", "\""))){
                         adapter.loadMoreEnd();
@@ -170,9 +174,13 @@ public class GuessLikeActivity extends BaseActivity implements SwipeRefreshLayou
 
             @Override
             public void onFailed(int what, Response<String> response) {
-                if (page > 1)
+                if (requestPage != page) {
+                    return;
+                }
+                if (page > 1) {
+                    page--;
                     adapter.loadMoreFail();
-                if (page == 1) {
+                } else {
                     swipeRefreshLayout.setRefreshing(false);
                 }
             }

@@ -207,6 +207,9 @@ public class IndexAllDetailActivity extends BaseActivity {
             public void onSucceed(int what, Response<String> response) {
                 // Only the first entry of the returned list is used.
                 List<AdvDetailModel> model = AdvDetailModel.arrayAdvDetailModelFromData(response.get());
+                if (model.isEmpty()) {
+                    return;
+                }
                 LogUtils.d(model.get(0).getSubtitle());
                 title = model.get(0).getLx_name();
                 brief_introduction = model.get(0).getBrief_introduction();
@@ -276,6 +279,10 @@ public class IndexAllDetailActivity extends BaseActivity {
                 break;
             case R.id.business_Telphone:
                 //拨打咨询商家电话
+                if (TextUtils.isEmpty(onlineChatphone)) {
+                    ToastBuilder.instance.showShortText("该商家没有设置电话").show();
+                    break;
+                }
                 final List<PermissionItem> permissonItems = new ArrayList<>();
                 // ACTION_CALL dials without further user input and needs CALL_PHONE, so the
                 // permission is requested before the call intent is built.
@@ -348,7 +355,7 @@ public class IndexAllDetailActivity extends BaseActivity {
         // The target page URL is already percent-encoded, so it stays a single "url" parameter of
         // the outer link. With lx_id "42" it ends in "indexs.aspx%3fid%3d42", which decodes to
         // "indexs.aspx?id=42".
-        UMWeb umWeb = new UMWeb("http://www.shareportal.example/share.php?title=" + title + "&desc=" + title + "&url=http%3a%2f%2f203.0.113.10%2fadmin%2findexs.aspx%3fid%3d" + lx_id);//连接地址
+        UMWeb umWeb = new UMWeb("http://www.shareportal.example/share.php?title=" + encodedTitle() + "&desc=" + encodedTitle() + "&url=http%3a%2f%2f203.0.113.10%2fadmin%2findexs.aspx%3fid%3d" + lx_id);//连接地址
         umWeb.setTitle(title);
         // The description comes from the detail's subtitle and is null until LoadDetail succeeds.
         umWeb.setDescription(titleFrom);
@@ -371,7 +378,7 @@ public class IndexAllDetailActivity extends BaseActivity {
 
         image.setThumb(thumb);
 
-        UMWeb umWeb = new UMWeb("http://www.shareportal.example/share.php?title=" + title + "&desc=" + title + "&url=http%3a%2f%2f203.0.113.10%2fadmin%2findexs.aspx%3fid%3d" + lx_id);//连接地址
+        UMWeb umWeb = new UMWeb("http://www.shareportal.example/share.php?title=" + encodedTitle() + "&desc=" + encodedTitle() + "&url=http%3a%2f%2f203.0.113.10%2fadmin%2findexs.aspx%3fid%3d" + lx_id);//连接地址
         umWeb.setTitle(title);
         umWeb.setDescription(titleFrom);
         umWeb.setThumb(image);
@@ -393,7 +400,7 @@ public class IndexAllDetailActivity extends BaseActivity {
 
         image.setThumb(thumb);
 
-        UMWeb umWeb = new UMWeb("http://www.shareportal.example/share.php?title=" + title + "&desc=" + title + "&url=http%3a%2f%2f203.0.113.10%2fadmin%2findexs.aspx%3fid%3d" + lx_id);//连接地址
+        UMWeb umWeb = new UMWeb("http://www.shareportal.example/share.php?title=" + encodedTitle() + "&desc=" + encodedTitle() + "&url=http%3a%2f%2f203.0.113.10%2fadmin%2findexs.aspx%3fid%3d" + lx_id);//连接地址
         umWeb.setTitle(title);  //分享网页标题
         umWeb.setDescription(titleFrom);//分享网页描述
         umWeb.setThumb(image);//分享网页显示的缩略图
@@ -405,6 +412,10 @@ public class IndexAllDetailActivity extends BaseActivity {
                 .setCallback(umShareListener)
                 .share();
 
+    }
+
+    private String encodedTitle() {
+        return title == null ? "" : Uri.encode(title);
     }
 
 

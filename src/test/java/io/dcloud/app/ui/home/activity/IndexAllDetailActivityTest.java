@@ -115,6 +115,8 @@ public class IndexAllDetailActivityTest {
         waitForToast("该商家没有设置官网");
         click(detail, R.id.business_Consult);
         waitForToast("该商家没有设置客服");
+        click(detail, R.id.business_Telphone);
+        waitForToast("该商家没有设置电话");
         assertNothingStarted();
     }
 }

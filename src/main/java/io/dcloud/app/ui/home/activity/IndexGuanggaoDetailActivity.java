@@ -214,8 +214,8 @@ public class IndexGuanggaoDetailActivity extends BaseActivity {
 		image.compressStyle = UMImage.CompressStyle.QUALITY;
 		image.compressFormat = Bitmap.CompressFormat.PNG;
 		image.setThumb(thumb);//压缩图等于原图
-		UMWeb web = new UMWeb("http://www.appsite.example/share.php?title="+locationname+
-				"&desc=" + locationname + "&url=http%3a%2f%2f203.0.113.10%2fadmin%2findexs.aspx%3fid%3d"
+		UMWeb web = new UMWeb("http://www.appsite.example/share.php?title="+encodeParam(locationname)+
+				"&desc=" + encodeParam(locationname) + "&url=http%3a%2f%2f203.0.113.10%2fadmin%2findexs.aspx%3fid%3d"
 				+ ID);
 		id = ID;
 		web.setTitle(locationname);//标题
@@ -240,8 +240,8 @@ public class IndexGuanggaoDetailActivity extends BaseActivity {
 		image.compressStyle = UMImage.CompressStyle.QUALITY;
 		image.compressFormat = Bitmap.CompressFormat.PNG;
 		image.setThumb(thumb);//压缩图等于原图
-		UMWeb web = new UMWeb("http://www.appsite.example/share.php?title="+locationname+
-				"&desc=" + locationname + "&url=http%3a%2f%2f203.0.113.10%2fadmin%2findexs.aspx%3fid%3d"
+		UMWeb web = new UMWeb("http://www.appsite.example/share.php?title="+encodeParam(locationname)+
+				"&desc=" + encodeParam(locationname) + "&url=http%3a%2f%2f203.0.113.10%2fadmin%2findexs.aspx%3fid%3d"
 				+ ID);
 		web.setTitle(locationname);//标题
 		web.setDescription(location_text);
@@ -268,8 +268,8 @@ public class IndexGuanggaoDetailActivity extends BaseActivity {
 		image.compressFormat = Bitmap.CompressFormat.PNG;
 		image.setThumb(thumb);//压缩图等于原图
 
-		UMWeb web = new UMWeb("http://www.appsite.example/share.php?title="+locationname+
-				"&desc=" + locationname + "&url=http%3a%2f%2f203.0.113.10%2fadmin%2findexs.aspx%3fid%3d"
+		UMWeb web = new UMWeb("http://www.appsite.example/share.php?title="+encodeParam(locationname)+
+				"&desc=" + encodeParam(locationname) + "&url=http%3a%2f%2f203.0.113.10%2fadmin%2findexs.aspx%3fid%3d"
 				+ ID);
 		web.setTitle(locationname);//标题
 		web.setDescription(location_text);
@@ -296,8 +296,8 @@ public class IndexGuanggaoDetailActivity extends BaseActivity {
 		image.compressFormat = Bitmap.CompressFormat.PNG;
 		image.setThumb(thumb);//压缩图等于原图
 
-		UMWeb web = new UMWeb("http://www.appsite.example/share.php?title="+locationname+
-				"&desc=" + locationname + "&url=http%3a%2f%2f203.0.113.10%2fadmin%2findexs.aspx%3fid%3d"
+		UMWeb web = new UMWeb("http://www.appsite.example/share.php?title="+encodeParam(locationname)+
+				"&desc=" + encodeParam(locationname) + "&url=http%3a%2f%2f203.0.113.10%2fadmin%2findexs.aspx%3fid%3d"
 				+ ID);
 		web.setTitle(locationname);//标题
 		web.setDescription(location_text);
@@ -306,6 +306,14 @@ public class IndexGuanggaoDetailActivity extends BaseActivity {
 		new ShareAction(thiz).setPlatform(SHARE_MEDIA.SINA)
 				.withMedia(web)
 				.setCallback(umShareListener).share();
+	}
+
+	private static String encodeParam(String s) {
+		try {
+			return URLEncoder.encode(String.valueOf(s), "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return String.valueOf(s);
+		}
 	}
 
 	public void Chat(IndexGuanggaoDetailActivity thiz, String targetId) {
@@ -318,8 +326,8 @@ public class IndexGuanggaoDetailActivity extends BaseActivity {
 
 
 	/**
-	 * Opens the share panel for an invite link built from phone. id is not set here, so the count
-	 * request posts whatever lx_id the last share method stored, or "" if none has run.
+	 * Opens the share panel for an invite link built from phone. The count request posts ID as
+	 * lx_id.
 	 */
 	public void select_share(IndexGuanggaoDetailActivity thiz, String ID, String locationname, String extra, String selectedEnrollmentId) {
 
@@ -346,10 +354,10 @@ public class IndexGuanggaoDetailActivity extends BaseActivity {
 						//分享成功的回调
 						StringRequest stringRequest = new StringRequest(new ApiUrls().forwardAddUrl, RequestMethod.POST);
 						stringRequest.add("advertising", "1");
-						stringRequest.add("lx_id", id);
+						stringRequest.add("lx_id", ID);
 						stringRequest.add("detailsid", getDetail_id);
 						stringRequest.add("HYID", PreferenceStore.getInstance().getString("user_id", ""));
-						LogUtils.d(id + "and" + PreferenceStore.getInstance().getString("user_id", ""));
+						LogUtils.d(ID + "and" + PreferenceStore.getInstance().getString("user_id", ""));
 						RequestManager2.getInstance().executeRequest(IndexGuanggaoDetailActivity.this, new Object(), 1, stringRequest, new ResponseCallback<String>() {
 							@Override
 							public void onSucceed(int what, Response<String> response) {
@@ -539,13 +547,12 @@ public class IndexGuanggaoDetailActivity extends BaseActivity {
 				webviewInstance.setOnKeyListener(new View.OnKeyListener() {
 					@Override
 					public boolean onKey(View v, int keyCode, KeyEvent event) {
-						// Only ACTION_DOWN acts. Volume keys pass through to the system. Every
-						// other key, not just Back, steps back in history, or closes the activity
-						// when there is no history. All other events are consumed, including
-						// ACTION_UP.
+						// Keys other than Back pass through to the page. Back on ACTION_DOWN steps
+						// back in history, or closes the activity when there is no history. Other
+						// Back events are consumed, including ACTION_UP.
+						if (keyCode != KeyEvent.KEYCODE_BACK)
+							return false;
 						if (event.getAction() == KeyEvent.ACTION_DOWN) {
-							if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN || keyCode == KeyEvent.KEYCODE_VOLUME_UP)
-								return false;
 							if (webviewInstance.canGoBack()) {
 								webviewInstance.goBack();
 							} else {

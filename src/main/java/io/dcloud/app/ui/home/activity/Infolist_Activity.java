@@ -23,6 +23,7 @@ import io.dcloud.app.ui.home.fragment.infolist_Fragment.Infolist_new;
 import io.dcloud.app.utils.LogUtils;
 import io.dcloud.H5D1FB38E.utils.http.ResponseCallback;
 
+import java.util.Arrays;
 import java.util.List;
 
 public class Infolist_Activity extends BaseActivity {
@@ -72,7 +73,7 @@ public class Infolist_Activity extends BaseActivity {
                 for (int i = 0; i < model.size(); i++) {
                     titles[i] = model.get(i).getLx_name();
                 }
-                LogUtils.d(titles.toString());
+                LogUtils.d(Arrays.toString(titles));
                 // There are always exactly two pages, whatever the title count. Titles pair with
                 // fragments by index.
                 BaseFragment[] fragments =

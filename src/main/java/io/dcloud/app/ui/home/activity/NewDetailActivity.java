@@ -209,13 +209,13 @@ public class NewDetailActivity extends BaseActivity {
             webviewInstance.setOnKeyListener(new View.OnKeyListener() {// webview的键按监听
 
                 public boolean onKey(View v, int keyCode, KeyEvent event) {
-                    // Volume keys return false so the system still changes the volume. Any other
-                    // key down goes back in page history, or finishes once history is empty. Every
-                    // non-volume event, key up included, is consumed.
+                    // Keys other than back return false so the page and the system still receive
+                    // them. Back key down goes back in page history, or finishes once history is
+                    // empty. Every back event, key up included, is consumed.
+                    if (keyCode != KeyEvent.KEYCODE_BACK) {
+                        return false;
+                    }
                     if (event.getAction() == KeyEvent.ACTION_DOWN) {
-                        if ((keyCode == KeyEvent.KEYCODE_VOLUME_DOWN || keyCode == KeyEvent.KEYCODE_VOLUME_UP)){
-                            return false;
-                        }
                         if (webviewInstance.canGoBack()) {
                             webviewInstance.goBack();
                         } else {
@@ -258,9 +258,9 @@ public class NewDetailActivity extends BaseActivity {
         imagelocal.compressStyle = UMImage.CompressStyle.QUALITY;
         imagelocal.compressFormat = Bitmap.CompressFormat.PNG;
         imagelocal.setThumb(thumb);
-        // title is inserted into the query twice and is not URL-encoded, while the nested url
+        // title is URL-encoded and inserted into the query twice, while the nested url
         // parameter is already percent-encoded.
-        UMWeb web = new UMWeb("http://www.newsapp.example/share.php?title=" + title + "&desc=" + title + "&url=http%3a%2f%2f203.0.113.10%2fadmin%2findexs.aspx%3fid%3d" + detail_ids);
+        UMWeb web = new UMWeb("http://www.newsapp.example/share.php?title=" + encodeParam(title) + "&desc=" + encodeParam(title) + "&url=http%3a%2f%2f203.0.113.10%2fadmin%2findexs.aspx%3fid%3d" + detail_ids);
 
         id = news_id;
         web.setTitle(title);
@@ -270,6 +270,14 @@ public class NewDetailActivity extends BaseActivity {
                 .withMedia(web)//分享内容
                 .setCallback(umShareListener)//回调监听器
                 .share();
+    }
+
+    private static String encodeParam(String value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return String.valueOf(value);
+        }
     }
 
     public void Share_Circle(NewDetailActivity activity, String news_id, String title, String detail_ids) {
@@ -282,7 +290,7 @@ public class NewDetailActivity extends BaseActivity {
         imagelocal.compressStyle = UMImage.CompressStyle.QUALITY;
         imagelocal.compressFormat = Bitmap.CompressFormat.PNG;
         imagelocal.setThumb(thumb);
-        UMWeb web = new UMWeb("http://www.newsapp.example/share.php?title=" + title + "&desc=" + title + "&url=http%3a%2f%2f203.0.113.10%2fadmin%2findexs.aspx%3fid%3d" + detail_ids);
+        UMWeb web = new UMWeb("http://www.newsapp.example/share.php?title=" + encodeParam(title) + "&desc=" + encodeParam(title) + "&url=http%3a%2f%2f203.0.113.10%2fadmin%2findexs.aspx%3fid%3d" + detail_ids);
         web.setTitle(title);
         web.setDescription(title);
         web.setThumb(imagelocal);
@@ -301,7 +309,7 @@ public class NewDetailActivity extends BaseActivity {
         imagelocal.compressStyle = UMImage.CompressStyle.QUALITY;
         imagelocal.compressFormat = Bitmap.CompressFormat.PNG;
         imagelocal.setThumb(thumb);
-        UMWeb web = new UMWeb("http://www.newsapp.example/share.php?title=" + title + "&desc=" + title + "&url=http%3a%2f%2f203.0.113.10%2fadmin%2findexs.aspx%3fid%3d" + detail_ids);
+        UMWeb web = new UMWeb("http://www.newsapp.example/share.php?title=" + encodeParam(title) + "&desc=" + encodeParam(title) + "&url=http%3a%2f%2f203.0.113.10%2fadmin%2findexs.aspx%3fid%3d" + detail_ids);
         web.setTitle(title);
         web.setDescription(title);
         web.setThumb(imagelocal);
@@ -320,7 +328,7 @@ public class NewDetailActivity extends BaseActivity {
         imagelocal.compressStyle = UMImage.CompressStyle.QUALITY;
         imagelocal.compressFormat = Bitmap.CompressFormat.PNG;
         imagelocal.setThumb(thumb);
-        UMWeb web = new UMWeb("http://www.newsapp.example/share.php?title=" + title + "&desc=" + title + "&url=http%3a%2f%2f203.0.113.10%2fadmin%2findexs.aspx%3fid%3d" + detail_ids);
+        UMWeb web = new UMWeb("http://www.newsapp.example/share.php?title=" + encodeParam(title) + "&desc=" + encodeParam(title) + "&url=http%3a%2f%2f203.0.113.10%2fadmin%2findexs.aspx%3fid%3d" + detail_ids);
         web.setTitle(title);
         web.setDescription(title);
         web.setThumb(imagelocal);

@@ -177,10 +177,10 @@ public class SearchActivity extends BaseActivity {
 
         @Override
         public void onCoreInitEnd(ICore manager) {
-            // With no stored user_id the other fields keep their initial values. name is still
-            // null here, so concatenation writes the text "null".
+            // With no stored user_id the other fields keep their initial values, so user_name is
+            // sent as an empty value.
             if (TextUtils.isEmpty(user_id)) {
-                url = "file:///android_asset/apps/HTML5/www/search.html?user_id=" + user_id + "&user_name=" + name + "&phone=" + phone + "&yaoqingma=" + yaoqingma;
+                url = "file:///android_asset/apps/HTML5/www/search.html?user_id=" + user_id + "&user_name=" + user_name + "&phone=" + phone + "&yaoqingma=" + yaoqingma;
             } else {
                 user_name = PreferenceStore.getInstance().getString("full_name", "");
                 try {
@@ -225,15 +225,15 @@ public class SearchActivity extends BaseActivity {
 
             final WebView webviewInstance = webview.obtainWebview();
 
-            // Volume keys pass through only on ACTION_DOWN. Their key-up, and every other event,
-            // also returns true and is consumed.
+            // Keys other than back pass through to the page and the system. Back on ACTION_DOWN
+            // goes back in page history, or finishes; every back event is consumed.
             webviewInstance.setOnKeyListener(new View.OnKeyListener() {
-                // 除音量键外的按键都按返回处理
+                // 返回键按返回处理，其余按键交给系统处理
                 public boolean onKey(View v, int keyCode, KeyEvent event) {
+                    if (keyCode != KeyEvent.KEYCODE_BACK) {
+                        return false;
+                    }
                     if (event.getAction() == KeyEvent.ACTION_DOWN) {
-                        if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN || keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
-                            return false;
-                        }
                         if (webviewInstance.canGoBack()) {
                             webviewInstance.goBack();
                         } else {
@@ -307,13 +307,21 @@ public class SearchActivity extends BaseActivity {
     // 分享文章到朋友
     public void test(SearchActivity activity, String name, String title, String shareurl,String getDetail_id) {
         // Shares to WeChat friends. name becomes both the reported lx_id and the value appended
-        // after the encoded "id=" in the link. title and name are inserted as given.
+        // after the encoded "id=" in the link. title and name are URL-encoded before insertion.
         this.getDetail_id =getDetail_id;
-        UMWeb web = new UMWeb("http://www.share-site.example/share.php?title=" + title + "&desc=" + title + "&url=http%3a%2f%2f203.0.113.10%2fadmin%2findexs.aspx%3fid%3d" + name + "");
+        UMWeb web = new UMWeb("http://www.share-site.example/share.php?title=" + encodeParam(title) + "&desc=" + encodeParam(title) + "&url=http%3a%2f%2f203.0.113.10%2fadmin%2findexs.aspx%3fid%3d" + encodeParam(name) + "");
         id = name;
         web.setTitle(title);//标题
         web.setDescription(shareurl);//描述
         new ShareAction(activity).setPlatform(SHARE_MEDIA.WEIXIN).withMedia(web).setCallback(umShareListener).share();
+    }
+
+    private static String encodeParam(String value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return String.valueOf(value);
+        }
     }
    /**
     * Every share method sets this before sharing, so the success callback reports the matching
@@ -332,7 +340,7 @@ public class SearchActivity extends BaseActivity {
         image.compressFormat = Bitmap.CompressFormat.PNG;
         image.setThumb(thumb);
         // 带参数的超链接
-        UMWeb web = new UMWeb("http://www.share-site.example/share.php?title=" + title + "&desc=" + title + "&url=http%3a%2f%2f203.0.113.10%2fadmin%2findexs.aspx%3fid%3d" + name + "");
+        UMWeb web = new UMWeb("http://www.share-site.example/share.php?title=" + encodeParam(title) + "&desc=" + encodeParam(title) + "&url=http%3a%2f%2f203.0.113.10%2fadmin%2findexs.aspx%3fid%3d" + encodeParam(name) + "");
         web.setTitle(title);//标题
         web.setDescription(shareurl);//描述
         web.setThumb(image);
@@ -343,7 +351,7 @@ public class SearchActivity extends BaseActivity {
         this.getDetail_id =getDetail_id;
         id = name;
         // 带参数的超链接
-        UMWeb web = new UMWeb("http://www.share-site.example/share.php?title=" + title + "&desc=" + title + "&url=http%3a%2f%2f203.0.113.10%2fadmin%2findexs.aspx%3fid%3d" + name + "");
+        UMWeb web = new UMWeb("http://www.share-site.example/share.php?title=" + encodeParam(title) + "&desc=" + encodeParam(title) + "&url=http%3a%2f%2f203.0.113.10%2fadmin%2findexs.aspx%3fid%3d" + encodeParam(name) + "");
         web.setTitle(title);//标题
         web.setDescription(shareurl);//描述
         new ShareAction(activity).setPlatform(SHARE_MEDIA.QZONE).withMedia(web).setCallback(umShareListener).share();
@@ -360,7 +368,7 @@ public class SearchActivity extends BaseActivity {
         image.compressFormat = Bitmap.CompressFormat.PNG;
         image.setThumb(thumb);
         // 带参数的超链接
-        UMWeb web = new UMWeb("http://www.share-site.example/share.php?title=" + title + "&desc=" + title + "&url=http%3a%2f%2f203.0.113.10%2fadmin%2findexs.aspx%3fid%3d" + name + "");
+        UMWeb web = new UMWeb("http://www.share-site.example/share.php?title=" + encodeParam(title) + "&desc=" + encodeParam(title) + "&url=http%3a%2f%2f203.0.113.10%2fadmin%2findexs.aspx%3fid%3d" + encodeParam(name) + "");
         web.setTitle(title);//标题
         web.setDescription(shareurl);//描述
         web.setThumb(image);

@@ -67,7 +67,7 @@ public class SearchActivityTest {
     @Test
     public void aTouristGetsThePageWithoutAUserHisShareIsNotCountedAndLoginIsOffered() throws Exception {
         SearchActivity search = launch(SearchActivity.class);
-        assertEquals("file:///android_asset/apps/HTML5/www/search.html?user_id=&user_name=null&phone=&yaoqingma=", address(search));
+        assertEquals("file:///android_asset/apps/HTML5/www/search.html?user_id=&user_name=&phone=&yaoqingma=", address(search));
         call(search, "test", "12", "Tea", "Green tea", "34");
         waitForToast("分享失败");
         assertEquals(0, backend.table("forwards").size());

@@ -197,17 +197,13 @@ public class TjCarInsuranceActivity extends BaseActivity {
 
                 @Override
                 public boolean onKey(View v, int keyCode, KeyEvent event) {
-                    // Only key-down acts. Volume keys return false so the system still handles
-                    // them; any other key goes back in page history, or finishes the activity when
-                    // there is none. Every other event is consumed.
+                    // Keys other than back return false so the page and the system still handle
+                    // them. Back on key-down goes back in page history, or finishes the activity
+                    // when there is none. Every other back event is consumed.
+                    if (keyCode != KeyEvent.KEYCODE_BACK) {
+                        return false;
+                    }
                     if (event.getAction() == KeyEvent.ACTION_DOWN) {
-
-                        switch (keyCode) {
-                            case KeyEvent.KEYCODE_VOLUME_DOWN:
-                            case KeyEvent.KEYCODE_VOLUME_UP: {
-                                return false;
-                            }
-                        }
 
                         if (webviewInstance.canGoBack()) {
                             webviewInstance.goBack();

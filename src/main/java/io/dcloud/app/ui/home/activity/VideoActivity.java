@@ -142,10 +142,14 @@ public class VideoActivity extends BaseActivity implements SwipeRefreshLayout.On
         // UserID is "" when none is stored, and it is still sent.
         request.add("UserID", user_id);
         request.add("Type", "Video");
+        final int requestPage = page;
         request(1, request, new ResponseCallback<String>() {
 
             @Override
             public void onSucceed(int what, Response<String> response) {
+                if (requestPage != page) {
+                    return;
+                }
                 VideoModel fromJson = new Gson().fromJson(response.get(), VideoModel.class);
                 // Any code other than 200 is treated as no more data, even on page 1.
                 if (fromJson.getCode() == 200) {
@@ -169,10 +173,13 @@ public class VideoActivity extends BaseActivity implements SwipeRefreshLayout.On
             public void onFailed(int what, Response<String> response) {
                 // A failed later page marks load-more as failed so the adapter can offer a retry;
                 // a failed page 1 only stops the spinner.
-                if (page > 1) {
-                    adapter.loadMoreFail();
+                if (requestPage != page) {
+                    return;
                 }
-                if (page == 1) {
+                if (page > 1) {
+                    page--;
+                    adapter.loadMoreFail();
+                } else {
                     swipeRefreshLayout.setRefreshing(false);
                 }
 

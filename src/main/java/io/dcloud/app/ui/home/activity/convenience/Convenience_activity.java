@@ -180,12 +180,16 @@ public class Convenience_activity extends BaseActivity implements SwipeRefreshLa
     }
 
     private void LoadData() {
+        final int requestPage = page;
         StringRequest request = new StringRequest(new ApiUrls().newsGetUrl, RequestMethod.POST);
         request.add("pageIndex", page);
         request.add("pageSize", pageSize);
         request(1, request, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
+                if (requestPage != page) {
+                    return;
+                }
                 // A body of ten characters or fewer is taken to mean there are no more rows.
                 if (response.get().length() <= 10) {
                     adapter.loadMoreEnd();
@@ -205,7 +209,11 @@ public class Convenience_activity extends BaseActivity implements SwipeRefreshLa
             public void onFailed(int what, Response<String> response) {
                 // On a later page the footer offers a retry; on page 1 only the refresh spinner is
                 // stopped.
+                if (requestPage != page) {
+                    return;
+                }
                 if (page > 1) {
+                    page--;
                     adapter.loadMoreFail();
                 }
                 if (page == 1) {

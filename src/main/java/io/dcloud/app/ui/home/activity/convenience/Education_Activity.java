@@ -73,6 +73,7 @@ public class Education_Activity extends BaseActivity implements SwipeRefreshLayo
     }
 
     private void LoadData() {
+        final int requestPage = pageSize;
         StringRequest request = new StringRequest(new ApiUrls().newsGetUrl, RequestMethod.POST);
         request.add("catgid", id);
         request.add("pageIndex", pageSize);
@@ -80,6 +81,9 @@ public class Education_Activity extends BaseActivity implements SwipeRefreshLayo
         request(1, request, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
+                if (requestPage != pageSize) {
+                    return;
+                }
                 // A body of exactly two characters means there are no more rows, so the footer
                 // shows its end state.
                 if (response.get().length() == 2) {
@@ -98,9 +102,13 @@ public class Education_Activity extends BaseActivity implements SwipeRefreshLayo
 
             @Override
             public void onFailed(int what, Response<String> response) {
+                if (requestPage != pageSize) {
+                    return;
+                }
                 // On a later index the footer offers a retry; on the first one only the refresh
                 // spinner is stopped.
                 if (pageSize > 1) {
+                    pageSize--;
                     adapter.loadMoreFail();
                 }
                 if (pageSize == 1) {
@@ -113,11 +121,10 @@ public class Education_Activity extends BaseActivity implements SwipeRefreshLayo
 
     @Override
     public void onRefresh() {
-        // Reloads only while still on index 1. The spinner is stopped at once, not when the
+        // Resets to index 1 and reloads. The spinner is stopped at once, not when the
         // response arrives.
-        if (pageSize == 1) {
-            LoadData();
-        }
+        pageSize = 1;
+        LoadData();
         swipeRefreshLayout.setRefreshing(false);
     }
 

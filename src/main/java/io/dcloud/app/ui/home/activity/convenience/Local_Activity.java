@@ -40,8 +40,8 @@ public class Local_Activity extends BaseActivity implements SwipeRefreshLayout.O
      */
     private int page = 5;
     /**
-     * Sent as "pageIndex". It starts at 1 and only grows, so a value of 1 means the first page is
-     * being shown.
+     * Sent as "pageIndex". It starts at 1, grows with load-more and returns to 1 on refresh, so a
+     * value of 1 means the first page is being shown.
      */
     private int pageSize = 1;
     private int delayMillis = 1000;
@@ -80,6 +80,7 @@ public class Local_Activity extends BaseActivity implements SwipeRefreshLayout.O
     }
 
     private void LoadData() {
+        final int requestPage = pageSize;
         StringRequest request = new StringRequest(new ApiUrls().newsGetUrl,RequestMethod.POST);
         request.add("catgid", id);
         request.add("pageIndex", pageSize);
@@ -87,6 +88,9 @@ public class Local_Activity extends BaseActivity implements SwipeRefreshLayout.O
         request(1,request, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
+                if (requestPage != pageSize) {
+                    return;
+                }
                 // A response body of exactly two characters is taken to mean there are no more
                 // items, and it ends load-more.
                 if (response.get().length() == 2) {
@@ -106,7 +110,11 @@ public class Local_Activity extends BaseActivity implements SwipeRefreshLayout.O
 
             @Override
             public void onFailed(int what, Response<String> response) {
+                if (requestPage != pageSize) {
+                    return;
+                }
                 if (pageSize > 1) {
+                    pageSize--;
                     adapter.loadMoreFail();
                 }
                 // Only the first-page request is tied to the refresh spinner.
@@ -119,10 +127,9 @@ public class Local_Activity extends BaseActivity implements SwipeRefreshLayout.O
 
     @Override
     public void onRefresh() {
-        // Refresh reloads only while still on page 1. After paging, it just stops the spinner.
-        if (pageSize == 1) {
-            LoadData();
-        }
+        // Refresh goes back to page 1 and reloads it.
+        pageSize = 1;
+        LoadData();
         swipeRefreshLayout.setRefreshing(false);
     }
 

@@ -84,6 +84,7 @@ public class Pet_Activity extends BaseActivity implements SwipeRefreshLayout.OnR
     }
 
     private void LoadData() {
+        final int requestPage = pageSize;
         final StringRequest request = new StringRequest(new ApiUrls().newsGetUrl, RequestMethod.POST);
         request.add("catgid", id);
         request.add("pageIndex", pageSize);
@@ -91,6 +92,9 @@ public class Pet_Activity extends BaseActivity implements SwipeRefreshLayout.OnR
         request(1, request, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
+                if (requestPage != pageSize) {
+                    return;
+                }
                 // a two-character body ("[]") means there is nothing more to load
                 if (response.get().length() == 2) {
                     adapter.loadMoreEnd();
@@ -109,9 +113,13 @@ public class Pet_Activity extends BaseActivity implements SwipeRefreshLayout.OnR
 
             @Override
             public void onFailed(int what, Response<String> response) {
+                if (requestPage != pageSize) {
+                    return;
+                }
                 // A failed later page puts the footer in its failed state. A failed first page
                 // only stops the refresh indicator.
                 if (pageSize > 1) {
+                    pageSize--;
                     adapter.loadMoreFail();
                 }
 
@@ -125,11 +133,10 @@ public class Pet_Activity extends BaseActivity implements SwipeRefreshLayout.OnR
 
     @Override
     public void onRefresh() {
-        // pageSize is never reset. Once a later page has loaded, a pull only stops the indicator.
+        // A pull resets pageSize to the first page and reloads the list.
         // The indicator is also stopped at once, not when the reply arrives.
-        if (pageSize == 1) {
-            LoadData();
-        }
+        pageSize = 1;
+        LoadData();
         swipeRefreshLayout.setRefreshing(false);
     }
 

@@ -80,6 +80,7 @@ public class Rent_Activity extends BaseActivity implements SwipeRefreshLayout.On
     }
 
     private void LoadData() {
+        final int requestPage = pageSize;
         final StringRequest request = new StringRequest(new ApiUrls().newsGetUrl, RequestMethod.POST);
         request.add("catgid", id);
         request.add("pageIndex", pageSize);
@@ -87,6 +88,9 @@ public class Rent_Activity extends BaseActivity implements SwipeRefreshLayout.On
         request(1, request, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
+                if (requestPage != pageSize) {
+                    return;
+                }
                 // a two-character body ("[]") means there is nothing more to load
                 if (response.get().length() == 2) {
                     adapter.loadMoreEnd();
@@ -105,9 +109,13 @@ public class Rent_Activity extends BaseActivity implements SwipeRefreshLayout.On
 
             @Override
             public void onFailed(int what, Response<String> response) {
+                if (requestPage != pageSize) {
+                    return;
+                }
                 // A failed later page puts the footer in its failed state. A failed first page
                 // only stops the refresh indicator.
                 if (pageSize > 1) {
+                    pageSize--;
                     adapter.loadMoreFail();
                 }
 
@@ -121,11 +129,10 @@ public class Rent_Activity extends BaseActivity implements SwipeRefreshLayout.On
 
     @Override
     public void onRefresh() {
-        // pageSize is never reset. After any load-more, a pull only stops the indicator. The
-        // indicator is also stopped at once, not when the reply arrives.
-        if (pageSize == 1) {
-            LoadData();
-        }
+        // A pull goes back to the first page. The indicator is stopped at once, not when the
+        // reply arrives.
+        pageSize = 1;
+        LoadData();
         swipeRefreshLayout.setRefreshing(false);
     }
 

@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
+import backend.BackendServer;
 import io.dcloud.app.R;
 import io.dcloud.app.base.BaseActivity;
 import me.weyye.hipermission.PermissionActivity;
@@ -60,11 +61,12 @@ public class Convenience_activityTest {
         return title + "|about " + title + "|电话:1390000000" + category + "|地址:Road " + category;
     }
 
+    private BackendServer backend;
     private Convenience_activity convenience;
     private RecyclerView list;
 
     private void open(String seed) throws Exception {
-        backend(withHomeFeed(seed));
+        backend = backend(withHomeFeed(seed));
         convenience = fromHomeMenu(logIn("13800000001", "secret1"), "便民", Convenience_activity.class);
         list = convenience.findViewById(R.id.convenience_recycleview);
     }
@@ -120,6 +122,25 @@ public class Convenience_activityTest {
             waitFor(screen.getSimpleName(), () -> rows(shown).equals(screen == House_Activity.class
                     ? Arrays.asList(shown(10, "House"), "没有更多了") : Arrays.asList(shown(9, "Tutor"), shown(9, "Piano"), "没有更多了")));
         }
+    }
+
+    @Test
+    public void aPullAfterLoadingMoreReloadsTheFirstPage() throws Exception {
+        open(seed(listing(1, "Room"), listing(1, "Flat"), listing(1, "Loft"), listing(1, "Barn"), listing(1, "Shed"), listing(1, "Attic")));
+        waitFor("the grid", () -> ((RecyclerView) row(list, 0).findViewById(R.id.grid_recycle)).getAdapter().getItemCount() == 10);
+        click(row((RecyclerView) row(list, 0).findViewById(R.id.grid_recycle), 0));
+        Rent_Activity rent = launch(started(Rent_Activity.class));
+        RecyclerView rooms = rent.findViewById(R.id.education);
+        waitFor("page 1", () -> rooms.getAdapter().getItemCount() == 6);
+        row(rooms, 5);
+        waitFor("page 2", () -> rows(rooms).contains(shown(1, "Attic")));
+
+        // The first room is renamed; a pull shows page 1 anew.
+        backend.table("news").get(0).getAsJsonObject().addProperty("title", "Suite");
+        backend.table("news").get(0).getAsJsonObject().addProperty("sub_title", "about Suite");
+        rent.onRefresh();
+        waitFor("page 1 again", () -> texts(row(rooms, 0)).equals(shown(1, "Suite")));
+        assertEquals(6, rooms.getAdapter().getItemCount());
     }
 
     @Test

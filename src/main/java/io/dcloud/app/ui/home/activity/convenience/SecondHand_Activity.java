@@ -82,6 +82,7 @@ public class SecondHand_Activity extends BaseActivity implements SwipeRefreshLay
     }
 
     private void LoadData() {
+        final int requestPage = pageSize;
         final StringRequest request = new StringRequest(new ApiUrls().newsGetUrl, RequestMethod.POST);
         request.add("catgid", id);
         request.add("pageIndex", pageSize);
@@ -89,6 +90,9 @@ public class SecondHand_Activity extends BaseActivity implements SwipeRefreshLay
         request(1, request, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
+                if (requestPage != pageSize) {
+                    return;
+                }
                 // a two-character body ("[]") means there is nothing more to load
                 if (response.get().length() == 2) {
                     adapter.loadMoreEnd();
@@ -107,9 +111,13 @@ public class SecondHand_Activity extends BaseActivity implements SwipeRefreshLay
 
             @Override
             public void onFailed(int what, Response<String> response) {
+                if (requestPage != pageSize) {
+                    return;
+                }
                 // A failed later page puts the footer in its failed state. A failed first page
                 // only stops the refresh indicator.
                 if (pageSize > 1) {
+                    pageSize--;
                     adapter.loadMoreFail();
                 }
 
@@ -123,11 +131,10 @@ public class SecondHand_Activity extends BaseActivity implements SwipeRefreshLay
 
     @Override
     public void onRefresh() {
-        // pageSize is never reset. After any load-more, a pull only stops the indicator. The
+        // pageSize is reset, so a pull always reloads the first page. The
         // indicator is also stopped at once, not when the reply arrives.
-        if (pageSize == 1) {
-            LoadData();
-        }
+        pageSize = 1;
+        LoadData();
         swipeRefreshLayout.setRefreshing(false);
     }
 

@@ -35,6 +35,8 @@ public class GuessLikeAdapter extends BaseQuickAdapter<IndexvideoModel, BaseView
         // equals "1".
         if (tabTypeModel.get是否收费().equals("1")) {
             iv_video_play.setVisibility(View.VISIBLE);
+        } else {
+            iv_video_play.setVisibility(View.GONE);
         }
         helper.setText(R.id.index_rv_dianji, tabTypeModel.getNum())
                 .setText(R.id.index_rv_dianzan, tabTypeModel.get点赞数量())

@@ -73,11 +73,13 @@ public class HotspotAdapter extends DelegateAdapter.Adapter {
         ImageView imageView = holder.getView(R.id.index_rv_video_image);
         ImageLoader.load2(context, imageView, dataList.get(position).getLx_picture());
         ImageView xiangiingb = holder.getView(R.id.xiangjinbi_imageview1);
-        // The background is set on every bind, but visibility is only ever raised to VISIBLE here.
-        // For other 是否收费 values the view keeps whatever visibility it already has.
+        // The background is set on every bind, and visibility is set to VISIBLE only when 是否收费 is 1.
+        // For other 是否收费 values the view is hidden.
         xiangiingb.setBackgroundResource(R.drawable.xiangjingbi);
         if (dataList.get(position).get是否收费() == 1) {
             xiangiingb.setVisibility(View.VISIBLE);
+        } else {
+            xiangiingb.setVisibility(View.GONE);
         }
         ((TextView) holder.getView(R.id.video_subtitle))
                 .setText(dataList.get(position).getLx_name());
@@ -110,11 +112,11 @@ public class HotspotAdapter extends DelegateAdapter.Adapter {
     }
 
     /**
-     * This always reports four cards, whatever the list size. dataList must therefore hold at
-     * least four entries, and entries beyond the fourth are never shown.
+     * This reports at most four cards, limited by the list size. Entries beyond the fourth are
+     * never shown.
      */
     @Override
     public int getItemCount() {
-        return 4;
+        return Math.min(4, dataList.size());
     }
 }

@@ -64,6 +64,15 @@ public class tab1_Test {
     }
 
     @Test
+    public void fewerThanFourHotspotsAndVideosShowAsTheyAre() throws Exception {
+        backend(HOME.replace(news(0, "Hotspot", 200, 4, "hot", 1), news(0, "Hotspot", 200, 2, "hot", 1))
+                .replace(news(0, "Video", 300, 12, "video", 1), news(0, "Video", 300, 3, "video", 1)) + "}");
+        tab1_ feed = home(logIn("13800000001", "secret1"));
+        assertEquals(Arrays.asList("hot1", "hot2", "video1", "video3", "info1"),
+                only(scrollThrough(feed.recyclerView), "hot1", "hot2", "video1", "video3", "info1"));
+    }
+
+    @Test
     public void theEndOfTheListShowsNoDataAndAPullReloadsThePageOne() throws Exception {
         BackendServer backend = backend(HOME + "}");
         tab1_ feed = home(logIn("13800000001", "secret1"));

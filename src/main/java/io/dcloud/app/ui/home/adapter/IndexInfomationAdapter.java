@@ -35,9 +35,11 @@ public class IndexInfomationAdapter extends BaseQuickAdapter<IndexHotInfoModel, 
                 .setText(R.id.index_info_share, tabTypeModel.get转发数量());
         ImageView jingbi = helper.getView(R.id.index1);
         jingbi.setBackgroundResource(R.drawable.xiangjingbi);
-        // Visibility is set only to VISIBLE, and only when the string flag equals "1".
+        // Visibility is VISIBLE only when the string flag equals "1", otherwise GONE.
         if (tabTypeModel.get是否收费().equals("1")) {
             jingbi.setVisibility(View.VISIBLE);
+        } else {
+            jingbi.setVisibility(View.GONE);
         }
     }
 }

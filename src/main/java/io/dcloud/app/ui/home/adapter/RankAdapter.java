@@ -1,5 +1,6 @@
 package io.dcloud.app.ui.home.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.annotation.LayoutRes;
 import android.text.TextUtils;
@@ -22,6 +23,9 @@ import io.dcloud.app.utils.PreferenceStore;
 public class RankAdapter extends BaseQuickAdapter {
 
     private String currentUserId;
+    private ColorStateList defaultPositionColors;
+    private ColorStateList defaultNameColors;
+    private ColorStateList defaultJineColors;
 
     public RankAdapter(@LayoutRes int layoutResId) {
         super(layoutResId);
@@ -38,6 +42,11 @@ public class RankAdapter extends BaseQuickAdapter {
 
     protected void bindRankItem(BaseViewHolder baseViewHolder, IndexWeekRankModel model) {
         baseViewHolder.setText(R.id.rank_position, model.getRowNum());
+        if (defaultPositionColors == null) {
+            defaultPositionColors = ((TextView) baseViewHolder.getView(R.id.rank_position)).getTextColors();
+            defaultNameColors = ((TextView) baseViewHolder.getView(R.id.rank_name)).getTextColors();
+            defaultJineColors = ((TextView) baseViewHolder.getView(R.id.rank_jifen)).getTextColors();
+        }
 
         ImageView imageView = baseViewHolder.getView(R.id.rank_headimg);
         ImageLoader.load2(mContext, imageView, new ApiUrls().ipHost + model.getLx_picture());
@@ -61,6 +70,10 @@ public class RankAdapter extends BaseQuickAdapter {
             TextView tvjine= baseViewHolder.getView(R.id.rank_jifen);
             tvjine.setTextColor(Color.parseColor("#ff6644"));
             baseViewHolder.setText(R.id.rank_jifen, String.format("%.0f", Double.valueOf(model.getJine())));
+        } else {
+            ((TextView) baseViewHolder.getView(R.id.rank_position)).setTextColor(defaultPositionColors);
+            ((TextView) baseViewHolder.getView(R.id.rank_name)).setTextColor(defaultNameColors);
+            ((TextView) baseViewHolder.getView(R.id.rank_jifen)).setTextColor(defaultJineColors);
         }
     }
 }

@@ -1,5 +1,6 @@
 package io.dcloud.app.ui.home.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.annotation.LayoutRes;
 import android.widget.ImageView;
@@ -21,6 +22,9 @@ import io.dcloud.app.utils.PreferenceStore;
 public class TuijianAdapter extends BaseQuickAdapter {
 
     String currentUserId;
+    private ColorStateList defaultPositionColors;
+    private ColorStateList defaultNameColors;
+    private ColorStateList defaultJineColors;
 
     public TuijianAdapter(@LayoutRes int layoutResId) {
         super(layoutResId);
@@ -37,6 +41,11 @@ public class TuijianAdapter extends BaseQuickAdapter {
 
     protected void bindItem(BaseViewHolder baseViewHolder, TuijianrenModel model) {
         baseViewHolder.setText(R.id.rank_position, model.getRowNum());
+        if (defaultPositionColors == null) {
+            defaultPositionColors = ((TextView) baseViewHolder.getView(R.id.rank_position)).getTextColors();
+            defaultNameColors = ((TextView) baseViewHolder.getView(R.id.rank_name)).getTextColors();
+            defaultJineColors = ((TextView) baseViewHolder.getView(R.id.rank_jifen)).getTextColors();
+        }
 
         ImageView imageView = baseViewHolder.getView(R.id.rank_headimg);
         ImageLoader.load2(mContext, imageView, new ApiUrls().ipHost + model.getLx_picture());
@@ -59,6 +68,10 @@ public class TuijianAdapter extends BaseQuickAdapter {
             TextView tvjine= baseViewHolder.getView(R.id.rank_jifen);
             tvjine.setTextColor(Color.parseColor("#ff6644"));
             baseViewHolder.setText(R.id.rank_jifen, model.getSymoney());
+        } else {
+            ((TextView) baseViewHolder.getView(R.id.rank_position)).setTextColor(defaultPositionColors);
+            ((TextView) baseViewHolder.getView(R.id.rank_name)).setTextColor(defaultNameColors);
+            ((TextView) baseViewHolder.getView(R.id.rank_jifen)).setTextColor(defaultJineColors);
         }
     }
 }

@@ -97,10 +97,10 @@ public class VideoAdapter2 extends DelegateAdapter.Adapter {
     }
 
     /**
-     * This always reports four cards, so dataList must hold at least four entries.
+     * This reports at most four cards, and never more than dataList holds.
      */
     @Override
     public int getItemCount() {
-        return 4;
+        return Math.min(4, dataList.size());
     }
 }

@@ -1,5 +1,8 @@
 package io.dcloud.app.ui.home.activity;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -8,6 +11,9 @@ import android.support.v7.widget.RecyclerView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -28,6 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The 体验馆 of the 首页 menu with its two halves, discount goods and group buys. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +66,19 @@ public class Experience_ActivityTest {
 
     private static RecyclerView groupBuys(Experience_Activity experience) {
         return page((ViewPager) experience.findViewById(R.id.viewpager_bigodds_exp), R.id.tuangou_recycleview);
+    }
+
+    /** The device's connection: lost, or back (Wi-Fi). */
+    private static void online(boolean on) {
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(on ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                        ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
+    }
+
+    /** Pulls the list of the pager's current page down, as a user does. */
+    private static void pull(ViewPager pager, RecyclerView list) {
+        ((SwipeRefreshLayout) list.getParent()).setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) ((FragmentTabAdapter) pager.getAdapter()).getItem(pager.getCurrentItem())).onRefresh();
     }
 
     @Test
@@ -191,4 +211,44 @@ public class Experience_ActivityTest {
         String page = PageDriver.address(launch(started(BuyCarXianActivity.class)));
         assertTrue(page, page.startsWith("file:///android_asset/apps/HTML5/www/chexianad.html?user_id=7&"));
     }
+
+    @Test
+    public void groupBuysLoadTheFailedPageOnRetryAndKeepTheirRowsWhenARefreshFails() throws Exception {
+        StringBuilder deals = new StringBuilder(groupBuy(1, 38, 1));
+        for (int tid = 2; tid <= 7; tid++) {
+            deals.append(", ").append(groupBuy(tid, 38, tid));
+        }
+        Experience_Activity experience = open("", deals.toString());
+        click(experience, R.id.bigodds_tv_exp);
+        ViewPager pager = experience.findViewById(R.id.viewpager_bigodds_exp);
+        RecyclerView list = groupBuys(experience);
+        waitFor("page 1", () -> list.getAdapter().getItemCount() == 6);
+
+        // Offline, page 2 fails; back online, a tap on the footer loads page 2 itself.
+        online(false);
+        pass(Duration.ofSeconds(1));
+        waitFor("the failed page", () -> texts(row(list, 5)).equals("加载失败，点击重试"));
+        online(true);
+        click(row(list, 5));
+        pass(Duration.ofSeconds(1));
+        waitFor("page 2", () -> list.getAdapter().getItemCount() == 8);
+        assertEquals("已有7人报名|立即参加", texts(row(list, 6)));
+        pass(Duration.ofSeconds(1));
+        waitFor("the end", () -> texts(row(list, 7)).equals("没有更多了"));
+
+        // A refresh after the last page shows page 1 anew; an offline one keeps the rows shown.
+        backend(withHomeFeed(USERS).replace("]}", "], \"group_buys\": [" + deals.toString().replace("\"报名人数\": \"1\"", "\"报名人数\": \"9\"") + "]}"));
+        pull(pager, list);
+        pass(Duration.ofSeconds(1));
+        waitFor("page 1 anew", () -> texts(row(list, 0)).equals("已有9人报名|立即参加"));
+        assertEquals(6, list.getAdapter().getItemCount());
+        online(false);
+        ShadowToast.reset();
+        pull(pager, list);
+        pass(Duration.ofSeconds(1));
+        waitForToast("网络不可用，请检查网络或权限是否打开");
+        online(true);
+        assertEquals("已有9人报名|立即参加", texts(row(list, 0)));
+    }
+
 }

@@ -63,6 +63,7 @@ public class BigOdds_Fragment_All extends BaseFragment implements SwipeRefreshLa
     }
 
     private void requestData () {
+        final int requestPage = pageNumber;
         StringRequest request = new StringRequest (new ApiUrls ().groupPurchAllUrl, RequestMethod.POST);
         request.add ("fenl", "all");
         request.add ("page", pageNumber);
@@ -70,6 +71,9 @@ public class BigOdds_Fragment_All extends BaseFragment implements SwipeRefreshLa
         request (1, request, new ResponseCallback<String> () {
             @Override
             public void onSucceed (int what, Response<String> response) {
+                if (requestPage != pageNumber) {
+                    return;
+                }
 
                 StringExtractor extractor = new StringExtractor ();
                 String ret_code = extractor.extract (response.get (), "ret_code\":\"", "\"");
@@ -89,7 +93,11 @@ public class BigOdds_Fragment_All extends BaseFragment implements SwipeRefreshLa
 
             @Override
             public void onFailed (int what, Response<String> response) {
+                if (requestPage != pageNumber) {
+                    return;
+                }
                 if (pageNumber > 1) {
+                    pageNumber -= 1;
                     adapter.loadMoreFail ();
                 }
                 if (pageNumber == 1) {
@@ -108,10 +116,8 @@ public class BigOdds_Fragment_All extends BaseFragment implements SwipeRefreshLa
         new Handler ().postDelayed (new Runnable () {
             @Override
             public void run () {
-                if (pageNumber == 1) {
-                    requestData ();
-                    adapter.setNewData (items);
-                }
+                pageNumber = 1;
+                requestData ();
             }
         }, refreshDelayMs);
 

@@ -63,6 +63,7 @@ public class BigOdds_Fragment_Car extends BaseFragment implements SwipeRefreshLa
     }
 
     private void requestData () {
+        final int requestPage = pageNumber;
         StringRequest request = new StringRequest (new ApiUrls ().xjGroupPurchUrl, RequestMethod.POST);
         request.add ("fenl", "38");
         request.add ("page", pageNumber);
@@ -72,6 +73,9 @@ public class BigOdds_Fragment_Car extends BaseFragment implements SwipeRefreshLa
         request (1, request, new ResponseCallback<String> () {
             @Override
             public void onSucceed (int what, Response<String> response) {
+                if (requestPage != pageNumber) {
+                    return;
+                }
                 StringExtractor extractor = new StringExtractor ();
                 String ret_code = extractor.extract (response.get (), "ret_code\":\"", "\"");
                 if (ret_code.equals ("0")) {
@@ -89,7 +93,11 @@ public class BigOdds_Fragment_Car extends BaseFragment implements SwipeRefreshLa
 
             @Override
             public void onFailed (int what, Response<String> response) {
+                if (requestPage != pageNumber) {
+                    return;
+                }
                 if (pageNumber > 1) {
+                    pageNumber -= 1;
                     adapter.loadMoreFail ();
                 }
                 if (pageNumber == 1) {
@@ -108,10 +116,8 @@ public class BigOdds_Fragment_Car extends BaseFragment implements SwipeRefreshLa
         new Handler ().postDelayed (new Runnable () {
             @Override
             public void run () {
-                if (pageNumber == 1) {
-                    requestData ();
-                    adapter.setNewData (items);
-                }
+                pageNumber = 1;
+                requestData ();
             }
         }, refreshDelayMs);
 

@@ -64,6 +64,7 @@ public class BigOdds_Fragment_Culture extends BaseFragment implements SwipeRefre
     }
 
     private void requestData () {
+        final int requestPage = pageNumber;
         StringRequest request = new StringRequest (new ApiUrls ().xjGroupPurchUrl, RequestMethod.POST);
         request.add ("fenl", "46");
         request.add ("page", pageNumber);
@@ -73,6 +74,9 @@ public class BigOdds_Fragment_Culture extends BaseFragment implements SwipeRefre
         request (1, request, new ResponseCallback<String> () {
             @Override
             public void onSucceed (int what, Response<String> response) {
+                if (requestPage != pageNumber) {
+                    return;
+                }
                 StringExtractor extractor = new StringExtractor ();
                 String ret_code = extractor.extract (response.get (), "ret_code\":\"", "\"");
                 if (ret_code.equals ("0")) {
@@ -90,7 +94,11 @@ public class BigOdds_Fragment_Culture extends BaseFragment implements SwipeRefre
 
             @Override
             public void onFailed (int what, Response<String> response) {
+                if (requestPage != pageNumber) {
+                    return;
+                }
                 if (pageNumber > 1) {
+                    pageNumber -= 1;
                     adapter.loadMoreFail ();
                 }
                 if (pageNumber == 1) {
@@ -109,10 +117,8 @@ public class BigOdds_Fragment_Culture extends BaseFragment implements SwipeRefre
         new Handler ().postDelayed (new Runnable () {
             @Override
             public void run () {
-                if (pageNumber == 1) {
-                    requestData ();
-                    adapter.setNewData (items);
-                }
+                pageNumber = 1;
+                requestData ();
             }
         }, refreshDelayMs);
 

@@ -80,6 +80,7 @@ import java.util.List;
          * 加载数据
          */
         protected void loadData() {
+            final int requestPage = page;
             StringRequest request = new StringRequest(new ApiUrls().xjGroupPurchUrl, RequestMethod.POST);
             // This value is the only request difference from the sibling fragments, which send
             // "43" and "42".
@@ -89,6 +90,9 @@ import java.util.List;
             networkRequest(1, request, new ResponseCallback<String>() {
                 @Override
                 public void onSucceed(int what, Response<String> response) {
+                    if (requestPage != page) {
+                        return;
+                    }
                     // ret_code is cut out of the raw response text, not parsed as JSON. A value of
                     // "0" is handled as the end of the list.
                     String extract = new StringExtractor().extract(response.get(), "ret_code\":\"", "\"");
@@ -111,9 +115,13 @@ import java.util.List;
 
                 @Override
                 public void onFailed(int what, Response<String> response) {
+                    if (requestPage != page) {
+                        return;
+                    }
                     // A failed later page puts the adapter in its load-more failure state. A
                     // failed first page only stops the refresh spinner.
                     if (page > 1) {
+                        page--;
                         adapter.loadMoreFail();
                     }
                     if (page == 1) {
@@ -127,16 +135,13 @@ import java.util.List;
 
         @Override
         public void onRefresh() {
-            // The reload runs only while page is still 1. After more pages have loaded, a refresh
-            // sends no request.
+            // The reload always starts again from page 1, even after more pages have loaded.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     //设置重新加载的条件
-                    if (page == 1) {
-                        loadData();
-                        adapter.setNewData(models);
-                    }
+                    page = 1;
+                    loadData();
                 }
             }, refreshDelayMillis);
             //        设置刷新进度显示
@@ -149,8 +154,8 @@ import java.util.List;
                 @Override
                 public void run() {
                     // page is advanced before the request, so loadData asks for the next page. For
-                    // example, the first load-more sends page 2 and appends its items. page stays
-                    // advanced even if that request fails.
+                    // example, the first load-more sends page 2 and appends its items. If that
+                    // request fails, page is stepped back again.
                     page++;
                     loadData();
                 }

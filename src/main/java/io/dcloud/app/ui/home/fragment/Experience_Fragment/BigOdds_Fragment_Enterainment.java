@@ -79,6 +79,7 @@ import java.util.List;
              * 加载数据
              */
             protected void loadData() {
+                final int requestPage = page;
                 StringRequest request = new StringRequest(new ApiUrls().xjGroupPurchUrl, RequestMethod.POST);
                 // Only this value differs from the sibling fragments' requests, which send "44"
                 // and "42".
@@ -88,6 +89,9 @@ import java.util.List;
                 networkRequest(1, request, new ResponseCallback<String>() {
                     @Override
                     public void onSucceed(int what, Response<String> response) {
+                        if (requestPage != page) {
+                            return;
+                        }
                         // ret_code is extracted from the raw response text instead of being parsed
                         // as JSON. The value "0" is treated as no more items and ends load-more.
                         String extract = new StringExtractor().extract(response.get(), "ret_code\":\"", "\"");
@@ -110,9 +114,13 @@ import java.util.List;
 
                     @Override
                     public void onFailed(int what, Response<String> response) {
+                        if (requestPage != page) {
+                            return;
+                        }
                         // On a later page the adapter shows its load-more failure state. On the
                         // first page only the refresh spinner is stopped.
                         if (page > 1) {
+                            page--;
                             adapter.loadMoreFail();
                         }
                         if (page == 1) {
@@ -130,10 +138,8 @@ import java.util.List;
                     @Override
                     public void run() {
                         //设置重新加载的条件
-                        if (page == 1) {
-                            loadData();
-                            adapter.setNewData(models);
-                        }
+                        page = 1;
+                        loadData();
                     }
                 }, refreshDelayMillis);
                 //        设置刷新进度显示
@@ -146,8 +152,8 @@ import java.util.List;
                     @Override
                     public void run() {
                         // Increments page before loadData, so the request is for the next page.
-                        // For example, the first load-more sends page 2. The increment is kept
-                        // even if the request fails.
+                        // For example, the first load-more sends page 2. A failed request undoes
+                        // the increment in onFailed.
                         page++;
                         loadData();
                     }

@@ -78,6 +78,7 @@ import java.util.List;
          * 加载数据
          */
         protected void loadData() {
+            final int requestPage = page;
             StringRequest request = new StringRequest(new ApiUrls().xjGroupPurchUrl, RequestMethod.POST);
             // This value alone separates this request from the sibling fragments, which send "44"
             // and "43".
@@ -87,6 +88,9 @@ import java.util.List;
             networkRequest(1, request, new ResponseCallback<String>() {
                 @Override
                 public void onSucceed(int what, Response<String> response) {
+                    if (requestPage != page) {
+                        return;
+                    }
                     // ret_code is read from the raw text, not by parsing JSON. "0" is handled as
                     // the end of the list.
                     String extract = new StringExtractor().extract(response.get(), "ret_code\":\"", "\"");
@@ -109,9 +113,13 @@ import java.util.List;
 
                 @Override
                 public void onFailed(int what, Response<String> response) {
+                    if (requestPage != page) {
+                        return;
+                    }
                     // A failed later page sets the adapter's load-more failure state. A failed
                     // first page only hides the refresh spinner.
                     if (page > 1) {
+                        page--;
                         adapter.loadMoreFail();
                     }
                     if (page == 1) {
@@ -129,10 +137,8 @@ import java.util.List;
                 @Override
                 public void run() {
                     //设置重新加载的条件
-                    if (page == 1) {
-                        loadData();
-                        adapter.setNewData(models);
-                    }
+                    page = 1;
+                    loadData();
                 }
             }, refreshDelayMillis);
             //        设置刷新进度显示
@@ -145,8 +151,8 @@ import java.util.List;
                 @Override
                 public void run() {
                     // page grows before the request so that loadData fetches the next page. For
-                    // example, the first load-more asks for page 2. The new value stays even if
-                    // the request fails.
+                    // example, the first load-more asks for page 2. A failed request steps the
+                    // value back so the same page is asked for again.
                     page++;
                     loadData();
                 }

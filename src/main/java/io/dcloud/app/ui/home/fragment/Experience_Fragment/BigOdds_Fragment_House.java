@@ -80,6 +80,7 @@ public class BigOdds_Fragment_House extends BaseFragment implements SwipeRefresh
     //用于加载页面显示数据
     protected void loadData() {
         ApiUrls apiUrls = new ApiUrls();
+        final int requestPage = pageIndex;
         StringRequest stringRequest = new StringRequest(apiUrls.xjGroupPurchUrl, RequestMethod.POST);
         // Only this category value differs between the sibling fragments; the rest of the request
         // is identical.
@@ -89,6 +90,9 @@ public class BigOdds_Fragment_House extends BaseFragment implements SwipeRefresh
         request(1, stringRequest, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
+                if (requestPage != pageIndex) {
+                    return;
+                }
                 // ret_code is cut from the raw text, not parsed as JSON; "0" means no more pages.
                 String ret_code = new StringExtractor().extract(response.get(), "ret_code\":\"", "\"");
                 if(ret_code.equals("0")){
@@ -107,9 +111,13 @@ public class BigOdds_Fragment_House extends BaseFragment implements SwipeRefresh
 
             @Override
             public void onFailed(int what, Response<String> response) {
+                if (requestPage != pageIndex) {
+                    return;
+                }
                 // A failed later page marks load-more as failed; a failed first page only stops
                 // the refresh spinner.
                 if(pageIndex > 1){
+                    pageIndex--;
                     adapter.loadMoreFail();
                 }
                 if(pageIndex == 1){
@@ -121,15 +129,13 @@ public class BigOdds_Fragment_House extends BaseFragment implements SwipeRefresh
 
     @Override
     public void onRefresh() {
-        // Reloads after refreshDelay (1000 ms), and only while on page 1; the spinner is stopped
+        // Reloads page 1 after refreshDelay (1000 ms); the spinner is stopped
         // at once below.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if(pageIndex == 1){
-                    loadData();
-                    adapter.setNewData(models);
-                }
+                pageIndex = 1;
+                loadData();
             }
         },refreshDelay);
         swipeRefreshLayout.setRefreshing(false);

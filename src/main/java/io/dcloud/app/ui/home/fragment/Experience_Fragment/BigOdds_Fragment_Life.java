@@ -81,6 +81,7 @@ public class BigOdds_Fragment_Life extends BaseFragment implements SwipeRefreshL
     protected void loadData() {
         // Posts one page request to the group purchase URL with a fixed "fenl" value, the current
         // page and pageSize (5 rows).
+        final int requestPage = page;
         StringRequest request = new StringRequest(new ApiUrls().xjGroupPurchUrl, RequestMethod.POST);
         request.add("fenl","39");
         request.add("page",page);
@@ -88,6 +89,9 @@ public class BigOdds_Fragment_Life extends BaseFragment implements SwipeRefreshL
         request(1, request, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int i, Response<String> response) {
+                if (requestPage != page) {
+                    return;
+                }
                 String ret_code =new StringExtractor().extract(response.get(),"ret_code\":\"","\"");
                 // A ret_code of "0" means no more rows, so paging stops. Any other value is parsed
                 // as a list of models.
@@ -108,9 +112,13 @@ public class BigOdds_Fragment_Life extends BaseFragment implements SwipeRefreshL
 
             @Override
             public void onFailed(int i, Response<String> response) {
+                if (requestPage != page) {
+                    return;
+                }
                 // Only a load-more failure shows the footer's failure state. A first-page failure
                 // just stops the refresh spinner.
                 if(page>1){
+                    page--;
                     adapter.loadMoreFail();
                 }
                 if (page == 1) {
@@ -128,10 +136,8 @@ public class BigOdds_Fragment_Life extends BaseFragment implements SwipeRefreshL
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if(page ==1) {
-                    loadData();
-                     adapter.setNewData(models);
-                }
+                page = 1;
+                loadData();
             }
         },refreshDelay);
         swipeRefreshLayout.setRefreshing(false);

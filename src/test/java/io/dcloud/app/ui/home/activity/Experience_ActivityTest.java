@@ -16,10 +16,12 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import backend.BackendServer;
 import io.dcloud.H5D1FB38E.ui.home.activity.BuyCarXianActivity;
 import io.dcloud.app.R;
 import io.dcloud.app.base.FragmentTabAdapter;
@@ -54,9 +56,11 @@ public class Experience_ActivityTest {
                 + ".png\", \"报名人数\": \"" + signups + "\"}";
     }
 
+    private static BackendServer server;
+
     /** Li Lei's way to the 体验馆 from the start: the 首页 menu. */
     static Experience_Activity open(String goods, String groupBuys) throws Exception {
-        backend(withHomeFeed(USERS).replace("]}", "], \"goods\": [" + goods + "], \"group_buys\": [" + groupBuys + "]}"));
+        server = backend(withHomeFeed(USERS).replace("]}", "], \"goods\": [" + goods + "], \"group_buys\": [" + groupBuys + "]}"));
         return fromHomeMenu(logIn("13800000001", "secret1"), "体验馆", Experience_Activity.class);
     }
 
@@ -79,6 +83,12 @@ public class Experience_ActivityTest {
     private static void pull(ViewPager pager, RecyclerView list) {
         ((SwipeRefreshLayout) list.getParent()).setRefreshing(true);
         ((SwipeRefreshLayout.OnRefreshListener) ((FragmentTabAdapter) pager.getAdapter()).getItem(pager.getCurrentItem())).onRefresh();
+    }
+
+    /** Whether a request waits for the backend, which the test holds. */
+    private static boolean requestWaits() {
+        return Thread.getAllStackTraces().keySet().stream().anyMatch(thread -> thread.getState() == Thread.State.BLOCKED
+                && Arrays.stream(thread.getStackTrace()).anyMatch(frame -> frame.getClassName().equals(BackendServer.class.getName())));
     }
 
     @Test
@@ -251,4 +261,50 @@ public class Experience_ActivityTest {
         assertEquals("已有9人报名|立即参加", texts(row(list, 0)));
     }
 
+    @Test
+    public void goodsLoadTheFailedPageOnRetry() throws Exception {
+        StringBuilder goods = new StringBuilder(good(1, "Tea set", 38));
+        for (int spid = 2; spid <= 12; spid++) {
+            goods.append(", ").append(good(spid, "Good " + spid, 38));
+        }
+        Experience_Activity experience = open(goods.toString(), "");
+        RecyclerView list = page((ViewPager) experience.findViewById(R.id.viewpager_odds), R.id.tuangou_recycleview);
+        waitFor("page 1", () -> list.getAdapter().getItemCount() == 11);
+
+        online(false);
+        waitFor("the failed page", () -> texts(row(list, 10)).equals("加载失败，点击重试"));
+        online(true);
+        click(row(list, 10));
+        waitFor("page 2", () -> list.getAdapter().getItemCount() == 13);
+        assertEquals("Good 12|sub 12|12.50|0人已购买", texts(row(list, 11)));
+    }
+
+    @Test
+    public void goodsKeepTheirFirstPageWhenPulledWhileTheNextPageLoads() throws Exception {
+        StringBuilder goods = new StringBuilder(good(1, "Tea set", 38));
+        for (int spid = 2; spid <= 12; spid++) {
+            goods.append(", ").append(good(spid, "Good " + spid, 38));
+        }
+        Experience_Activity experience = open(goods.toString(), "");
+        ViewPager pager = experience.findViewById(R.id.viewpager_odds);
+        RecyclerView list = page(pager, R.id.tuangou_recycleview);
+        waitFor("page 1", () -> list.getAdapter().getItemCount() == 11);
+        List<Integer> shown = new ArrayList<>();
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                shown.add(list.getAdapter().getItemCount());
+            }
+        });
+
+        // The backend holds page 2 until the user has pulled the list down; page 2 answers first.
+        synchronized (server) {
+            row(list, 10);
+            waitFor("page 2 at the backend", Experience_ActivityTest::requestWaits);
+            pull(pager, list);
+        }
+        waitFor("the refresh", () -> !((SwipeRefreshLayout) list.getParent()).isRefreshing());
+        assertEquals(Collections.singletonList(11), shown);
+        assertEquals("Tea set|sub 1|1.50|1人已购买", texts(row(list, 0)));
+    }
 }

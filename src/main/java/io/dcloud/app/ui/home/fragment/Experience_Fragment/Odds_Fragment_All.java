@@ -77,6 +77,7 @@ public class Odds_Fragment_All extends BaseFragment implements SwipeRefreshLayou
     }
 
     protected void loadData() {
+        final int requestPage = page;
         StringRequest request = new StringRequest(new ApiUrls().allGoodsListUrl, RequestMethod.POST);
         // "fenl" is sent as "all", so the server returns every category.
         request.add("fenl","all");
@@ -86,6 +87,9 @@ public class Odds_Fragment_All extends BaseFragment implements SwipeRefreshLayou
         networkRequest(1, request, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int i, Response<String> response) {
+                if (requestPage != page) {
+                    return;
+                }
                  String ret_code = new StringExtractor().extract(response.get(),"ret_code\":\"","\"");
                 // Here a ret_code of "1" ends paging and also stops any running refresh spinner.
                 if(ret_code.equals("1")){
@@ -106,9 +110,13 @@ public class Odds_Fragment_All extends BaseFragment implements SwipeRefreshLayou
             }
             @Override
             public void onFailed(int i, Response<String> response) {
+                if (requestPage != page) {
+                    return;
+                }
                 // A failed load-more shows the footer's failure state. A failed first page only
                 // stops the spinner.
                 if(page>1){
+                    page--;
                     adapter.loadMoreFail();
                 }
                 if (page == 1) {

@@ -105,6 +105,7 @@ public class Odds_Fragment_Car extends BaseFragment implements SwipeRefreshLayou
 
     protected void loadData() {
         // Requests one page from the commodity URL for the "fenl" value "38".
+        final int requestPage = page;
         StringRequest request = new StringRequest(new ApiUrls().xjCommodityUrl, RequestMethod.POST);
         request.add("fenl","38");
         request.add("page",page);
@@ -112,6 +113,9 @@ public class Odds_Fragment_Car extends BaseFragment implements SwipeRefreshLayou
         networkRequest(1, request, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int i, Response<String> response) {
+                if (requestPage != page) {
+                    return;
+                }
                  String ret_code = new StringExtractor().extract(response.get(),"ret_code\":\"","\"");
                 // A ret_code of "1" means no more rows. Paging and the refresh spinner both stop.
                 if(ret_code.equals("1")){
@@ -132,9 +136,13 @@ public class Odds_Fragment_Car extends BaseFragment implements SwipeRefreshLayou
             }
             @Override
             public void onFailed(int i, Response<String> response) {
+                if (requestPage != page) {
+                    return;
+                }
                 // A load-more failure shows the footer's failure state. A first-page failure just
                 // stops the spinner.
                 if(page>1){
+                    page--;
                     adapter.loadMoreFail();
                 }
 

@@ -82,10 +82,11 @@ BaseQuickAdapter.RequestLoadMoreListener{
     }
 
     /**
-     * Posts one page for this category. The callbacks read page when the response arrives, not
-     * when the request was sent.
+     * Posts one page for this category. The callbacks ignore a response once page has moved on from
+     * the page it was sent for.
      */
     private void requestData(){
+        final int requestPage = page;
         StringRequest stringRequest = new StringRequest(new ApiUrls().xjCommodityUrl, RequestMethod.POST);
         // fenl is the only request value that differs between the sibling fragments sharing this
         // layout and adapter.
@@ -95,6 +96,9 @@ BaseQuickAdapter.RequestLoadMoreListener{
         request(1, stringRequest, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
+                if (requestPage != page) {
+                    return;
+                }
                 // ret_code "1" marks the end of the list
                 StringExtractor extractor = new StringExtractor();
                 String resultCode = extractor.extract(response.get(),"ret_code\":\"","\"");
@@ -120,9 +124,13 @@ BaseQuickAdapter.RequestLoadMoreListener{
 
             @Override
             public void onFailed(int what, Response<String> response) {
+                if (requestPage != page) {
+                    return;
+                }
                 // A failed later page keeps the loaded rows and puts the adapter footer into its
                 // failed state.
                 if (page>1){
+                    page--;
                     adapter.loadMoreFail();
                 }
                 // A failed first page only stops the spinner and leaves any existing rows in

@@ -40,8 +40,8 @@ public class Odds_Fragment_House extends BaseFragment implements SwipeRefreshLay
     List<TiyanguanTeHuiModel> items;
     TiYanGuanTeHuiAdapter adapter;
     /**
-     * Page numbers start at 1. The callback reads page when the response arrives: 1 is handled as
-     * a refresh, anything higher as load-more.
+     * Page numbers start at 1. The callback ignores a response sent for another page; 1 is handled
+     * as a refresh, anything higher as load-more.
      */
     private int page=1;
     private int pageSize=10;
@@ -78,6 +78,7 @@ public class Odds_Fragment_House extends BaseFragment implements SwipeRefreshLay
     }
 
     private void requestData() {
+        final int requestPage = page;
         StringRequest request =new StringRequest(new  ApiUrls().xjCommodityUrl, RequestMethod.POST);
         // "fenl" picks the category; this fragment always sends 40.
         request.add("fenl","40");
@@ -86,6 +87,9 @@ public class Odds_Fragment_House extends BaseFragment implements SwipeRefreshLay
         networkRequest(1, request, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
+                if (requestPage != page) {
+                    return;
+                }
                 StringExtractor stringExtractor=new StringExtractor();
                 // ret_code is found by a text search between the key and the next quote, not by
                 // JSON parsing.
@@ -111,9 +115,13 @@ public class Odds_Fragment_House extends BaseFragment implements SwipeRefreshLay
 
             @Override
             public void onFailed(int what, Response<String> response) {
+                if (requestPage != page) {
+                    return;
+                }
                 // A failed load-more shows the adapter's failure footer; a failed refresh only
                 // stops the spinner.
                 if (page>1){
+                    page--;
                     adapter.loadMoreFail();
                 }
                 if (page==1){

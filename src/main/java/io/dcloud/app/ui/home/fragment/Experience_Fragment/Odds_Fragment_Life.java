@@ -80,6 +80,7 @@ public class Odds_Fragment_Life extends BaseFragment implements SwipeRefreshLayo
     private void  loadPage(){
         final ApiUrls urls = new ApiUrls();
         final String url = urls.xjCommodityUrl;
+        final int requestPage = page;
         StringRequest stringRequest = new StringRequest(url, RequestMethod.POST);
         stringRequest.add("fenl","39");
         stringRequest.add("page", page);
@@ -87,6 +88,9 @@ public class Odds_Fragment_Life extends BaseFragment implements SwipeRefreshLayo
         request(1, stringRequest, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int i, Response<String> response) {
+                if (requestPage != page) {
+                    return;
+                }
                 // ret_code is cut from the raw text before any parsing, so an end-of-data reply is
                 // never parsed into items.
                 String ret_code = new StringExtractor().extract(response.get(), "ret_code\":\"", "\"");
@@ -108,9 +112,13 @@ public class Odds_Fragment_Life extends BaseFragment implements SwipeRefreshLayo
             }
             @Override
             public void onFailed(int i, Response<String> response) {
+                if (requestPage != page) {
+                    return;
+                }
                 // Only a load-more (page above 1) gets the adapter's failure state; a failed first
                 // page or refresh just stops the spinner.
                 if (page > 1) {
+                    page--;
                     adapter.loadMoreFail();
                 }
                 if (page == 1) {
@@ -122,7 +130,7 @@ public class Odds_Fragment_Life extends BaseFragment implements SwipeRefreshLayo
     //下拉刷新回调
     @Override
     public void onRefresh() {
-        // The callback reads page when the reply arrives, so 1 here selects replace over append.
+        // Back to 1: a pending later page's reply is then ignored, and this one replaces the list.
         page = 1;
         loadPage();
     }

@@ -408,9 +408,13 @@ public class tab1 extends BaseFragment implements SwipeRefreshLayout.OnRefreshLi
         }
         stringRequest.add("longitude", AppState.longitude);
         stringRequest.add("latitude", AppState.latitude);
+        final int requestPage = pageIndex;
         networkRequest(1, stringRequest, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
+                if (requestPage != pageIndex) {
+                    return;
+                }
                 mSfFirstPage.setRefreshing(false);
                 StringExtractor extractor = new StringExtractor();
                 String ret_code = extractor.extract(response.get(), "ret_code\":\"", "\"");
@@ -438,9 +442,11 @@ public class tab1 extends BaseFragment implements SwipeRefreshLayout.OnRefreshLi
                         });
 
                         String fee = hotInfoList.get(0).get是否收费();
-                        // Only "0" hides the fee icon. Nothing here shows it again.
+                        // Only "0" hides the fee icon. Any other value shows it.
                         if (fee.equals("0")) {
                             feeImage.setVisibility(View.GONE);
+                        } else {
+                            feeImage.setVisibility(View.VISIBLE);
                         }
                         titleText.setText(hotInfoList.get(0).getLx_name());
                         clickImage.setBackgroundResource(R.drawable.liulanliang);
@@ -474,7 +480,14 @@ public class tab1 extends BaseFragment implements SwipeRefreshLayout.OnRefreshLi
 
             @Override
             public void onFailed(int what, Response<String> response) {
+                if (requestPage != pageIndex) {
+                    return;
+                }
                 mSfFirstPage.setRefreshing(false);
+                if (pageIndex > 1) {
+                    pageIndex--;
+                    infoAdapter.loadMoreFail();
+                }
             }
         });
     }
@@ -580,6 +593,7 @@ public class tab1 extends BaseFragment implements SwipeRefreshLayout.OnRefreshLi
         checkCarXianDialog();
         requestHotInfo();
         requestBanner();
+        requestGuessLike();
         AppState.refreshing = false;
     }
 

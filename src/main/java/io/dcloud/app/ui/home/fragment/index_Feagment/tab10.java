@@ -153,11 +153,9 @@ public class tab10 extends BaseFragment implements SwipeRefreshLayout.OnRefreshL
             }
         });
 
-        //判空设置头部
-        if (adapter.getHeaderLayoutCount() == 0) {
-            // Only the first header is attached, so later calls never stack a second banner.
-            adapter.addHeaderView(headView);
-        }
+        //设置头部
+        // Later calls replace the header, so they never stack a second banner.
+        adapter.setHeaderView(headView);
     }
 
     /**
@@ -176,14 +174,22 @@ public class tab10 extends BaseFragment implements SwipeRefreshLayout.OnRefreshL
         request.add("latitude",AppState.latitude);
         // Each page gets its own cache entry, e.g. page 2 is cached under "tab102".
         request.setCacheKey("tab10" + page);
+        final int requestPage = page;
         networkRequest(1, request, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
+                if (requestPage != page) {
+                    return;
+                }
                 // ret_code is read as raw text between ret_code":" and the next quote. "0" means
                 // no more data and ends load-more.
                 String ret_code = new StringExtractor().extract(response.get(), "ret_code\":\"", "\"");
                 if (ret_code.equals("0")) {
+                    if (page == 1) {
+                        adapter.setNewData(null);
+                    }
                     adapter.loadMoreEnd();
+                    swipeRefreshLayout.setRefreshing(false);
                 } else {
                     List<IndexTabTypeModel> indexTabTypeModels
                             = IndexTabTypeModel.arrayIndexTabTypeModelFromData(response.get());
@@ -206,11 +212,13 @@ public class tab10 extends BaseFragment implements SwipeRefreshLayout.OnRefreshL
             public void onFailed(int what, Response<String> response) {
 
                 //网络加载失败
-
-                if (page > 1) {
-                    adapter.loadMoreFail();
+                if (requestPage != page) {
+                    return;
                 }
-                if (page == 1) {
+                if (page > 1) {
+                    page--;
+                    adapter.loadMoreFail();
+                } else {
                     swipeRefreshLayout.setRefreshing(false);
                 }
             }

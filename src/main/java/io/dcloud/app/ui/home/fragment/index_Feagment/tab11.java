@@ -66,6 +66,7 @@ public class tab11 extends BaseFragment implements SwipeRefreshLayout.OnRefreshL
      * 加载更多前的延迟毫秒数
      */
     private int delayMillis = 1000;
+    private final Handler loadMoreHandler = new Handler();
 
     @Override
     public void fillBannerItem(BGABanner banner, ImageView itemView, IndexInfomationModel model, int position) {
@@ -166,11 +167,9 @@ public class tab11 extends BaseFragment implements SwipeRefreshLayout.OnRefreshL
             }
         });
 
-        //判空设置头部
-        if (adapter.getHeaderLayoutCount() == 0) {
-            // Only the first header is attached, so later calls never stack a second banner.
-            adapter.addHeaderView(headView);
-        }
+        //设置头部
+        // Later calls replace the header, so they never stack a second banner.
+        adapter.setHeaderView(headView);
     }
 
     /**
@@ -191,15 +190,23 @@ public class tab11 extends BaseFragment implements SwipeRefreshLayout.OnRefreshL
         // Each page gets its own cache entry, e.g. page 2 is cached under "tab112".
         request.setCacheKey("tab11" + page);
 
+        final int requestPage = page;
         networkRequest(1, request, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
+                if (requestPage != page) {
+                    return;
+                }
 
                 // ret_code is read as raw text between ret_code":" and the next quote. "0" means
                 // no more data and ends load-more.
                 String ret_code = new StringExtractor().extract(response.get(), "ret_code\":\"", "\"");
                 if (ret_code.equals("0")) {
+                    if (page == 1) {
+                        adapter.setNewData(null);
+                    }
                     adapter.loadMoreEnd();
+                    swipeRefreshLayout.setRefreshing(false);
                 } else {
                     List<IndexTabTypeModel> indexTabTypeModels
                             = IndexTabTypeModel.arrayIndexTabTypeModelFromData(response.get());
@@ -224,11 +231,13 @@ public class tab11 extends BaseFragment implements SwipeRefreshLayout.OnRefreshL
             public void onFailed(int what, Response<String> response) {
 
                 //网络加载失败
-
-                if (page > 1) {
-                    adapter.loadMoreFail();
+                if (requestPage != page) {
+                    return;
                 }
-                if (page == 1) {
+                if (page > 1) {
+                    page--;
+                    adapter.loadMoreFail();
+                } else {
                     swipeRefreshLayout.setRefreshing(false);
                 }
             }
@@ -247,6 +256,7 @@ public class tab11 extends BaseFragment implements SwipeRefreshLayout.OnRefreshL
     public void onRefresh() {
         // Load-more stays off until page 1 succeeds, so the page cannot move ahead while the first
         // page reloads.
+        loadMoreHandler.removeCallbacksAndMessages(null);
         page = 1;
         adapter.setEnableLoadMore(false);
         // The flag is true only while the two requests are issued. It is false again before this
@@ -258,13 +268,14 @@ public class tab11 extends BaseFragment implements SwipeRefreshLayout.OnRefreshL
     }
 
     /**
-     * The Handler posts to the looper of the calling thread. The page is not advanced until the
-     * delay ends, so page 2 is requested about 1000 ms after the footer asks for it.
+     * The Handler posts to the looper of the thread that created the fragment. The page is not
+     * advanced until the delay ends, so page 2 is requested about 1000 ms after the footer asks
+     * for it.
      */
     @Override
     public void onLoadMoreRequested() {
         //延迟后加载列表更多数据
-        new Handler().postDelayed(new Runnable() {
+        loadMoreHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // The page is advanced first, and the request reads the new value.

@@ -164,11 +164,9 @@ public class tab12 extends BaseFragment implements SwipeRefreshLayout.OnRefreshL
             }
         });
 
-        //是否判空设置头部
-        if (adapter.getHeaderLayoutCount() == 0) {
-            // Only the first header is attached, so later calls never stack a second banner.
-            adapter.addHeaderView(headView);
-        }
+        //设置头部
+        // Later calls replace the header, so they never stack a second banner.
+        adapter.setHeaderView(headView);
     }
 
     /**
@@ -188,14 +186,22 @@ public class tab12 extends BaseFragment implements SwipeRefreshLayout.OnRefreshL
         // Each page gets its own cache entry, e.g. page 2 is cached under "tab122".
         request.setCacheKey("tab12" + page);
 
+        final int requestPage = page;
         networkRequest(1, request, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
+                if (requestPage != page) {
+                    return;
+                }
                 // ret_code is read as raw text between ret_code":" and the next quote. "0" means
                 // no more data and ends load-more.
                 String ret_code = new StringExtractor().extract(response.get(), "ret_code\":\"", "\"");
                 if (ret_code.equals("0")) {
+                    if (page == 1) {
+                        adapter.setNewData(null);
+                    }
                     adapter.loadMoreEnd();
+                    swipeRefreshLayout.setRefreshing(false);
                 } else {
                     List<IndexTabTypeModel> indexTabTypeModels
                             = IndexTabTypeModel.arrayIndexTabTypeModelFromData(response.get());
@@ -220,11 +226,13 @@ public class tab12 extends BaseFragment implements SwipeRefreshLayout.OnRefreshL
             public void onFailed(int what, Response<String> response) {
 
                 //网络加载失败
-
-                if (page > 1) {
-                    adapter.loadMoreFail();
+                if (requestPage != page) {
+                    return;
                 }
-                if (page == 1) {
+                if (page > 1) {
+                    page--;
+                    adapter.loadMoreFail();
+                } else {
                     swipeRefreshLayout.setRefreshing(false);
                 }
             }

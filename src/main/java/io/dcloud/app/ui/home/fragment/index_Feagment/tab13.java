@@ -134,10 +134,7 @@ public class tab13 extends BaseFragment implements SwipeRefreshLayout.OnRefreshL
         });
 
         // Keeps at most one header in the adapter across refreshes.
-        if (adapter.getHeaderLayoutCount() == 0) {
-            adapter.addHeaderView(bannerHead);
-        }
-
+        adapter.setHeaderView(bannerHead);
     }
 
     private void loadTabList(){
@@ -152,14 +149,21 @@ public class tab13 extends BaseFragment implements SwipeRefreshLayout.OnRefreshL
         request.add("latitude",AppState.latitude);
         // One cache entry per page, e.g. page 2 gives "tab132".
         request.setCacheKey("tab13"+pageIndex);
+        final int requestPage = pageIndex;
         networkRequest(1, request, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, com.yanzhenjie.nohttp.rest.Response<String> response) {
-
+                if (requestPage != pageIndex) {
+                    return;
+                }
                 // Reads the text between `ret_code":"` and the next quote, so it only matches a
                 // quoted string value.
                 if(new StringExtractor().extract(response.get(),"ret_code\":\"","\"").equals("0")){//无更多数据
+                    if (pageIndex == 1) {
+                        adapter.setNewData(null);
+                    }
                     adapter.loadMoreEnd();
+                    swipeRefreshLayout.setRefreshing(false);
                 }else {
                     List<IndexTabTypeModel> models = IndexTabTypeModel.arrayIndexTabTypeModelFromData(response.get());
                     // Page 1 replaces the list and turns load-more back on, since onRefresh turned
@@ -175,14 +179,16 @@ public class tab13 extends BaseFragment implements SwipeRefreshLayout.OnRefreshL
                 }
             }
 
-            // The callback reads pageIndex when the response arrives, not when the request was
-            // sent.
+            // A reply for a page other than the one last requested is dropped.
             @Override
             public void onFailed(int what, com.yanzhenjie.nohttp.rest.Response<String> response) {
-                if (pageIndex > 1) {//加载更多的情况下加载更多失败
-                    adapter.loadMoreFail();
+                if (requestPage != pageIndex) {
+                    return;
                 }
-                if (pageIndex == 1) {//第一页刷新失败
+                if (pageIndex > 1) {//加载更多的情况下加载更多失败
+                    pageIndex--;
+                    adapter.loadMoreFail();
+                } else {//第一页刷新失败
                     swipeRefreshLayout.setRefreshing(false);
                 }
             }

@@ -132,9 +132,7 @@ public class tab14 extends BaseFragment implements SwipeRefreshLayout.OnRefreshL
             }
         });
         // Keeps at most one header in the adapter across refreshes.
-        if (adapter.getHeaderLayoutCount() == 0) {
-            adapter.addHeaderView(bannerHead);
-        }
+        adapter.setHeaderView(bannerHead);
     }
 
     private void loadTabList() {
@@ -149,15 +147,23 @@ public class tab14 extends BaseFragment implements SwipeRefreshLayout.OnRefreshL
         request.add("latitude",AppState.latitude);
         // One cache entry per page, e.g. page 3 gives "tab143".
         request.setCacheKey("tab14" + pageIndex);
+        final int requestPage = pageIndex;
         networkRequest(1, request, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, com.yanzhenjie.nohttp.rest.Response<String> response) {
+                if (requestPage != pageIndex) {
+                    return;
+                }
                 // Logs the whole raw response body.
                 LogUtils.d(response.get());
                 // Reads the text between `ret_code":"` and the next quote, so it only matches a
                 // quoted string value.
                 if(new StringExtractor().extract(response.get(),"ret_code\":\"","\"").equals("0")){
+                    if (pageIndex == 1) {
+                        adapter.setNewData(null);
+                    }
                     adapter.loadMoreEnd();
+                    swipeRefreshLayout.setRefreshing(false);
                 }else {
 
                     List<IndexTabTypeModel> models = IndexTabTypeModel.arrayIndexTabTypeModelFromData(response.get());
@@ -173,15 +179,17 @@ public class tab14 extends BaseFragment implements SwipeRefreshLayout.OnRefreshL
                     swipeRefreshLayout.setRefreshing(false);
                 }
             }
-            // The callback reads pageIndex when the response arrives, not when the request was
-            // sent.
+            // A reply for a page other than the one last requested is dropped.
             @Override
             public void onFailed(int what, com.yanzhenjie.nohttp.rest.Response<String> response) {
+                if (requestPage != pageIndex) {
+                    return;
+                }
                 // A failed later page marks the load-more footer as failed.
                 if (pageIndex > 1) {
+                    pageIndex--;
                     adapter.loadMoreFail();
-                }
-                if (pageIndex == 1) {
+                } else {
                     swipeRefreshLayout.setRefreshing(false);
                 }
             }

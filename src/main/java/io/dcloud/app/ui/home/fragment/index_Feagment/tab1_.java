@@ -136,6 +136,10 @@ public class tab1_ extends BaseFragment implements SwipeRefreshLayout.OnRefreshL
      */
     private boolean refreshing = false;
     SingleLayoutDelegateAdapter bannerAdapter;
+    private HotspotAdapter shownHotspotAdapter;
+    private VideoAdapter2 shownVideoAdapter;
+    private boolean loadingMore = false;
+    private boolean noMoreData = false;
 
     @Override
     protected int getLayoutId() {
@@ -181,7 +185,7 @@ public class tab1_ extends BaseFragment implements SwipeRefreshLayout.OnRefreshL
         initTitleAdapter();
 
         // Starts the chain hotspots, then videos, then info. Each step runs from the previous
-        // success callback, which keeps their sections in order. A failure stops the chain.
+        // callback, which keeps their sections in order. A failed step leaves its section out.
         loadHotspot();
 
         checkLoginStatus();
@@ -220,9 +224,17 @@ public class tab1_ extends BaseFragment implements SwipeRefreshLayout.OnRefreshL
                 if (offsetY == 0) {
                     fab.hide();
                 }
-                // A scroll event that ends at the bottom raises pageIndex before requesting that
-                // page. llFoot stays visible until the page succeeds.
+                // A scroll event that ends at the bottom, with no page pending and more to come,
+                // raises pageIndex before requesting that page. llFoot stays visible until the
+                // page succeeds. Past the last page the bottom shows nodata instead.
                 if (canLoadMore(recyclerView)) {
+                    if (noMoreData) {
+                        nodata.setVisibility(View.VISIBLE);
+                        return;
+                    }
+                    if (loadingMore) {
+                        return;
+                    }
                     ++pageIndex;
                     llFoot.setVisibility(View.VISIBLE);
                     loadInformation();
@@ -243,8 +255,9 @@ public class tab1_ extends BaseFragment implements SwipeRefreshLayout.OnRefreshL
     }
 
     private void initBannerAdapter() {
-        // One banner item (count 1). It is rebuilt on every refresh but added to adapters only on
-        // the first build.
+        // One banner item (count 1). It is rebuilt on every refresh; the first build is added to
+        // adapters and later builds take the place of the shown banner.
+        SingleLayoutDelegateAdapter shownBannerAdapter = bannerAdapter;
         bannerAdapter = new SingleLayoutDelegateAdapter(mainActivity, new LinearLayoutHelper(), R.layout.tab1_banner, 1, VIEW_TYPE_ONE) {
             @Override
             public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
@@ -290,6 +303,8 @@ public class tab1_ extends BaseFragment implements SwipeRefreshLayout.OnRefreshL
         };
         if (!refreshing) {
             adapters.add(bannerAdapter);
+        } else {
+            replaceSection(shownBannerAdapter, bannerAdapter);
         }
 
     }
@@ -310,11 +325,6 @@ public class tab1_ extends BaseFragment implements SwipeRefreshLayout.OnRefreshL
             @Override
             public void onSucceed(int what, Response<String> response) {
                 Tab1HeadModel tab1HeadModel = Tab1HeadModel.arrayTab1HeadModelFromData(response.get());
-                // During a refresh only bannerAdapter is notified, and setData is not called.
-                if (refreshing) {
-                    bannerAdapter.notifyDataSetChanged();
-                    return;
-                }
                 // One caption per item, in the same order as the data.
                 List<String> tips = new ArrayList<>();
                 for (int i = 0; i < tab1HeadModel.getData().size(); i++) {
@@ -387,6 +397,18 @@ public class tab1_ extends BaseFragment implements SwipeRefreshLayout.OnRefreshL
         adapters.add(menuAdapter);
     }
 
+    private void replaceSection(DelegateAdapter.Adapter oldAdapter, DelegateAdapter.Adapter newAdapter) {
+        int index = adapters.indexOf(oldAdapter);
+        if (index < 0) {
+            return;
+        }
+        adapters.set(index, newAdapter);
+        if (index < mVirtualAdapter.getAdaptersCount()) {
+            mVirtualAdapter.removeAdapter(oldAdapter);
+            mVirtualAdapter.addAdapter(index, newAdapter);
+        }
+    }
+
     @NonNull
     private GridLayoutHelper createLayoutHelper(int viewType) {
         GridLayoutHelper layoutHelper;
@@ -416,13 +438,13 @@ public class tab1_ extends BaseFragment implements SwipeRefreshLayout.OnRefreshL
                 GridLayoutHelper staggeredGridLayoutHelper = createLayoutHelper(2);
 
                 HotspotAdapter hotSpotAdapter = new HotspotAdapter(mainActivity, staggeredGridLayoutHelper, R.layout.index_rv_video_item, tab1HostpotModel.getData(), VIEW_TYPE_FOUR);
-                // On a refresh the new adapter is only notified, not added, so adapters keeps the
-                // hotspot section from the first load.
+                // On a refresh the new adapter takes the place of the hotspot section shown before.
                 if (!refreshing) {
                     adapters.add(hotSpotAdapter);
                 } else {
-                    hotSpotAdapter.notifyDataSetChanged();
+                    replaceSection(shownHotspotAdapter, hotSpotAdapter);
                 }
+                shownHotspotAdapter = hotSpotAdapter;
 
                 SingleLayoutDelegateAdapter adapter = new SingleLayoutDelegateAdapter(mainActivity, new LinearLayoutHelper(), R.layout.vlayout_title, 1, VIEW_TYPE_FIVE) {
                     @Override
@@ -441,13 +463,14 @@ public class tab1_ extends BaseFragment implements SwipeRefreshLayout.OnRefreshL
                     adapters.add(adapter);
                 }
 
-                // Videos load only after hotspots succeed, so their section comes after the "视频"
-                // title.
+                // Videos load only after the hotspot request ends, so their section comes after the
+                // "视频" title.
                 loadVideo();
             }
 
             @Override
             public void onFailed(int what, Response<String> response) {
+                loadVideo();
             }
         });
     }
@@ -470,8 +493,9 @@ public class tab1_ extends BaseFragment implements SwipeRefreshLayout.OnRefreshL
                 if (!refreshing) {
                     adapters.add(videoAdapter);
                 } else {
-                    videoAdapter.notifyDataSetChanged();
+                    replaceSection(shownVideoAdapter, videoAdapter);
                 }
+                shownVideoAdapter = videoAdapter;
 
                 SingleLayoutDelegateAdapter adapter = new SingleLayoutDelegateAdapter(mainActivity, new LinearLayoutHelper(), R.layout.vlayout_title, 1, VIEW_TYPE_SEVEN) {
                     @Override
@@ -495,6 +519,7 @@ public class tab1_ extends BaseFragment implements SwipeRefreshLayout.OnRefreshL
 
             @Override
             public void onFailed(int what, Response<String> response) {
+                loadInformation();
             }
         });
 
@@ -557,6 +582,7 @@ public class tab1_ extends BaseFragment implements SwipeRefreshLayout.OnRefreshL
     }
 
     private void loadInformation() {
+        loadingMore = true;
         StringRequest request = new StringRequest(new ApiUrls().journalismListAltUrl, RequestMethod.POST);
         request.add("ID", 0);
         // Starts at 1 and rises by one for each load-more.
@@ -566,14 +592,29 @@ public class tab1_ extends BaseFragment implements SwipeRefreshLayout.OnRefreshL
         // One cache entry per page, so page 3 is stored under "tab1i_nfo3" and pages do not
         // overwrite each other.
         request.setCacheKey("tab1i_nfo" + pageIndex);
+        final int requestPage = pageIndex;
         tempRequest(1, request, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
+                if (requestPage != pageIndex) {
+                    return;
+                }
                 llFoot.setVisibility(View.GONE);
+                loadingMore = false;
                 Tab1InformationModel tab1InformationModel = Tab1InformationModel.arrayTab1HeadModelFromData(response.get());
                 // A non-200 code only shows the nodata text. The data is still read below.
                 if (200 != tab1InformationModel.getCode()) {
                     nodata.setVisibility(View.VISIBLE);
+                }
+                if (tab1InformationModel.getData() == null || tab1InformationModel.getData().isEmpty()) {
+                    noMoreData = true;
+                    if (pageIndex == 1 && !refreshing) {
+                        adapters.add(tabTypeAdapter);
+                        mVirtualAdapter.addAdapters(adapters);
+                    }
+                    refreshing = false;
+                    sfFirstPage.setRefreshing(false);
+                    return;
                 }
                 // A refresh restarts from page 1, so old rows are dropped before the new page is
                 // appended.
@@ -597,13 +638,20 @@ public class tab1_ extends BaseFragment implements SwipeRefreshLayout.OnRefreshL
                 } else {
                     tabTypeAdapter.notifyDataSetChanged();
                 }
-                // Cleared only here, after the whole chain has succeeded.
+                // Cleared here once the info page has come back.
                 refreshing = false;
                 sfFirstPage.setRefreshing(false);
             }
 
             @Override
             public void onFailed(int what, Response<String> response) {
+                if (requestPage != pageIndex) {
+                    return;
+                }
+                loadingMore = false;
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 sfFirstPage.setRefreshing(false);
             }
         });
@@ -630,6 +678,7 @@ public class tab1_ extends BaseFragment implements SwipeRefreshLayout.OnRefreshL
     public void onRefresh() {
         refreshing = true;
         pageIndex = 1;
+        noMoreData = false;
         initBannerAdapter();
         loadHotspot();
     }

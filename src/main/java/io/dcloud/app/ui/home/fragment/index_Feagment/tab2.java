@@ -168,10 +168,14 @@ public class tab2 extends BaseFragment implements SwipeRefreshLayout.OnRefreshLi
         stringRequest.add("Type", "OAS");
         // Example: itemId "5" on page 2 gives "tab2_data5_2", so each page is cached separately.
         stringRequest.setCacheKey("tab2_data" + itemId +  "_"+ pageIndex);
+        final int requestPage = pageIndex;
 
         networkRequest(1, stringRequest, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
+                if (requestPage != pageIndex) {
+                    return;
+                }
                 AdvTypeModel advTypeModel = new Gson().fromJson(response.get(), AdvTypeModel.class);
 
                 // Any code other than 200 ends paging, even on page 1.
@@ -196,11 +200,13 @@ public class tab2 extends BaseFragment implements SwipeRefreshLayout.OnRefreshLi
             public void onFailed(int what, Response<String> response) {
                 // A failure on page 1 only stops the spinner. Later pages put the adapter into its
                 // load-more failure state.
-                if (pageIndex > 1) {
-                    adapter.loadMoreFail();
+                if (requestPage != pageIndex) {
+                    return;
                 }
-
-                if (pageIndex==1) {
+                if (pageIndex > 1) {
+                    pageIndex--;
+                    adapter.loadMoreFail();
+                } else {
                     swipeRefreshLayout.setRefreshing(false);
                 }
             }

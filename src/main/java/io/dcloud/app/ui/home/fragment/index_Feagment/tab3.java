@@ -137,10 +137,8 @@ public class tab3 extends BaseFragment implements SwipeRefreshLayout.OnRefreshLi
             }
         });
 
-        // A header is attached only when none exists, so later calls don't add another.
-        if (listAdapter.getHeaderLayoutCount() == 0) {
-            listAdapter.addHeaderView(headView);
-        }
+        // Later calls replace the header, so they never stack a second banner.
+        listAdapter.setHeaderView(headView);
     }
 
     private void requestList() {
@@ -148,7 +146,7 @@ public class tab3 extends BaseFragment implements SwipeRefreshLayout.OnRefreshLi
         StringRequest stringRequest = new StringRequest(urls.journalismListUrl, RequestMethod.POST);
         stringRequest.add("ID", "4");
         stringRequest.add("PageIndex", pageIndex);
-        stringRequest.add("UserID", "364");
+        stringRequest.add("UserID", userId);
         stringRequest.add("Type", "OAS");
         networkRequest(1, stringRequest, new ResponseCallback<String>() {
             @Override

@@ -138,10 +138,8 @@ public class tab4 extends BaseFragment implements SwipeRefreshLayout.OnRefreshLi
             }
         });
 
-        // A header is attached only when none exists, so later calls don't add another.
-        if (listAdapter.getHeaderLayoutCount() == 0) {
-            listAdapter.addHeaderView(headView);
-        }
+        // Later calls replace the header, so they never stack a second banner.
+        listAdapter.setHeaderView(headView);
     }
 
     /**
@@ -161,14 +159,22 @@ public class tab4 extends BaseFragment implements SwipeRefreshLayout.OnRefreshLi
         stringRequest.add("longitude", AppState.longitude);
         stringRequest.add("latitude", AppState.latitude);
         stringRequest.setCacheKey("tab4" + pageIndex);
+        final int requestPage = pageIndex;
         networkRequest(1, stringRequest, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
+                if (requestPage != pageIndex) {
+                    return;
+                }
                 StringExtractor stringExtractor = new StringExtractor();
                 // a ret_code of "0" ends paging
                 String code = stringExtractor.extract(response.get(), "ret_code\":\"", "\"");
                 if (code.equals("0")) {
+                    if (pageIndex == 1) {
+                        listAdapter.setNewData(null);
+                    }
                     listAdapter.loadMoreEnd();
+                    swipeRefreshLayout.setRefreshing(false);
                 } else {
                     List<IndexTabTypeModel> list = IndexTabTypeModel.arrayIndexTabTypeModelFromData(response.get());
                     // Page 1 replaces the data and turns load-more back on, after onRefresh
@@ -189,11 +195,13 @@ public class tab4 extends BaseFragment implements SwipeRefreshLayout.OnRefreshLi
             public void onFailed(int what, Response<String> response) {
                 // A failure on page 1 only stops the spinner. Later pages put the adapter into its
                 // load-more failure state.
-                if (pageIndex > 1) {
-                    listAdapter.loadMoreFail();
+                if (requestPage != pageIndex) {
+                    return;
                 }
-
-                if (pageIndex == 1) {
+                if (pageIndex > 1) {
+                    pageIndex--;
+                    listAdapter.loadMoreFail();
+                } else {
                     swipeRefreshLayout.setRefreshing(false);
                 }
             }

@@ -6,6 +6,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
+import backend.BackendServer;
 import cn.bingoogolapple.bgabanner.BGABanner;
 import io.dcloud.app.R;
 import io.dcloud.app.ui.home.activity.IndexGuanggaoDetailActivity;
@@ -34,5 +35,30 @@ public class tab5Test {
         assertEquals(2, ((BGABanner) shops.recyclerView.findViewById(R.id.banner)).getItemCount());
         tap(shops.recyclerView, "shop6");
         assertEquals("706", started(IndexGuanggaoDetailActivity.class).getStringExtra("lx_id"));
+    }
+
+    /** A pull shows the banners as they are now; when the type has no adverts left, the list empties and the spinner stops. */
+    @Test
+    public void aPullShowsTheNewBannersAndAnEmptyTypeStopsTheSpinner() throws Exception {
+        BackendServer backend = backend("{" + USERS + ", " + ADVERTS + "}");
+        tab5 shops = show(logIn("13800000001", "secret1"), tab5.newInstance());
+        waitFor("the first page", () -> scrollThrough(shops.recyclerView).contains("shop1"));
+
+        backend.table("adverts").get(2).getAsJsonObject().addProperty("frontpagepicture", "img/b.png");
+        shops.swipeRefreshLayout.setRefreshing(true);
+        shops.onRefresh();
+        waitFor("three banners", () -> {
+            shops.recyclerView.scrollToPosition(0);
+            idle();
+            return ((BGABanner) shops.recyclerView.findViewById(R.id.banner)).getItemCount() == 3;
+        });
+
+        for (int i = 11; i >= 0; i--) {
+            backend.table("adverts").remove(i);
+        }
+        shops.swipeRefreshLayout.setRefreshing(true);
+        shops.onRefresh();
+        waitFor("the spinner to stop", () -> !shops.swipeRefreshLayout.isRefreshing());
+        assertFalse(scrollThrough(shops.recyclerView).contains("shop1"));
     }
 }

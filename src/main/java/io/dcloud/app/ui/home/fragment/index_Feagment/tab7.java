@@ -138,10 +138,9 @@ public class tab7 extends BaseFragment implements SwipeRefreshLayout.OnRefreshLi
                 swipeRefreshLayout.setRefreshing(false);
             }
         });
-        // Every refresh inflates and requests a new banner, but only the first becomes the header,
-        // so the list never holds more than one.
-        if (adapter.getHeaderLayoutCount() == 0)
-            adapter.addHeaderView(headView);
+        // Every refresh inflates and requests a new banner, which replaces the header, so the list
+        // never holds more than one.
+        adapter.setHeaderView(headView);
     }
 
     private void loadTabData() {
@@ -156,17 +155,25 @@ public class tab7 extends BaseFragment implements SwipeRefreshLayout.OnRefreshLi
         request.add("latitude", AppState.latitude);
         // One cache entry per page. For example, page 2 is stored under "tab72".
         request.setCacheKey("tab7" + page);
+        final int requestPage = page;
         networkRequest(1, request, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
+                if (requestPage != page) {
+                    return;
+                }
                 StringExtractor extractor = new StringExtractor();
                 // ret_code is cut straight out of the response text between `ret_code":"` and the
                 // next quote, without parsing the JSON.
                 String ret_code = extractor.extract(response.get(), "ret_code\":\"", "\"");
-                // "0" means no more data. The rows stay as they are and the load-more footer shows
-                // its end state.
+                // "0" means no more data. On later pages the rows stay as they are, page 1 clears
+                // them, and the load-more footer shows its end state.
                 if (ret_code.equals("0")) {
+                    if (page == 1) {
+                        adapter.setNewData(null);
+                    }
                     adapter.loadMoreEnd();
+                    swipeRefreshLayout.setRefreshing(false);
                 } else {
                     List<IndexTabTypeModel> list = IndexTabTypeModel.arrayIndexTabTypeModelFromData(response.get());
                     // Page 1 replaces the rows and turns load-more back on after onRefresh
@@ -186,9 +193,13 @@ public class tab7 extends BaseFragment implements SwipeRefreshLayout.OnRefreshLi
             public void onFailed(int what, Response<String> response) {
                 // A failure on a later page shows the retry footer. Only a page-1 failure touches
                 // the spinner.
-                if (page > 1)
+                if (requestPage != page) {
+                    return;
+                }
+                if (page > 1) {
+                    page--;
                     adapter.loadMoreFail();
-                if (page == 1) {
+                } else {
                     swipeRefreshLayout.setRefreshing(false);
                 }
             }

@@ -143,10 +143,9 @@ public class tab8 extends BaseFragment implements SwipeRefreshLayout.OnRefreshLi
             }
         });
 
-        // loadBanner runs again on every refresh. Only the first inflated view becomes the header,
-        // so headers never stack.
-        if (adapter.getHeaderLayoutCount() == 0)
-            adapter.addHeaderView(view);
+        // loadBanner runs again on every refresh. Each inflated view replaces the header, so
+        // headers never stack.
+        adapter.setHeaderView(view);
 
     }
 
@@ -163,14 +162,22 @@ public class tab8 extends BaseFragment implements SwipeRefreshLayout.OnRefreshLi
         request.add("latitude", AppState.latitude);
         request.setCacheKey("tab8" + pageNo);
 
+        final int requestPage = pageNo;
         networkRequest(1, request, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
+                if (requestPage != pageNo) {
+                    return;
+                }
                 // ret_code is the text between `ret_code":"` and the next quote. A value of "0" is
                 // read as "no more data".
                 String ret_code = new StringExtractor().extract(response.get(), "ret_code\":\"", "\"");
                 if (ret_code.equals("0")) {
+                    if (pageNo == 1) {
+                        adapter.setNewData(null);
+                    }
                     adapter.loadMoreEnd();
+                    swipeRefreshLayout.setRefreshing(false);
                 } else {
                     List<IndexTabTypeModel> list = IndexTabTypeModel.arrayIndexTabTypeModelFromData(response.get());
                     // Page 1 re-enables load-more, which onRefresh turned off before reloading.
@@ -189,10 +196,13 @@ public class tab8 extends BaseFragment implements SwipeRefreshLayout.OnRefreshLi
             public void onFailed(int what, Response<String> response) {
                 // A failed later page marks the load-more footer as failed. A failed first page
                 // only stops the spinner.
-                if (pageNo > 1) {
-                    adapter.loadMoreFail();
+                if (requestPage != pageNo) {
+                    return;
                 }
-                if (pageNo == 1) {
+                if (pageNo > 1) {
+                    pageNo--;
+                    adapter.loadMoreFail();
+                } else {
                     swipeRefreshLayout.setRefreshing(false);
                 }
             }

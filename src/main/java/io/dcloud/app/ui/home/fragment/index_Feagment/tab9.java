@@ -62,6 +62,7 @@ public class tab9 extends BaseFragment implements SwipeRefreshLayout.OnRefreshLi
      */
     private int loadDelay=1000;
     private String userId = "";
+    private final Handler loadMoreHandler = new Handler();
 
 
     @Override
@@ -148,10 +149,9 @@ public class tab9 extends BaseFragment implements SwipeRefreshLayout.OnRefreshLi
             }
         });
 
-        // loadBanner runs again on every refresh. Only the first inflated view becomes the header,
-        // so headers never stack.
-        if (adapter.getHeaderLayoutCount() == 0)
-            adapter.addHeaderView(view);
+        // loadBanner runs again on every refresh. Each inflated view replaces the header, so
+        // headers never stack.
+        adapter.setHeaderView(view);
 
     }
 
@@ -168,14 +168,22 @@ public class tab9 extends BaseFragment implements SwipeRefreshLayout.OnRefreshLi
         request.add("latitude", AppState.latitude);
         request.setCacheKey("tab9" + pageNo);
 
+        final int requestPage = pageNo;
         networkRequest(1, request, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
+                if (requestPage != pageNo) {
+                    return;
+                }
                 // ret_code is the text between `ret_code":"` and the next quote. A value of "0" is
                 // read as "no more data".
                 String ret_code = new StringExtractor().extract(response.get(), "ret_code\":\"", "\"");
                 if (ret_code.equals("0")) {
+                    if (pageNo == 1) {
+                        adapter.setNewData(null);
+                    }
                     adapter.loadMoreEnd();
+                    swipeRefreshLayout.setRefreshing(false);
                 } else {
                     List<IndexTabTypeModel> list = IndexTabTypeModel.arrayIndexTabTypeModelFromData(response.get());
                     // Page 1 re-enables load-more, which onRefresh turned off before reloading.
@@ -194,10 +202,13 @@ public class tab9 extends BaseFragment implements SwipeRefreshLayout.OnRefreshLi
             public void onFailed(int what, Response<String> response) {
                 // A failed later page marks the load-more footer as failed. A failed first page
                 // only stops the spinner.
-                if (pageNo > 1) {
-                    adapter.loadMoreFail();
+                if (requestPage != pageNo) {
+                    return;
                 }
-                if (pageNo == 1) {
+                if (pageNo > 1) {
+                    pageNo--;
+                    adapter.loadMoreFail();
+                } else {
                     swipeRefreshLayout.setRefreshing(false);
                 }
             }
@@ -207,6 +218,7 @@ public class tab9 extends BaseFragment implements SwipeRefreshLayout.OnRefreshLi
 
     @Override
     public void onRefresh() {
+        loadMoreHandler.removeCallbacksAndMessages(null);
         pageNo = 1;
         // Load-more is off while page 1 reloads.
         adapter.setEnableLoadMore(false);
@@ -218,9 +230,9 @@ public class tab9 extends BaseFragment implements SwipeRefreshLayout.OnRefreshLi
 
     @Override
     public void onLoadMoreRequested() {
-        // The Handler is bound to the calling thread's looper. pageNo is advanced only when the
-        // runnable fires, 1000 ms later, and loadList then reads the new value.
-        new Handler().postDelayed(new Runnable() {
+        // The Handler is bound to the looper of the thread that created the fragment. pageNo is
+        // advanced only when the runnable fires, 1000 ms later, and loadList then reads the new value.
+        loadMoreHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 pageNo++;

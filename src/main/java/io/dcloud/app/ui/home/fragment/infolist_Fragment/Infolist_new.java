@@ -131,9 +131,8 @@ public class Infolist_new extends BaseFragment implements SwipeRefreshLayout.OnR
                 swipeRefreshLayout.setRefreshing(false);
             }
         });
-        // This check stops repeated calls from onRefresh from stacking a second header.
-        if (adapter.getHeaderLayoutCount() == 0)
-            adapter.addHeaderView(headView);
+        // Repeated calls from onRefresh replace the header instead of stacking a second one.
+        adapter.setHeaderView(headView);
     }
 
     private void loadList() {
@@ -147,16 +146,23 @@ public class Infolist_new extends BaseFragment implements SwipeRefreshLayout.OnR
         request.add("latitude", AppState.latitude);
         // Each page has its own cache entry; for example, page 3 is cached under "new3".
         request.setCacheKey("new" + pageIndex);
+        final int requestPage = pageIndex;
         networkRequest(1, request, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int requestCode, Response<String> response) {
-
-                // A ret_code of "0" tells the adapter there are no more pages and leaves the
-                // current items as they are.
+                if (requestPage != pageIndex) {
+                    return;
+                }
+                // A ret_code of "0" tells the adapter there are no more pages. On page 1 it also
+                // clears the old items; on later pages the current items stay as they are.
                 boolean canMore = new StringExtractor().extract(response.get(), "ret_code\":\"", "\"").equals("0");
-                if (canMore)
+                if (canMore) {
+                    if (pageIndex == 1) {
+                        adapter.setNewData(null);
+                    }
                     adapter.loadMoreEnd();
-                else {
+                    swipeRefreshLayout.setRefreshing(false);
+                } else {
                     List<IndexHotInfoModel> models = IndexHotInfoModel.arrayIndexTabTypeModelFromData(response.get());
                     // onRefresh switched load-more off; it is switched back on once page 1 has
                     // replaced the data.
@@ -175,9 +181,12 @@ public class Infolist_new extends BaseFragment implements SwipeRefreshLayout.OnR
             public void onFailed(int requestCode, Response<String> response) {
                 // A failed later page lets the adapter show its retry state. A failed first page
                 // only stops the refresh indicator.
-                if (pageIndex > 1)
+                if (requestPage != pageIndex)
+                    return;
+                if (pageIndex > 1) {
+                    pageIndex -= 1;
                     adapter.loadMoreFail();
-                if (pageIndex == 1)
+                } else
                     swipeRefreshLayout.setRefreshing(false);
             }
         });

@@ -215,26 +215,25 @@ public class MainActivity extends BaseActivity {
                     case 0:
                         if (homeFragment == null) {
                             homeFragment = new HomeFragment();
-                            // Titles are set only when a tab's fragment is first created, not on
-                            // later switches.
                             toolbar.setTitle("首页");
                         }
+                        getmCustomTitleTextView().setText("首页");
                         currentFragment = homeFragment;
 
                         break;
                     case 1:
                         if (messageFragment == null) {
                             messageFragment = new MessageFragment();
-                            getmCustomTitleTextView().setText("商务圈");
                         }
+                        getmCustomTitleTextView().setText("商务圈");
                         currentFragment = messageFragment;
                         break;
 
                     case 2:
                         if (meFragment == null) {
                             meFragment = new MeFragment();
-                            getmCustomTitleTextView().setText("我的");
                         }
+                        getmCustomTitleTextView().setText("我的");
                         currentFragment = meFragment;
 
                         break;
@@ -342,6 +341,7 @@ public class MainActivity extends BaseActivity {
         // locationClient is always created in initView through startLocation, so it is non-null
         // here.
         locationClient.unRegisterLocationListener(locationListener);
+        locationClient.stop();
         if (AppState.sessionExpired) {
             ActivityNavigator.SessionManager.clear();
         }
@@ -378,9 +378,9 @@ public class MainActivity extends BaseActivity {
             // saved to AppState.
             if (!longitude.equals("4.9E-324") && !latitude.equals("4.9E-324")) {
                 //城市
-                String city = bdLocation.getCity().trim();
+                String city = bdLocation.getCity() == null ? "" : bdLocation.getCity().trim();
                 LogUtils.debug(city);
-                String province = bdLocation.getProvince().trim();
+                String province = bdLocation.getProvince() == null ? "" : bdLocation.getProvince().trim();
                 AppState.longitude = longitude;
                 AppState.latitude = latitude;
                 AppState.city = city;

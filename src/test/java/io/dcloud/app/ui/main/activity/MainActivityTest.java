@@ -101,8 +101,11 @@ public class MainActivityTest {
         assertEquals("商务圈", main.getmCustomTitleTextView().getText().toString());
         click(tab(main, 2));
         assertEquals("我的", main.getmCustomTitleTextView().getText().toString());
+        click(tab(main, 1));
+        assertEquals("商务圈", main.getmCustomTitleTextView().getText().toString());
         click(tab(main, 3));
         click(tab(main, 0));
+        assertEquals("首页", main.getmCustomTitleTextView().getText().toString());
         pass(Duration.ofSeconds(1));
 
         int homes = 0;

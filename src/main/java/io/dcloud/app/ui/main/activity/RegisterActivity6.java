@@ -173,7 +173,7 @@ public class RegisterActivity6 extends BaseActivity {
 
                         @Override
                         public void onFailed(int what, Response<String> response) {
-
+                            ToastBuilder.instance.showShortText("请检查网络").show();
                         }
                     });
                 } else {

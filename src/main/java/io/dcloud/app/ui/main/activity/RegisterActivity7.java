@@ -293,6 +293,7 @@ public class RegisterActivity7 extends BaseActivity {
 				String phoneStr = phone.replace(" ", "");
 				et_incitation.setText(phoneStr);
 			}
+			cursorPhone.close();
 
 		} else if (data != null) {
 

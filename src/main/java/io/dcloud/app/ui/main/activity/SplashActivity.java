@@ -95,6 +95,7 @@ public class SplashActivity extends BaseActivity {
                     registerRongCloud(userInfoModels.get(0));
                 } else {
                     ToastBuilder.instance.showShortText("登录失败").show();
+                    SplashActivity.this.startThenKill(LoginActivity.class);
                 }
             }
 
@@ -103,6 +104,8 @@ public class SplashActivity extends BaseActivity {
                 if (!guidanceShown) {
                     SplashActivity.this.startActivity(GuidanceActivity.class);
                     SplashActivity.this.finish();
+                } else {
+                    SplashActivity.this.startThenKill(LoginActivity.class);
                 }
             }
         });
@@ -139,6 +142,7 @@ public class SplashActivity extends BaseActivity {
             @Override
             public void onFailed(int what, Response<String> response) {
                 ToastBuilder.instance.showShortText("请检查网络").show();
+                SplashActivity.this.startThenKill(LoginActivity.class);
 
             }
         });

@@ -45,13 +45,12 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void aStoredLoginThatNoLongerMatchesIsReported() {
+    public void aStoredLoginThatNoLongerMatchesIsReportedAndLeadsToTheLogin() {
         logIn("13800000001", "secret1");
         backend.table("users").get(0).getAsJsonObject().addProperty("user_password", "changed");
 
         launch(SplashActivity.class);
         waitForToast("登录失败");
-        pass(Duration.ofSeconds(3));
-        assertNothingStarted();
+        started(LoginActivity.class);
     }
 }

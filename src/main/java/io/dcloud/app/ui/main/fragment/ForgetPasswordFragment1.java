@@ -117,6 +117,7 @@ public class ForgetPasswordFragment1 extends BaseFragment {
                         }
                         @Override
                         public void onFailed(int what, Response<String> response) {
+                            ToastBuilder.instance.showShortText("请检查网络").show();
                         }
                     });
                 }

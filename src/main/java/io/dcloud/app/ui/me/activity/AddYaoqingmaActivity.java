@@ -90,7 +90,7 @@ public class AddYaoqingmaActivity extends BaseActivity implements View.OnClickLi
 
                         @Override
                         public void onFailed(int what, Response<String> response) {
-
+                            ToastBuilder.instance.showShortText("绑定失败，请检查网络后重试").show();
                         }
                     });
                 } else {

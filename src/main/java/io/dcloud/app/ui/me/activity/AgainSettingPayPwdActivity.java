@@ -99,7 +99,7 @@ public class AgainSettingPayPwdActivity extends BaseActivity {
 
                                     @Override
                                     public void onFailed(int what, Response<String> response) {
-
+                                        ToastBuilder.instance.showShortText("设置密码失败!请重新设置").show();
                                     }
                                 });
                             }

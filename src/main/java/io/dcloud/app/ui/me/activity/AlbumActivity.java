@@ -218,9 +218,10 @@ public class AlbumActivity extends Activity {
 		{
 			intent.setClass(AlbumActivity.this, ImageFile.class);
 			startActivity(intent);
-
+			finish();
+			return true;
 		}
-		return false;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	/**

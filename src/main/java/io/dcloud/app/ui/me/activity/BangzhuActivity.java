@@ -167,11 +167,11 @@ public class BangzhuActivity extends BaseActivity {
                     });
             final WebView webviewInstance = webview.obtainWebview();
 
-            // 拦截除音量键外的按键，重新定义动作
+            // 拦截返回键，重新定义动作
             webviewInstance.setOnKeyListener(new View.OnKeyListener() {
                 @Override
                 public boolean onKey(View arg0, int arg1, KeyEvent arg2) {
-                    if (arg2.getAction() == KeyEvent.ACTION_DOWN && arg1 != KeyEvent.KEYCODE_VOLUME_DOWN && arg1 != KeyEvent.KEYCODE_VOLUME_UP) {
+                    if (arg2.getAction() == KeyEvent.ACTION_DOWN && arg1 == KeyEvent.KEYCODE_BACK) {
                         if (webviewInstance.canGoBack()) {
                             webviewInstance.goBack();
                         } else {

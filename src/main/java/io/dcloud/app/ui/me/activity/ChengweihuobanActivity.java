@@ -191,17 +191,16 @@ public class ChengweihuobanActivity extends AppCompatActivity {
             mWebView.setOnKeyListener(new View.OnKeyListener() {
                 @Override
                 public boolean onKey(View view, int keyCode, KeyEvent event) {
-                    // Volume keys pass through only on key down. Every key up, including volume,
-                    // is consumed.
+                    // Only the back key is handled here. Other keys pass through to the page.
+                    if (keyCode != KeyEvent.KEYCODE_BACK) {
+                        return false;
+                    }
                     if (event.getAction() == KeyEvent.ACTION_DOWN) {
-                        if ((keyCode == 25) || (keyCode == 24)) { //如果是音量加减键，则让软件内置的音量大小调节软件响应
-                            return false;
-                        }
                         if (mWebView.canGoBack()) {               //判断是否有上一个网页
                             mWebView.goBack();                    //返回上一个网页
                         } else {
-                            // Any non-volume key press, not just back, closes the activity once
-                            // there is no page history left.
+                            // A back key press closes the activity once there is no page
+                            // history left.
                             finish();
                         }
                     }

@@ -205,10 +205,10 @@ public class CollectActivity extends BaseActivity {
             WebView webviewInstance = webview.obtainWebview();
             webviewInstance.setOnKeyListener(new View.OnKeyListener() {
                 public boolean onKey(View v, int keyCode, KeyEvent event) {
-                    // Only key-down is handled. Volume keys pass through, and any other key steps
+                    // Only key-down is handled. Keys other than back pass through, and back steps
                     // back in page history or finishes the activity when there is none.
                     if (event.getAction() == KeyEvent.ACTION_DOWN) {
-                        if ((keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) || (keyCode == KeyEvent.KEYCODE_VOLUME_UP)) {
+                        if (keyCode != KeyEvent.KEYCODE_BACK) {
                             return false;
                         }
                         if (webviewInstance.canGoBack()) {

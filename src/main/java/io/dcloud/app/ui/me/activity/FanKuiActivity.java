@@ -218,10 +218,9 @@ public class FanKuiActivity extends BaseActivity {
             webviewInstance.setOnKeyListener(new View.OnKeyListener() {
                 @Override
                 public boolean onKey(View view, int i, KeyEvent keyEvent) {
-                    // 0 is KeyEvent.ACTION_DOWN, and 24 and 25 are the volume up and down key
-                    // codes, which are left out so volume changes never navigate. Any other key
-                    // press steps back in page history, or closes the activity when there is none.
-                    if (keyEvent.getAction() == 0 && i != 25 && i != 24) {
+                    // 0 is KeyEvent.ACTION_DOWN. Only a back key press steps back in page
+                    // history, or closes the activity when there is none.
+                    if (keyEvent.getAction() == 0 && i == KeyEvent.KEYCODE_BACK) {
                         if (webviewInstance.canGoBack()) {
                             webviewInstance.goBack();
                         } else {

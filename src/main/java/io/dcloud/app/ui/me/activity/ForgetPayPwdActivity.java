@@ -110,7 +110,7 @@ public class ForgetPayPwdActivity extends BaseActivity {
 
                     @Override
                     public void onFailed(int what, Response<String> response) {
-
+                        ToastBuilder.instance.showShortText("获取失败，请稍后再试").show();
                     }
 
                 });
@@ -155,5 +155,11 @@ public class ForgetPayPwdActivity extends BaseActivity {
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        forgetpaypad_getyzm.removeCallbacks(runnable);
+        super.onDestroy();
     }
 }

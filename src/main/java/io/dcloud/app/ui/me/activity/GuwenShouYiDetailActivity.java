@@ -77,6 +77,7 @@ public class GuwenShouYiDetailActivity extends BaseActivity implements SwipeRefr
     }
 
     private void LoadData() {
+        final int requestPage = page;
         StringRequest request = new StringRequest(new ApiUrls().adviserProfitUrl, RequestMethod.POST);
         request.add("page", page);
         request.add("pageSize", pageSize);
@@ -85,6 +86,10 @@ public class GuwenShouYiDetailActivity extends BaseActivity implements SwipeRefr
         dialogRequest(1,request, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
+                if (requestPage != page) {
+                    adapter.loadMoreFail();
+                    return;
+                }
                 // Any body that is not a JSON array is taken as the end of the data.
                 if (new JsonParser().parse(response.get()).isJsonArray()) {
                     // This exact body means no records. Only a toast is shown, and the list and
@@ -111,12 +116,16 @@ public class GuwenShouYiDetailActivity extends BaseActivity implements SwipeRefr
 
             @Override
             public void onFailed(int what, Response<String> response) {
+                if (requestPage != page) {
+                    adapter.loadMoreFail();
+                    return;
+                }
                 // Page 1 failures only stop the refresh spinner. Later pages tell the adapter the
                 // load-more attempt failed.
                 if (page > 1) {
                     adapter.loadMoreFail();
-                }
-                if (page == 1) {
+                    page--;
+                } else {
                     swipeRefreshLayout.setRefreshing(false);
                 }
             }

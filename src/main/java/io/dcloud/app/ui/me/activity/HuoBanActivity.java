@@ -162,10 +162,10 @@ public class HuoBanActivity extends BaseActivity {
             webviewInstance.setOnKeyListener(new View.OnKeyListener() {
                 @Override
                 public boolean onKey(View pView, int pKeyCode, KeyEvent pKeyEvent) {
+                    if (pKeyCode != KeyEvent.KEYCODE_BACK) {
+                        return false;//非返回键不拦截，交给webview处理
+                    }
                     if (pKeyEvent.getAction() == KeyEvent.ACTION_DOWN) {
-                        if (pKeyCode == KeyEvent.KEYCODE_VOLUME_DOWN || pKeyCode == KeyEvent.KEYCODE_VOLUME_UP) {
-                            return false;//防止调节音量时，拦截事件
-                        }
                         //判断webview是否能返回，能则返回上一页，否则关闭页面
                         if (webviewInstance.canGoBack()) {
                             webviewInstance.goBack(); //goBack()表示返回WebView的上一页面

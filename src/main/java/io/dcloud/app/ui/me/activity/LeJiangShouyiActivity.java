@@ -121,6 +121,7 @@ public class LeJiangShouyiActivity extends BaseActivity implements SwipeRefreshL
     }
 
     private void LoadData() {
+        final int requestPage = page;
         ApiUrls apiUrls = new ApiUrls();
         StringRequest request = new StringRequest(apiUrls.lejiangMingxiUrl, RequestMethod.POST);
         request.add("page", page);
@@ -130,6 +131,10 @@ public class LeJiangShouyiActivity extends BaseActivity implements SwipeRefreshL
         request(1, request, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
+                if (requestPage != page) {
+                    adapter.loadMoreFail();
+                    return;
+                }
                 JsonParser parser = new JsonParser();
                 JsonElement element = parser.parse(response.get());
                 if (element.isJsonArray()) {
@@ -137,7 +142,7 @@ public class LeJiangShouyiActivity extends BaseActivity implements SwipeRefreshL
                     // further load-more calls.
                     if (!response.get().equals("[{\"jieg\":\"0\"}]")) {
                         lebaolist = LeBaoShouyiModel.arrayLeBaoShouyiModelFromData(response.get());
-                        if (page == 1) {
+                        if (requestPage == 1) {
                             adapter.setNewData(lebaolist);
                             swipeRefreshLayout.setRefreshing(false);
                         } else {
@@ -160,10 +165,13 @@ public class LeJiangShouyiActivity extends BaseActivity implements SwipeRefreshL
             public void onFailed(int what, Response<String> response) {
                 // On a later page the footer shows the failure. On page 1 only the refresh spinner
                 // is stopped.
-                if(page>1){
+                if(requestPage>1){
+                    if (page == requestPage) {
+                        page--;
+                    }
                     adapter.loadMoreFail();
                 }
-                if (page == 1) {
+                if (requestPage == 1) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
             }

@@ -2,6 +2,7 @@ package io.dcloud.app.ui.me.activity;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.support.v7.widget.Toolbar;
 import android.util.DisplayMetrics;
@@ -94,19 +95,14 @@ public class MyErWeiMaActivity extends BaseActivity {
             @Override
             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                 mBitmap = resource;
+                showCode();
+            }
+
+            @Override
+            public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                showCode();
             }
         });
-        //生成二维码
-        Bitmap codeBitmap = new QREncode.Builder(this)
-                .setColor(getResources().getColor(R.color.black))
-                .setParsedResultType(ParsedResultType.URI)
-                .setContents("http://www.qrcode-host.example/qrcode.html?type=ios&city=gy&v1=&v2=&v3=&scantype=1&phone="+phone)
-                .setSize(500)
-                .setLogoBitmap(mBitmap)
-                .build()
-                .encodeAsBitmap();
-        //显示二维码
-        ivCode.setImageBitmap(codeBitmap);
         //分享二维码
         shareErweima.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -118,6 +114,20 @@ public class MyErWeiMaActivity extends BaseActivity {
                 new Handler().post(runnable);
             }
         });
+    }
+
+    private void showCode() {
+        //生成二维码
+        Bitmap codeBitmap = new QREncode.Builder(this)
+                .setColor(getResources().getColor(R.color.black))
+                .setParsedResultType(ParsedResultType.URI)
+                .setContents("http://www.qrcode-host.example/qrcode.html?type=ios&city=gy&v1=&v2=&v3=&scantype=1&phone="+phone)
+                .setSize(500)
+                .setLogoBitmap(mBitmap)
+                .build()
+                .encodeAsBitmap();
+        //显示二维码
+        ivCode.setImageBitmap(codeBitmap);
     }
 
     /**

@@ -65,6 +65,7 @@ public class RegisterActivity7Test {
     private Uri referrersCard(String phone) throws Exception {
         Intent card = new Intent(RuntimeEnvironment.getApplication(), MyErWeiMaActivity.class).putExtra("phone", phone);
         ImageView code = launch(card).findViewById(R.id.iv_code);
+        waitFor("the code", () -> code.getDrawable() != null);
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "card.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             ((BitmapDrawable) code.getDrawable()).getBitmap().compress(Bitmap.CompressFormat.PNG, 100, out);

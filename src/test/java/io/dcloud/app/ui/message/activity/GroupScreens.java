@@ -155,6 +155,7 @@ public final class GroupScreens {
     /** The QR code that the screen shows, saved as a picture. */
     public static Uri card(Intent screen) throws Exception {
         ImageView code = launch(screen).findViewById(R.id.iv_code);
+        waitFor("the code", () -> code.getDrawable() != null);
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "card.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             ((BitmapDrawable) code.getDrawable()).getBitmap().compress(Bitmap.CompressFormat.PNG, 100, out);

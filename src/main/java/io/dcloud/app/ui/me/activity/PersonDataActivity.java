@@ -160,9 +160,12 @@ public class PersonDataActivity extends BaseActivity {
         dialogRequest(1, stringRequest, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
-                // Only the first record is used, here and in saveInfo, so saving relies on this
-                // reply having yielded at least one record.
+                // Only the first record is used, here and in saveInfo, which saves nothing until
+                // this reply has yielded at least one record.
                 userInfoQueryModel = UserInfoQueryModel.arrayUserInfoQueryModelFromData(response.get());
+                if (userInfoQueryModel.isEmpty()) {
+                    return;
+                }
                 ImageLoader.load2(PersonDataActivity.this,personDataHeadImg,new ApiUrls().ipHost+userInfoQueryModel.get(0).getLx_picture());
                 personDataName.setText(userInfoQueryModel.get(0).getUser_full_name());
                 personDataSex.setText(userInfoQueryModel.get(0).getUser_sex());
@@ -193,6 +196,10 @@ public class PersonDataActivity extends BaseActivity {
         // Turns the age label back into the code that toAgeLabel was given, so the label on screen
         // must be one toAgeCode maps.
         old = numConversion.toAgeCode(personDataOld.getText().toString().trim());
+        if (userInfoQueryModel.isEmpty()) {
+            ToastBuilder.instance.showShortText("保存失败！").show();
+            return;
+        }
         StringRequest saveInfoRequest = new StringRequest(new ApiUrls().usersEditLx2Url, RequestMethod.POST);
         saveInfoRequest.add("user_id",PreferenceStore.getInstance().getString("user_id", ""));
         saveInfoRequest.add("lx_picture",userInfoQueryModel.get(0).getLx_picture());
@@ -228,7 +235,7 @@ public class PersonDataActivity extends BaseActivity {
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                ToastBuilder.instance.showShortText("保存失败！").show();
             }
         });
     }

@@ -180,11 +180,11 @@ public class PersonInfoActivity extends BaseActivity {
             webviewInstance.setOnKeyListener(new View.OnKeyListener() {
                 @Override
                 public boolean onKey(View v, int keyCode, KeyEvent event) {
+                    if (keyCode != KeyEvent.KEYCODE_BACK) {
+                        return false; //非返回键交给系统处理
+                    }
                     if (event.getAction() == KeyEvent.ACTION_DOWN) {
-                        //音量键交给系统处理
-                        if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN || keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
-                            return false;
-                        } else if (webviewInstance.canGoBack()) {
+                        if (webviewInstance.canGoBack()) {
                             webviewInstance.goBack(); //返回上个页面
                         } else {
                             finish(); //关闭当前页面

@@ -74,6 +74,7 @@ public class PreviousrecordActivity extends BaseActivity implements SwipeRefresh
     }
 
     private void LoadData() {
+        final int requestPage = page;
         ApiUrls apiUrls = new ApiUrls();
         StringRequest request = new StringRequest(apiUrls.lejiangMingxiUrl, RequestMethod.POST);
         request.add("page",page);
@@ -84,6 +85,10 @@ public class PreviousrecordActivity extends BaseActivity implements SwipeRefresh
 
             @Override
             public void onSucceed(int what, Response<String> respon) {
+                if (requestPage != page) {
+                    adapter.loadMoreFail();
+                    return;
+                }
                 String jsonParser = respon.get();
                 JsonElement jsonElement = new JsonParser().parse(jsonParser);
                 if (jsonElement.isJsonArray()) {
@@ -108,8 +113,13 @@ public class PreviousrecordActivity extends BaseActivity implements SwipeRefresh
 
             @Override
             public void onFailed(int what, Response<String> response) {
+                if (requestPage != page) {
+                    adapter.loadMoreFail();
+                    return;
+                }
                 if (page > 1){
                     adapter.loadMoreFail();
+                    page -= 1;
                 }
                 if (page == 1){
                     swipeRefreshLayout.setRefreshing(false);

@@ -187,8 +187,8 @@ public class RedPacketDetailActivity extends AppCompatActivity {
                 @Override
                 public boolean onKey(View v, int keyCode, KeyEvent event) {
                     if (event.getAction() == KeyEvent.ACTION_DOWN) {
-                        //音量键交给系统处理
-                        if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN || keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
+                        //非返回键交给系统处理
+                        if (keyCode != KeyEvent.KEYCODE_BACK) {
                             return false;
                         } else if (webviewInstance.canGoBack()) {
                             webviewInstance.goBack(); //返回上个页面
@@ -196,7 +196,7 @@ public class RedPacketDetailActivity extends AppCompatActivity {
                             finish(); //关闭当前页面
                         }
                     }
-                    return true;
+                    return keyCode == KeyEvent.KEYCODE_BACK;
                 }
             });
 

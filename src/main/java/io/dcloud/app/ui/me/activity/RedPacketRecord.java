@@ -170,8 +170,9 @@ public class RedPacketRecord extends BaseActivity implements SwipeRefreshLayout.
      * user id falls back to "0" when none is stored.
      */
     private void loadDataGet() {
-        // A new header is inflated for every response, but it is attached only if the adapter has
-        // no header yet.
+        final int requestPage = pageIndex;
+        // A new header is inflated for every response, but it is attached only for page 1 (in place
+        // of the old one) or if the adapter has no header yet.
         final View headView = LayoutInflater.from(this).inflate(R.layout.redpacketrecord_headview, null);
         StringRequest request = new StringRequest(new ApiUrls().redPacketHistoryUrl, RequestMethod.POST);
         request.add("UserID", PreferenceStore.getInstance().getString("user_id", "0"));
@@ -180,6 +181,9 @@ public class RedPacketRecord extends BaseActivity implements SwipeRefreshLayout.
         request(1, request, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
+                if (requestPage != pageIndex) {
+                    return;
+                }
                 RedPacketRecordGetModel model = new Gson().fromJson(response.get(), RedPacketRecordGetModel.class);
                 int totalMoney = model.getData().getTotalMoney();
                 String myHeadImg = model.getData().getMyHeadImg();
@@ -197,10 +201,10 @@ public class RedPacketRecord extends BaseActivity implements SwipeRefreshLayout.
                     ToastBuilder.instance.showShortText("您还没有红包收发记录！").show();
                     swipeRefreshLayout.setRefreshing(false);
                 }
-                // Adding the header only once keeps later pages from stacking duplicate headers
+                // Page 1 replaces the header, and later pages keep it, so headers never stack
                 // above the list.
-                if (getAdapter.getHeaderLayoutCount() == 0) {
-                    getAdapter.addHeaderView(headView);
+                if (getAdapter.getHeaderLayoutCount() == 0 || pageIndex == 1) {
+                    getAdapter.setHeaderView(headView);
                 }
                 // An empty page tells the adapter there is nothing more, so it stops asking for
                 // further pages.
@@ -222,10 +226,14 @@ public class RedPacketRecord extends BaseActivity implements SwipeRefreshLayout.
 
             @Override
             public void onFailed(int what, Response<String> response) {
+                if (requestPage != pageIndex) {
+                    return;
+                }
                 // A failed later page marks load-more as failed so the user can retry it. A failed
                 // first page only needs the refresh spinner stopped.
                 if (pageIndex > 1) {
                     getAdapter.loadMoreFail();
+                    pageIndex--;
                 }
                 if (pageIndex == 1) {
                     swipeRefreshLayout.setRefreshing(false);
@@ -239,6 +247,7 @@ public class RedPacketRecord extends BaseActivity implements SwipeRefreshLayout.
      * getAdapter.
      */
     private void loadData() {
+        final int requestPage = pageIndex;
         final View headView = LayoutInflater.from(this).inflate(R.layout.redpacketrecord_headview, null);
         StringRequest request = new StringRequest(new ApiUrls().sendRedPacketHistoryUrl, RequestMethod.POST);
         request.add("UserID", PreferenceStore.getInstance().getString("user_id", "0"));
@@ -247,6 +256,9 @@ public class RedPacketRecord extends BaseActivity implements SwipeRefreshLayout.
         request(1, request, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
+                if (requestPage != pageIndex) {
+                    return;
+                }
                 RedPacketRecordModel model = new Gson().fromJson(response.get(), RedPacketRecordModel.class);
                 int totalMoney = model.getData().getTotalMoney();
                 String myHeadImg = model.getData().getMyHeadImg();
@@ -260,8 +272,8 @@ public class RedPacketRecord extends BaseActivity implements SwipeRefreshLayout.
                     ToastBuilder.instance.showShortText("您还没有红包收发记录！").show();
                     swipeRefreshLayout.setRefreshing(false);
                 }
-                if (sendAdapter.getHeaderLayoutCount() == 0) {
-                    sendAdapter.addHeaderView(headView);
+                if (sendAdapter.getHeaderLayoutCount() == 0 || pageIndex == 1) {
+                    sendAdapter.setHeaderView(headView);
                 }
                 if (model.getData().getLog().size() == 0) {
                     sendAdapter.loadMoreEnd();
@@ -279,8 +291,12 @@ public class RedPacketRecord extends BaseActivity implements SwipeRefreshLayout.
 
             @Override
             public void onFailed(int what, Response<String> response) {
+                if (requestPage != pageIndex) {
+                    return;
+                }
                 if (pageIndex > 1) {
                     sendAdapter.loadMoreFail();
+                    pageIndex--;
                 }
                 if (pageIndex == 1) {
                     swipeRefreshLayout.setRefreshing(false);

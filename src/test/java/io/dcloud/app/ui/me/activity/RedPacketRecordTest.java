@@ -12,6 +12,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
+import backend.BackendServer;
 import io.dcloud.app.R;
 
 import static io.dcloud.app.AppDriver.*;
@@ -59,6 +60,18 @@ public class RedPacketRecordTest {
         click(record, R.id.more_redord);
         popup(R.id.item_popupwindows_get);
         assertEquals(Arrays.asList("2024-05-02", "2024-05-03"), Wallet.rows(list, R.id.item_redpacket_date, 2));
+    }
+
+    @Test
+    public void pullingTheRecordDownShowsTheNewTotal() throws Exception {
+        BackendServer backend = backend(Wallet.seed(PACKETS));
+        RedPacketRecord record = Wallet.fromAccount(R.id.friendred_relative, RedPacketRecord.class);
+        RecyclerView list = record.findViewById(R.id.redpackedRecord_recycleView);
+        Wallet.rows(list, R.id.item_redpacket_name, 2);
+        assertEquals("12", header(record, R.id.redpackedRecord_number));
+        backend.table("red_packet_claims").get(0).getAsJsonObject().addProperty("RedPacketMoney", "18.6");
+        record.onRefresh();
+        waitFor("the new total", () -> "22".equals(header(record, R.id.redpackedRecord_number)));
     }
 
     @Test

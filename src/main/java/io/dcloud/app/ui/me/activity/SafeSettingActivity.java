@@ -161,6 +161,9 @@ public class SafeSettingActivity extends BaseActivity implements View.OnClickLis
                         @Override
                         public void onSucceed(int what, Response<String> response) {
                             List<CheckTuijianrenModel> models = CheckTuijianrenModel.arrayCheckTuijianrenModelFromData(response.get());
+                            if (models.isEmpty()) {
+                                return;
+                            }
                             String number = models.get(0).getFirst_Invitation_code();
                             // "0" opens the entry screen. Any other value is passed as the
                             // "number" extra to the screen showing the existing referrer.

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Response;
@@ -71,7 +72,13 @@ public class SelectBankActivity extends BaseActivity implements View.OnClickList
                 JsonParser is=new JsonParser();
                 // Only a JSON array is treated as a card list; any other JSON body leaves the list
                 // empty and rows unclickable.
-                if(is.parse(response.get()).isJsonArray()){
+                boolean isArray;
+                try {
+                    isArray = is.parse(response.get()).isJsonArray();
+                } catch (JsonParseException e) {
+                    isArray = false;
+                }
+                if(isArray){
                     list=SelectBangdingBankModel.arraySelectBangdingBankModelFromData(response.get());
                     adapter.setNewData(list);
                     // Positions index into list, which is the adapter's own data: a deleted row

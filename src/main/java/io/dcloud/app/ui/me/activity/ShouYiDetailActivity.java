@@ -130,6 +130,7 @@ public class ShouYiDetailActivity extends BaseActivity  implements SwipeRefreshL
     }
 
     private void LoadData(){
+        final int requestPage = page;
         StringRequest request = new StringRequest(new ApiUrls().lejiangMingxiUrl, RequestMethod.POST);
         request.add("page", page);
         request.add("pageSize" , pageSize);
@@ -138,6 +139,10 @@ public class ShouYiDetailActivity extends BaseActivity  implements SwipeRefreshL
         dialogRequest(1, request, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
+                if (requestPage != page) {
+                    adapter.loadMoreFail();
+                    return;
+                }
 
                 JsonParser parser = new JsonParser();
                 JsonElement el = parser.parse(response.get());
@@ -166,12 +171,16 @@ public class ShouYiDetailActivity extends BaseActivity  implements SwipeRefreshL
 
                 @Override
                 public void onFailed(int what, Response<String> response) {
+                    if (requestPage != page) {
+                        adapter.loadMoreFail();
+                        return;
+                    }
                     // A failed later page marks the load-more as failed; a failed first page only
                     // stops the refresh indicator.
                     if (page > 1) {
+                        page -= 1;
                         adapter.loadMoreFail();
-                    }
-                    if (page == 1){
+                    } else if (page == 1){
                         swipeRefreshLayout.setRefreshing(false);
                     }
                 }

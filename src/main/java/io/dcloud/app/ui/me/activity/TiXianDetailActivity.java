@@ -79,6 +79,7 @@ public class TiXianDetailActivity extends BaseActivity   implements SwipeRefresh
     }
 
     private void LoadData(){
+        final int requestPage = page;
         StringRequest request = new StringRequest(new ApiUrls().txianDetailUrl, RequestMethod.POST);
         request.add("page", page);
         request.add("pageSize" , pageSize);
@@ -88,6 +89,10 @@ public class TiXianDetailActivity extends BaseActivity   implements SwipeRefresh
         request(1, request, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
+                if (requestPage != page) {
+                    adapter.loadMoreFail();
+                    return;
+                }
 
                 JsonParser parser = new JsonParser();
                 JsonElement el = parser.parse(response.get());
@@ -115,12 +120,16 @@ public class TiXianDetailActivity extends BaseActivity   implements SwipeRefresh
 
             @Override
             public void onFailed(int what, Response<String> response) {
+                if (requestPage != page) {
+                    adapter.loadMoreFail();
+                    return;
+                }
                 // A failed later page marks the load-more as failed; a failed first page only
                 // stops the refresh indicator.
                 if (page > 1) {
+                    page -= 1;
                     adapter.loadMoreFail();
-                }
-                if (page == 1){
+                } else if (page == 1){
                     swipeRefreshLayout.setRefreshing(false);
                 }
             }

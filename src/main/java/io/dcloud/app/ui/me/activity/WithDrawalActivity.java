@@ -442,7 +442,7 @@ public class WithDrawalActivity extends BaseActivity implements View.OnClickList
                     TextView kahao = (TextView) view.findViewById(R.id.kahao);
                     if (bankNumber.length() < 4)
                     {
-                        kahao.setText("尾号" + username.substring(username.length() - 4, username.length()) + "银行卡");
+                        kahao.setText("尾号" + username.substring(Math.max(0, username.length() - 4), username.length()) + "银行卡");
                     }
                     else
                     {

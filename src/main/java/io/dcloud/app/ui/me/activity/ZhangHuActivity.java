@@ -203,13 +203,17 @@ public class ZhangHuActivity extends BaseActivity implements View.OnClickListene
             public void onSucceed(int what, Response<String> response) {
                 StringExtractor stringExtractor = new StringExtractor();
                 // The text between `jieg":"` and the next quote is parsed as a double. For
-                // example, {"jieg":"12.6"} gives 12.6, which "%.0f" turns into "13". The extracted
-                // text must be numeric.
-                double result = Double.valueOf(stringExtractor.extract(response.get(), "jieg\":\"", "\""));
-                String str = String.format("%.0f", result);
-                // This result goes to Yesterday_allshouyi_tv, the row that opens
-                // TuijianshouyiActivity.
-                Yesterday_allshouyi_tv.setText(str);
+                // example, {"jieg":"12.6"} gives 12.6, which "%.0f" turns into "13". If the extracted
+                // text is missing or not numeric, the previous text stays in place.
+                try {
+                    double result = Double.valueOf(stringExtractor.extract(response.get(), "jieg\":\"", "\""));
+                    String str = String.format("%.0f", result);
+                    // This result goes to Yesterday_allshouyi_tv, the row that opens
+                    // TuijianshouyiActivity.
+                    Yesterday_allshouyi_tv.setText(str);
+                } catch (NumberFormatException | NullPointerException e) {
+                    e.printStackTrace();
+                }
             }
             @Override
             public void onFailed(int what, Response<String> response) {

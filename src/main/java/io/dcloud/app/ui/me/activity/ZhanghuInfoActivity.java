@@ -124,13 +124,12 @@ public class ZhanghuInfoActivity extends AppCompatActivity {
                                          @Override
                                          public boolean onKey(View v, int keyCode, KeyEvent event) {
                                            // Acting only on ACTION_DOWN makes one press cause
-                                           // exactly one goBack or finish. Volume keys return
-                                           // false so the system still handles them, while every
-                                           // other ACTION_UP is consumed.
+                                           // exactly one goBack or finish. Keys other than Back
+                                           // return false so the page or system still handles
+                                           // them, while Back's ACTION_UP is consumed.
+                                           if (keyCode != KeyEvent.KEYCODE_BACK) return false;
                                            if (event.getAction() == KeyEvent.ACTION_DOWN) {
-                                             if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN || keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
-                                               return false;
-                                             } else if (webviewInstance.canGoBack()) {
+                                             if (webviewInstance.canGoBack()) {
                                                webviewInstance.goBack();
                                              } else {
                                                finish();

@@ -89,10 +89,12 @@ public class GoodsOrderAdapter extends BaseQuickAdapter<OrderModel, BaseViewHold
                                     Toast.makeText(mContext, "删除失败!", Toast.LENGTH_SHORT).show();
                                     dialog.dismiss();
                                 } else {
-                                    // Layout position counts header rows, and subtracting them
-                                    // gives the data index. For example, with one header, position
-                                    // 3 removes item 2.
-                                    remove(helper.getLayoutPosition() - getHeaderLayoutCount());
+                                    // The data index of the deleted item is looked up at removal
+                                    // time, so a rebound holder or a changed list does not matter.
+                                    int index = getData().indexOf(item);
+                                    if (index >= 0) {
+                                        remove(index);
+                                    }
                                     dialog.dismiss();
                                 }
                                 // Called after both outcomes on success, and again in onFailed.
@@ -101,6 +103,8 @@ public class GoodsOrderAdapter extends BaseQuickAdapter<OrderModel, BaseViewHold
 
                             @Override
                             public void onFailed(int what, Response<String> response) {
+                                Toast.makeText(mContext, "删除失败!", Toast.LENGTH_SHORT).show();
+                                dialog.dismiss();
                                 RequestManager2.getInstance().cancelAll();
                             }
                         });

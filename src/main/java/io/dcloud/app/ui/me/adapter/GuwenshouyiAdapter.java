@@ -36,6 +36,7 @@ public class GuwenshouyiAdapter extends BaseQuickAdapter<GuwenshouyiModel, BaseV
         if (TextUtils.isEmpty(username)){
             helper.setVisible(R.id.rl_income,false);
         }else {
+            helper.setVisible(R.id.rl_income,true);
 
             time.setText(item.getLd_time());
             imageDw.setText(item.getSecond_invitation_money() + "享金币");

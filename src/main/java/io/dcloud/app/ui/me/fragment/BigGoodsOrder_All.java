@@ -41,8 +41,8 @@ public class BigGoodsOrder_All extends BaseFragment implements SwipeRefreshLayou
     List<DaTuanGouModel> models;
 
     /**
-     * Page number sent with each request. It starts at 1 and only grows, by one per load-more;
-     * after two load-more calls it is 3.
+     * Page number sent with each request. It starts at 1, grows by one per load-more and is
+     * reset to 1 on refresh.
      */
     private int page = 1;
 
@@ -79,6 +79,7 @@ public class BigGoodsOrder_All extends BaseFragment implements SwipeRefreshLayou
     }
 
     private void loadOrders() {
+        final int requestPage = page;
 
         ApiUrls apiUrls = new ApiUrls();
         StringRequest signupreq = new StringRequest(apiUrls.signupListUrl, RequestMethod.POST);
@@ -90,6 +91,10 @@ public class BigGoodsOrder_All extends BaseFragment implements SwipeRefreshLayou
         networkRequest(1, signupreq, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
+                if (requestPage != page) {
+                    adapter.loadMoreFail();
+                    return;
+                }
 
                 String code = new StringExtractor().extract(response.get(),"ret_code\":\"","\"");
                 // For this tab a ret_code of "1" ends paging. Any other code is parsed as a page
@@ -111,6 +116,14 @@ public class BigGoodsOrder_All extends BaseFragment implements SwipeRefreshLayou
 
             @Override
             public void onFailed(int what, Response<String> response) {
+                if (requestPage != page) {
+                    adapter.loadMoreFail();
+                    return;
+                }
+                if (page > 1) {
+                    page--;
+                    adapter.loadMoreFail();
+                }
                 swipeRefreshLayout.setRefreshing(false);
             }
         });
@@ -121,13 +134,9 @@ public class BigGoodsOrder_All extends BaseFragment implements SwipeRefreshLayou
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                // Reloads only while still on page 1. Once load-more has advanced page, a refresh
-                // only stops the spinner.
-                if (page == 1) {
-                    loadOrders();
-                    // Gets whatever models holds when this runs.
-                    adapter.setNewData(models);
-                }
+                // Goes back to page 1 and reloads; the reply replaces the list.
+                page = 1;
+                loadOrders();
             }
         }, loadDelay);
         // The spinner stops at once, before the delayed reload.

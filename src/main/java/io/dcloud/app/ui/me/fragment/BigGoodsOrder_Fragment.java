@@ -40,7 +40,7 @@ public class BigGoodsOrder_Fragment extends BaseFragment {
                 BigGoodsOrder_Payment.newInstance()
         };
 
-        FragmentTabAdapter adapter = new FragmentTabAdapter(getFragmentManager(), fragments, titles);
+        FragmentTabAdapter adapter = new FragmentTabAdapter(getChildFragmentManager(), fragments, titles);
 
         viewPager.setAdapter(adapter);
 

@@ -76,6 +76,7 @@ public class BigGoodsOrder_NoPay extends BaseFragment implements SwipeRefreshLay
     }
 
     private void loadOrders() {
+        final int requestPage = page;
 
         ApiUrls apiUrls = new ApiUrls();
         StringRequest signupreq = new StringRequest(apiUrls.signupListUrl, RequestMethod.POST);
@@ -87,6 +88,10 @@ public class BigGoodsOrder_NoPay extends BaseFragment implements SwipeRefreshLay
         networkRequest(1, signupreq, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
+                if (requestPage != page) {
+                    adapter.loadMoreFail();
+                    return;
+                }
 
                 String code = new StringExtractor().extract(response.get(),"ret_code\":\"","\"");
                 // For this tab a ret_code of "1" ends paging. Other codes are parsed as orders.
@@ -107,6 +112,14 @@ public class BigGoodsOrder_NoPay extends BaseFragment implements SwipeRefreshLay
 
             @Override
             public void onFailed(int what, Response<String> response) {
+                if (requestPage != page) {
+                    adapter.loadMoreFail();
+                    return;
+                }
+                if (page > 1) {
+                    page--;
+                    adapter.loadMoreFail();
+                }
                 swipeRefreshLayout.setRefreshing(false);
             }
         });
@@ -117,12 +130,9 @@ public class BigGoodsOrder_NoPay extends BaseFragment implements SwipeRefreshLay
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                // Acts only while page is still 1. After any load-more, a refresh only stops the
-                // spinner.
-                if (page == 1) {
-                    loadOrders();
-                    adapter.setNewData(models);
-                }
+                // Goes back to page 1 and reloads; the reply replaces the list.
+                page = 1;
+                loadOrders();
             }
         }, loadDelay);
         // Runs right away, before the delayed block.

@@ -77,6 +77,7 @@ public class BigGoodsOrder_Payment extends BaseFragment implements SwipeRefreshL
     }
 
     private void loadOrders() {
+        final int requestPage = page;
 
         ApiUrls apiUrls = new ApiUrls();
         StringRequest signupreq = new StringRequest(apiUrls.signupListUrl, RequestMethod.POST);
@@ -88,6 +89,10 @@ public class BigGoodsOrder_Payment extends BaseFragment implements SwipeRefreshL
         networkRequest(1, signupreq, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
+                if (requestPage != page) {
+                    adapter.loadMoreFail();
+                    return;
+                }
 
                 String code = new StringExtractor().extract(response.get(),"ret_code\":\"","\"");
                 // For this tab a ret_code of "1" ends paging. Other codes are parsed as orders.
@@ -108,7 +113,15 @@ public class BigGoodsOrder_Payment extends BaseFragment implements SwipeRefreshL
 
             @Override
             public void onFailed(int what, Response<String> response) {
+                if (requestPage != page) {
+                    adapter.loadMoreFail();
+                    return;
+                }
                 swipeRefreshLayout.setRefreshing(false);
+                if (page > 1) {
+                    page--;
+                    adapter.loadMoreFail();
+                }
             }
         });
     }
@@ -118,12 +131,9 @@ public class BigGoodsOrder_Payment extends BaseFragment implements SwipeRefreshL
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                // Reloads only on page 1. Once page has advanced, a refresh only stops the
-                // spinner.
-                if (page == 1) {
-                    loadOrders();
-                    adapter.setNewData(models);
-                }
+                // Goes back to page 1 and reloads; the reply replaces the list.
+                page = 1;
+                loadOrders();
             }
         }, loadDelay);
         // Stops the spinner before the delayed reload runs.

@@ -76,6 +76,7 @@ public class BigGoodsOrder_Peisong extends BaseFragment implements SwipeRefreshL
     }
 
     private void loadOrders() {
+        final int requestPage = page;
 
         ApiUrls apiUrls = new ApiUrls();
         StringRequest signupreq = new StringRequest(apiUrls.signupListUrl, RequestMethod.POST);
@@ -87,6 +88,10 @@ public class BigGoodsOrder_Peisong extends BaseFragment implements SwipeRefreshL
         networkRequest(1, signupreq, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
+                if (requestPage != page) {
+                    adapter.loadMoreFail();
+                    return;
+                }
 
                 String code = new StringExtractor().extract(response.get(),"ret_code\":\"","\"");
                 // For this tab a ret_code of "1" ends paging. Other codes are parsed as orders.
@@ -107,7 +112,15 @@ public class BigGoodsOrder_Peisong extends BaseFragment implements SwipeRefreshL
 
             @Override
             public void onFailed(int what, Response<String> response) {
+                if (requestPage != page) {
+                    adapter.loadMoreFail();
+                    return;
+                }
                 swipeRefreshLayout.setRefreshing(false);
+                if (page > 1) {
+                    page--;
+                    adapter.loadMoreFail();
+                }
             }
         });
     }
@@ -117,13 +130,9 @@ public class BigGoodsOrder_Peisong extends BaseFragment implements SwipeRefreshL
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                // Acts only while page is still 1. After load-more, a refresh only stops the
-                // spinner.
-                if (page == 1) {
-                    loadOrders();
-                    // Gets whatever orders holds when this runs.
-                    adapter.setNewData(orders);
-                }
+                // Goes back to page 1 and reloads; the reply replaces the list.
+                page = 1;
+                loadOrders();
             }
         }, loadDelay);
         swipeRefreshLayout.setRefreshing(false);

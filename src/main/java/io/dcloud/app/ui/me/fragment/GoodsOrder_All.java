@@ -35,8 +35,8 @@ public class GoodsOrder_All extends BaseFragment implements SwipeRefreshLayout.O
   @BindView(R.id.goods_swipeRefreshLayout)
   SwipeRefreshLayout swipeRefreshLayout;
   /**
-   * Starts at 1 and only grows. Each load-more adds one before sending, so the second request
-   * sends page=2 and pageSize=5.
+   * Starts at 1 and returns to 1 on refresh. Each load-more adds one before sending and a failed
+   * load-more takes it back, so the second request sends page=2 and pageSize=5.
    */
   private int page = 1;//第一页
   private int pageSize = 5;//页面数据个数
@@ -62,6 +62,7 @@ public class GoodsOrder_All extends BaseFragment implements SwipeRefreshLayout.O
   }
 
   private void loadOrders() {
+    final int requestPage = page;
     StringRequest request = new StringRequest(new ApiUrls().groupOrderListUrl, RequestMethod.POST);
     // "stats" picks which orders the server lists. The sibling tabs send "1" and "4" to the same
     // URL.
@@ -72,6 +73,10 @@ public class GoodsOrder_All extends BaseFragment implements SwipeRefreshLayout.O
     networkRequest(1, request, new ResponseCallback<String>() {
       @Override
       public void onSucceed(int what, Response<String> response) {
+        if (requestPage != page) {
+          adapter.loadMoreFail();
+          return;
+        }
         StringExtractor stringExtractor = new StringExtractor();
         // ret_code is cut from the raw text, not parsed as JSON, so the body must hold exactly
         // ret_code":" followed by a quoted value.
@@ -94,11 +99,16 @@ public class GoodsOrder_All extends BaseFragment implements SwipeRefreshLayout.O
 
       @Override
       public void onFailed(int what, Response<String> response) {
+        if (requestPage != page) {
+          adapter.loadMoreFail();
+          return;
+        }
         // A load-more failure shows the adapter's retry state. A page-1 failure only stops the
         // spinner.
-        if (page > 1)
+        if (page > 1) {
+          page--;
           adapter.loadMoreFail();
-        if (page == 1) {
+        } else if (page == 1) {
           swipeRefreshLayout.setRefreshing(false);
         }
       }
@@ -114,10 +124,8 @@ public class GoodsOrder_All extends BaseFragment implements SwipeRefreshLayout.O
     new Handler().postDelayed(new Runnable() {
       @Override
       public void run() {
-        if (page == 1) {
-          loadOrders();
-          adapter.setNewData(orders);
-        }
+        page = 1;
+        loadOrders();
       }
     }, delayMillis);
     // This runs at once, so the spinner is hidden before the delayed reload starts.

@@ -152,6 +152,34 @@ public class OrderActivityTest {
         assertEquals("1", detail.getStringExtra("int"));
     }
 
+    /** Pulling a list down after it has loaded its second page shows the first page afresh. */
+    @Test
+    public void aListPulledDownAfterItsSecondPageShowsItsFirstPageAfresh() {
+        OrderActivity orders = orders();
+        RecyclerView all = list(orders, GoodsOrder_All.class);
+        Wallet.rows(all, R.id.order_num, 5);
+        Wallet.nextPage();
+        Wallet.rows(all, R.id.order_num, 6);
+        backend.table("orders").get(0).getAsJsonObject().addProperty("roderid", "NO7");
+        ((SwipeRefreshLayout.OnRefreshListener) fragment(orders, GoodsOrder_All.class)).onRefresh();
+        waitFor("the first page afresh", () -> {
+            Wallet.nextPage();
+            return "NO7".equals(Wallet.texts(all, R.id.order_num).get(0));
+        });
+
+        click(orders, R.id.my_datuanhouorder);
+        RecyclerView groupBuys = list(orders, BigGoodsOrder_All.class);
+        Wallet.rows(groupBuys, R.id.ordergoods_name, 5);
+        Wallet.nextPage();
+        Wallet.rows(groupBuys, R.id.ordergoods_name, 6);
+        backend.table("signups").set(0, new JsonParser().parse(signup("27", "1", "0")));
+        ((SwipeRefreshLayout.OnRefreshListener) fragment(orders, BigGoodsOrder_All.class)).onRefresh();
+        waitFor("the first page afresh", () -> {
+            Wallet.nextPage();
+            return "Group 27".equals(Wallet.texts(groupBuys, R.id.ordergoods_name).get(0));
+        });
+    }
+
     /** On a phone's screen the first page fills it; pulling the list down loads that page again. */
     @Test
     @Config(qualifiers = "h470dp")

@@ -36,7 +36,7 @@ public class GoodsOrder_Fragment extends BaseFragment {
         GoodsOrder_Peisong.newInstance(),
         GoodsOrder_Payment.newInstance(),
     };
-    FragmentTabAdapter adapter = new FragmentTabAdapter(getFragmentManager(), fragments, titles);
+    FragmentTabAdapter adapter = new FragmentTabAdapter(getChildFragmentManager(), fragments, titles);
     viewPager.setAdapter(adapter);
     tabStrip.setViewPager(viewPager);
     // With four tabs, a limit of 3 keeps every page alive, so all four lists load when the pager

@@ -64,10 +64,16 @@ public class OrderActivityTest {
                 + signup("26", "4", "1") + "]"));
     }
 
+    /** A tab page of the screen, or of a fragment of the screen (held in that fragment's child manager). */
     static Fragment fragment(FragmentActivity screen, Class<? extends Fragment> tab) {
-        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
-            if (tab.isInstance(fragment)) {
-                return fragment;
+        for (Fragment host : screen.getSupportFragmentManager().getFragments()) {
+            if (tab.isInstance(host)) {
+                return host;
+            }
+            for (Fragment fragment : host.getChildFragmentManager().getFragments()) {
+                if (tab.isInstance(fragment)) {
+                    return fragment;
+                }
             }
         }
         throw new AssertionError("no tab " + tab.getSimpleName());

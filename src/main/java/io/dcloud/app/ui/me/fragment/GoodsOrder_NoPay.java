@@ -35,7 +35,8 @@ public class GoodsOrder_NoPay extends BaseFragment implements SwipeRefreshLayout
   @BindView(R.id.goods_swipeRefreshLayout)
   SwipeRefreshLayout swipeRefreshLayout;
   /**
-   * Starts at 1 and only grows. The third request, for example, sends page=3 and pageSize=5.
+   * Starts at 1, grows with each load-more and goes back to 1 on refresh. The third request, for
+   * example, sends page=3 and pageSize=5.
    */
   private int page = 1;//第一页
   private int pageSize = 5;//页面数据个数
@@ -62,6 +63,7 @@ public class GoodsOrder_NoPay extends BaseFragment implements SwipeRefreshLayout
   }
 
   private void loadOrders() {
+    final int requestPage = page;
     StringRequest request = new StringRequest(new ApiUrls().groupOrderListUrl, RequestMethod.POST);
     // Only this value differs from the other tabs, which post to the same URL.
     request.add("stats", "1");//待付款
@@ -71,6 +73,10 @@ public class GoodsOrder_NoPay extends BaseFragment implements SwipeRefreshLayout
     networkRequest(1, request, new ResponseCallback<String>() {
       @Override
       public void onSucceed(int what, Response<String> response) {
+        if (requestPage != page) {
+          adapter.loadMoreFail();
+          return;
+        }
         StringExtractor stringExtractor = new StringExtractor();
         // Pulls ret_code out of the raw text, so the body must hold exactly ret_code":" followed
         // by a quoted value.
@@ -93,11 +99,16 @@ public class GoodsOrder_NoPay extends BaseFragment implements SwipeRefreshLayout
 
       @Override
       public void onFailed(int what, Response<String> response) {
+        if (requestPage != page) {
+          adapter.loadMoreFail();
+          return;
+        }
         // Page 1 failures only stop the spinner. Later failures switch the footer to its retry
         // state.
-        if (page > 1)
+        if (page > 1) {
+          page--;
           adapter.loadMoreFail();
-        if (page == 1) {
+        } else if (page == 1) {
           swipeRefreshLayout.setRefreshing(false);
         }
       }
@@ -116,10 +127,8 @@ public class GoodsOrder_NoPay extends BaseFragment implements SwipeRefreshLayout
     new Handler().postDelayed(new Runnable() {
       @Override
       public void run() {
-        if (page == 1) {
-          loadOrders();
-          adapter.setNewData(orders);
-        }
+        page = 1;
+        loadOrders();
       }
     }, delayMillis);
     // Executes before the delayed task, so the spinner disappears before any reload.

@@ -35,8 +35,8 @@ public class GoodsOrder_Payment extends BaseFragment implements SwipeRefreshLayo
   @BindView(R.id.goods_swipeRefreshLayout)
   SwipeRefreshLayout swipeRefreshLayout;
   /**
-   * Starts at 1 and never resets. Each load-more adds one, so the second request sends page=2 and
-   * pageSize=5.
+   * Starts at 1 and resets to 1 on refresh. Each load-more adds one and a failed load-more takes it
+   * back, so the second request sends page=2 and pageSize=5.
    */
   private int page = 1;//第一页
   private int pageSize = 5;//页面数据个数
@@ -62,6 +62,7 @@ public class GoodsOrder_Payment extends BaseFragment implements SwipeRefreshLayo
   }
 
   private void loadOrders() {
+    final int requestPage = page;
     StringRequest request = new StringRequest(new ApiUrls().groupOrderListUrl, RequestMethod.POST);
     // The only field that separates this tab's request from its siblings on the shared URL.
     request.add("stats", "4");//已成交
@@ -71,6 +72,10 @@ public class GoodsOrder_Payment extends BaseFragment implements SwipeRefreshLayo
     networkRequest(1, request, new ResponseCallback<String>() {
       @Override
       public void onSucceed(int what, Response<String> response) {
+        if (requestPage != page) {
+          adapter.loadMoreFail();
+          return;
+        }
         StringExtractor stringExtractor = new StringExtractor();
         // ret_code is taken by text search, so it must appear as ret_code":" followed by a quoted
         // value.
@@ -93,10 +98,15 @@ public class GoodsOrder_Payment extends BaseFragment implements SwipeRefreshLayo
 
       @Override
       public void onFailed(int what, Response<String> response) {
-        // Beyond page 1 the footer shows retry. On page 1 only the spinner is stopped.
-        if (page > 1)
+        if (requestPage != page) {
           adapter.loadMoreFail();
-        if (page == 1) {
+          return;
+        }
+        // Beyond page 1 the footer shows retry. On page 1 only the spinner is stopped.
+        if (page > 1) {
+          page--;
+          adapter.loadMoreFail();
+        } else if (page == 1) {
           swipeRefreshLayout.setRefreshing(false);
         }
       }
@@ -114,10 +124,8 @@ public class GoodsOrder_Payment extends BaseFragment implements SwipeRefreshLayo
     new Handler().postDelayed(new Runnable() {
       @Override
       public void run() {
-        if (page == 1) {
-          loadOrders();
-          adapter.setNewData(orders);
-        }
+        page = 1;
+        loadOrders();
       }
     }, delayMillis);
     // Runs before the delayed task, so the spinner is already gone when loading begins.

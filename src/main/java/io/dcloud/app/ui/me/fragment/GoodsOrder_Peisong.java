@@ -65,6 +65,7 @@ public class GoodsOrder_Peisong extends BaseFragment implements SwipeRefreshLayo
     }
 
     private void loadOrders(){
+        final int requestPage = page;
         StringRequest stringRequest = new StringRequest(new ApiUrls().groupOrderListUrl, RequestMethod.POST);
         stringRequest.add("stats","3");
         stringRequest.add("hyid", PreferenceStore.getInstance().getString("user_id", ""));
@@ -72,6 +73,10 @@ public class GoodsOrder_Peisong extends BaseFragment implements SwipeRefreshLayo
         stringRequest.add("pageSize",pageSize);
         request(1,stringRequest,new ResponseCallback<String>() {
             @Override public void onSucceed(int what, Response<String> response) {
+                if (requestPage != page) {
+                    adapter.loadMoreFail();
+                    return;
+                }
                 // The return code is cut from the raw JSON text between the ret_code key and the
                 // next quote.
                 String responseInfoCode = new StringExtractor().extract(response.get(),"ret_code\":\"","\"");
@@ -94,12 +99,16 @@ public class GoodsOrder_Peisong extends BaseFragment implements SwipeRefreshLayo
             }
 
             @Override public void onFailed(int what, Response<String> response) {
+                if (requestPage != page) {
+                    adapter.loadMoreFail();
+                    return;
+                }
                 // Page 1 comes from the initial load or a refresh, so a failure there only stops
                 // the spinner. Later pages show the load-more failure footer.
                 if (page>1){
+                    page-- ;
                     adapter.loadMoreFail();
-                }
-                if (page ==1 ){
+                }else if (page ==1 ){
                     swipeRefreshLayout.setRefreshing(false);
                 }
             }
@@ -114,10 +123,8 @@ public class GoodsOrder_Peisong extends BaseFragment implements SwipeRefreshLayo
 
         new Handler().postDelayed(new Runnable() {
             @Override public void run() {
-                if (page==1){
-                    loadOrders();
-                    adapter.setNewData(orderList) ;
-                }
+                page = 1 ;
+                loadOrders();
             }
         }, refreshDelay);
         // The spinner is hidden at once, before the delayed request runs.

@@ -267,6 +267,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener{
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
+                            if (identity_zhen == null) return;
                             // An empty identity_zhen means the profile is incomplete. The dialog
                             // offers to open PersonDataActivity; otherwise withdrawal opens
                             // directly.
@@ -440,6 +441,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener{
             @Override public void onSucceed(int what, Response<String> response) {
                 //解析Json串
                 PersonModel mPersonModel = new Gson().fromJson(response.get(),PersonModel.class);
+                if (mPersonModel.getPersonal().isEmpty()) return;
                 //设置参数
                 fullName = mPersonModel.getPersonal().get(0).getUser_full_name() ;
                 name_tv.setText(fullName);
@@ -454,7 +456,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener{
                 //把头像和名字保存到本地配置
                 PreferenceStore.getInstance().putString("picture",picture);
                 PreferenceStore.getInstance().putString("full_name",fullName);
-                if ((ApiUrls.ipHost+picture) == "" ){
+                if (TextUtils.isEmpty(picture)){
                     head_image.setBackgroundResource(R.drawable.ic_empty_picture);
                 }else {
                     ImageLoader.load2(getContext(),head_image,ApiUrls.ipHost+picture);
@@ -522,7 +524,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener{
         // An empty cache directory means storage is unavailable, so the picker is not opened.
         String path = BoxingFileHelper.getCacheDir(mainActivity);
         if (TextUtils.isEmpty(path)) {
-            ToastBuilder.instance.showShortText("设备存储读取出错或暂不可用，请稍候重试");
+            ToastBuilder.instance.showShortText("设备存储读取出错或暂不可用，请稍候重试").show();
             return;
         }
         // The crop output is named by the current time in milliseconds, for example

@@ -84,6 +84,13 @@ public class MeFragmentTest {
     }
 
     @Test
+    public void aUserWithoutAPictureGetsThePlaceholder() {
+        View card = MeTab.open(logIn("13800000002", "secret2")).getView();
+        waitFor("the placeholder", () -> card.findViewById(R.id.imageView_head).getBackground() != null);
+        assertEquals(R.drawable.ic_empty_picture, shadowOf(card.findViewById(R.id.imageView_head).getBackground()).getCreatedFromResId());
+    }
+
+    @Test
     public void eachEntryOpensItsScreen() {
         View card = MeTab.open(logIn("13800000001", "secret1")).getView();
         int[] entries = {R.id.erweima, R.id.my_order, R.id.relative_packet, R.id.relative_personInfo, R.id.relative_zhanghuInfo,

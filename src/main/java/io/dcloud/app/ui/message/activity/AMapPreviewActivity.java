@@ -94,6 +94,24 @@ public class AMapPreviewActivity extends RongBaseActivity implements View.OnClic
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        mAMapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mAMapView.onPause();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mAMapView.onSaveInstanceState(outState);
+    }
+
+    @Override
     protected void onDestroy() {
         // The map view is destroyed before the activity's own teardown.
         mAMapView.onDestroy();
@@ -123,11 +141,11 @@ public class AMapPreviewActivity extends RongBaseActivity implements View.OnClic
                     if (isAvilible(AMapPreviewActivity.this, "com.autonavi.minimap")) { // 传入指定应用包名
                         Intent intent = null;
                         try {
-                            intent = Intent.getIntent("androidamap://navi?" + "sourceApplication=" + "行车记录仪" + "&poiname=" + poi + "&lat=" + lat + "&lon=" + lng + "&dev=" + 0 + "&style=" + 2);
+                            intent = Intent.getIntent("androidamap://navi?" + "sourceApplication=" + "行车记录仪" + "&poiname=" + Uri.encode(poi) + "&lat=" + lat + "&lon=" + lng + "&dev=" + 0 + "&style=" + 2);
+                            startActivity(intent);
                         } catch (URISyntaxException e) {
                             e.printStackTrace();
                         }
-                        startActivity(intent);
                     } else {
                         Toast.makeText(AMapPreviewActivity.this, "您尚未安装高德地图", Toast.LENGTH_LONG).show();
                         // The store page opens only if some app handles market: URIs; otherwise

@@ -74,7 +74,7 @@ public class AddFriendDetailActivity extends BaseActivity {
     private String operation;
     /**
      * Relation status. It is "5" or "0" when set from the operation extra, otherwise the server's
-     * ret_code from loadIsFriend. onViewClicked uses it to choose the flag for UserDetailActivity.
+     * ret_code from loadIsFriend, and "5" once add() succeeds. onViewClicked uses it to choose the flag for UserDetailActivity.
      */
     private String code;
 
@@ -129,11 +129,14 @@ public class AddFriendDetailActivity extends BaseActivity {
                 onBackPressed();
                 break;
             case R.id.rv_friend_detail:
+                if (mModels == null) {
+                    break;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("data", mModels.get(0));
                 // Codes "1014" and "5" pass flag 0, the same codes loadIsFriend shows as agreed.
                 // Every other code passes flag 2.
-                if (code.equals("1014") || code.equals("5")) {
+                if ("1014".equals(code) || "5".equals(code)) {
                     bundle.putInt("flag", 0);
                 } else {
                     bundle.putInt("flag", 2);
@@ -279,6 +282,7 @@ public class AddFriendDetailActivity extends BaseActivity {
             @Override
             public void onSucceed(int what, Response<String> response) {
                 //添加好友返回，向对方发送消息
+                code = "5";
                 TextMessage myTextMessage = TextMessage.obtain("添加成功,开始聊天吧");
                 // A first text message goes to the requester's private conversation once the
                 // server has added the friend.
@@ -308,7 +312,9 @@ public class AddFriendDetailActivity extends BaseActivity {
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                mRvRequest.setVisibility(View.VISIBLE);
+                mTvFlag.setVisibility(View.GONE);
+                ToastBuilder.instance.showShortText("请检查网络").show();
             }
         });
     }

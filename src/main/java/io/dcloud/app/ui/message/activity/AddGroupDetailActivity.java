@@ -118,9 +118,12 @@ public class AddGroupDetailActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rv_friend_detail:
+                // Before getFriendMsg's response arrives, or after a not-registered reply, mModels
+                // is still null and the tap does nothing.
+                if (mModels == null) {
+                    break;
+                }
                 Bundle bundle = new Bundle();
-                // This relies on getFriendMsg having filled mModels. Before its response arrives,
-                // or after a not-registered reply, mModels is still null.
                 bundle.putSerializable("data", mModels.get(0));
                 bundle.putInt("flag", 2);
                 startActivity(UserDetailActivity.class, bundle);

@@ -194,7 +194,7 @@ public class AddPhotoActivity extends BaseActivity implements ComposeImageAdapte
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                ToastBuilder.instance.showShortText("提交失败").show();
             }
         });
     }

@@ -110,6 +110,10 @@ public class ChildGroupActivity extends BaseActivity implements SwipeRefreshLayo
             @Override
             public void onFailed(int what, Response<String> response) {
                 swipeRefreshGroup.setRefreshing(false);
+                if (pageIndex > 1) {
+                    pageIndex--;
+                    childAdapter.loadMoreFail();
+                }
             }
         });
     }

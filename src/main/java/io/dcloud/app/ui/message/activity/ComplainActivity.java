@@ -140,7 +140,7 @@ public class ComplainActivity extends BaseActivity implements View.OnClickListen
 
                 @Override
                 public void onFailed(int what, Response<String> response) {
-
+                    ToastBuilder.instance.showShortText("投诉失败。").show();
                 }
             });
 

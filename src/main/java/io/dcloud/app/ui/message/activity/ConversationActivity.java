@@ -120,7 +120,13 @@ public class ConversationActivity extends BaseActivity {
                 }
             }
         });
+    }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // The members provider and the @ listener are set on every resume, so a screen shown again
+        // after another conversation closed has them back.
         /**
          * 设置群成员昵称和头像
          */
@@ -128,7 +134,7 @@ public class ConversationActivity extends BaseActivity {
             @Override
             public void getGroupMembers(final String groupId, final RongIM.IGroupMemberCallback callback) {
                 // Rong asks for group members through this provider. The list reaches Rong via
-                // callback only after the member request succeeds; on failure nothing is returned.
+                // callback after the member request; on failure an empty list is returned.
                 setNick(groupId,callback);
             }});
 
@@ -151,17 +157,24 @@ public class ConversationActivity extends BaseActivity {
                 return true;
             }
         });
-    }
 
-    @Override
-    protected void onResume() {
-        super.onResume();
         // Group details are fetched again on every resume, so changes made on other screens reach
         // Rong's group cache. mConversationType must already be set by getIntentDate in initView.
         if (mConversationType.getName().equals("group")) {
             getGroupInfo();
         }
 
+    }
+
+    @Override
+    protected void onPause() {
+        // A closing screen takes them off the singletons so they do not keep it; this runs before
+        // the screen below resumes and sets its own.
+        if (isFinishing()) {
+            RongIM.getInstance().setGroupMembersProvider(null);
+            RongMentionManager.getInstance().setMentionedInputListener(null);
+        }
+        super.onPause();
     }
 
     private void getGroupInfo() {
@@ -205,7 +218,7 @@ public class ConversationActivity extends BaseActivity {
 
         //聊天的类型，其中有：PRIVATE/DISCUSSION/GROUP/CHATROOM/PUBLIC_SERVICE/APP_PUBLIC_SERVICE/SYSTEM
         mConversationType = Conversation.ConversationType.valueOf(intent.getData()
-                .getLastPathSegment().toUpperCase(Locale.getDefault()));
+                .getLastPathSegment().toUpperCase(Locale.ENGLISH));
         //群聊消息
         if (mConversationType.getName().equals("group")) {
             iv_add.setVisibility(View.VISIBLE);
@@ -334,8 +347,8 @@ public class ConversationActivity extends BaseActivity {
 
     private void enterActivity() {
         String token = PreferenceStore.getInstance().getString("token", "");
-        // A stored token of "default" sends the user to SplashActivity instead of reconnecting.
-        if (token.equals("default")) {
+        // An empty or "default" stored token sends the user to SplashActivity instead of reconnecting.
+        if (token.isEmpty() || token.equals("default")) {
             startActivity(new Intent(this, SplashActivity.class));
         } else {
             reconnect(token);
@@ -450,7 +463,8 @@ public class ConversationActivity extends BaseActivity {
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                if(callback != null)
+                    callback.onGetGroupMembersResult(new ArrayList<UserInfo>());
             }
         });
     }

@@ -18,7 +18,9 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -155,6 +157,39 @@ public class ConversationActivityTest {
         View row = conversations.getAdapter().getView(0, null, conversations);
         assertEquals(1, count(row, "Book club"));
         assertEquals(1, count(row, "@Lei "));
+    }
+
+    /** The conversation screen the app started, created and resumed; its controller pauses and closes it. */
+    private static ActivityController<ConversationActivity> startedChat() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<ConversationActivity> chat = Robolectric.buildActivity(ConversationActivity.class,
+                new Intent(intent).setClass(RuntimeEnvironment.getApplication(), ConversationActivity.class)).setup();
+        idle();
+        return chat;
+    }
+
+    @Test
+    public void aGroupChatStillMentionsAfterAChatOpenedOverItIsClosed() {
+        MainActivity main = logInToChat(HAN, "secret2");
+        RongIM.getInstance().startGroupChat(main, "5", "Book club");
+        ActivityController<ConversationActivity> group = startedChat();
+        waitFor("the group's name", () -> RongUserInfoManager.getInstance().getGroupInfo("5") != null);
+
+        // A private chat opened over the group's, then left with back.
+        group.pause();
+        RongIM.getInstance().startPrivateChat(group.get(), LI, "Li Lei");
+        ActivityController<ConversationActivity> chat = startedChat();
+        chat.get().finish();
+        chat.pause();
+        group.resume();
+        chat.stop().destroy();
+        idle();
+
+        type(group.get(), android.R.id.edit, "@");
+        MentionedActivity members = launch(started(MentionedActivity.class));
+        ListView list = members.findViewById(R.id.lv_members);
+        waitFor("the members", () -> list.getAdapter().getCount() == 1);
+        assertEquals("Li Lei", list.getAdapter().getItem(0));
     }
 
     @Test

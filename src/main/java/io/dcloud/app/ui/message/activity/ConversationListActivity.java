@@ -49,7 +49,7 @@ public class ConversationListActivity extends BaseActivity {
     private void enterActivity() {
 
         String token = PreferenceStore.getInstance().getString("token", "");
-        if (token.equals("default")) {
+        if (token.isEmpty() || token.equals("default")) {
             startActivity(new Intent(this, SplashActivity.class));
             finish();
         } else {
@@ -65,6 +65,8 @@ public class ConversationListActivity extends BaseActivity {
             @Override
             public void onTokenIncorrect() {
                 Log.e(TAG, "---onTokenIncorrect--");
+                startActivity(new Intent(ConversationListActivity.this, SplashActivity.class));
+                finish();
             }
 
             @Override
@@ -77,6 +79,8 @@ public class ConversationListActivity extends BaseActivity {
             @Override
             public void onError(RongIMClient.ErrorCode errorCode) {
                 Log.e(TAG, "---onError--" + errorCode);
+                startActivity(new Intent(ConversationListActivity.this, MainActivity.class));
+                finish();
             }
         });
 

@@ -56,6 +56,21 @@ public class ConversationListActivityTest {
     }
 
     @Test
+    public void theNotifiedListWithoutAUsableTokenGoesToTheSplash() {
+        PreferenceStore.getInstance().remove2("token");
+        RuntimeEnvironment.getApplication().startActivity(rong("conversationlist?push=true"));
+        launchStarted(ConversationListActivity.class);
+        waitForScreen();
+        started(SplashActivity.class);
+
+        PreferenceStore.getInstance().putString("token", "not-issued");
+        RuntimeEnvironment.getApplication().startActivity(rong("conversationlist?push=true"));
+        launchStarted(ConversationListActivity.class);
+        waitForScreen();
+        started(SplashActivity.class);
+    }
+
+    @Test
     public void aNotifiedChatReconnectsShowsTheMessagesAndBackGoesToTheMainScreen() {
         RuntimeEnvironment.getApplication().startActivity(rong("conversation/private?targetId=13800000002&title=Han&isFromPush=true"));
         ConversationActivity chat = launchStarted(ConversationActivity.class);

@@ -136,10 +136,8 @@ public class CreatGroupActivity extends BaseActivity implements View.OnClickList
 
                 } else if (mGroupName.length() == 1) {
                     ToastBuilder.instance.showShortText(getString(R.string.group_name_size_is_one)).show();
-                } else if (AndroidEmoji.isEmoji(mGroupName)) {
-                    if (mGroupName.length() <= 2) {
-                        ToastBuilder.instance.showShortText(getString(R.string.group_name_size_is_one)).show();
-                    }
+                } else if (AndroidEmoji.isEmoji(mGroupName) && mGroupName.length() <= 2) {
+                    ToastBuilder.instance.showShortText(getString(R.string.group_name_size_is_one)).show();
 
                 } else {
 

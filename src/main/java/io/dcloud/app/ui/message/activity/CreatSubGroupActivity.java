@@ -125,10 +125,8 @@ public class CreatSubGroupActivity extends BaseActivity {
                 if (groupName.length() == 1) {
                     ToastBuilder.instance.showShortText("子群昵称不能少于两个字").show();
                     return;
-                } else if (AndroidEmoji.isEmoji(groupName)) {
-                    if (groupName.length() <= 2) {
-                        ToastBuilder.instance.showShortText("子群昵称不能少于两个字").show();
-                    }
+                } else if (AndroidEmoji.isEmoji(groupName) && groupName.length() <= 2) {
+                    ToastBuilder.instance.showShortText("子群昵称不能少于两个字").show();
                     return;
                 }
                 StringRequest request = new StringRequest(new ApiUrls().subGroupAddUrl, RequestMethod.POST);
@@ -162,7 +160,7 @@ public class CreatSubGroupActivity extends BaseActivity {
 
                     @Override
                     public void onFailed(int what, Response<String> response) {
-
+                        ToastBuilder.instance.showShortText("子群创建失败，请稍后重试").show();
                     }
                 });
                 break;
@@ -176,7 +174,7 @@ public class CreatSubGroupActivity extends BaseActivity {
         //打开相册
         String path = BoxingFileHelper.getCacheDir(this);
         if (TextUtils.isEmpty(path)) {
-            ToastBuilder.instance.showShortText("设备存储读取出错或暂不可用，请稍候重试");
+            ToastBuilder.instance.showShortText("设备存储读取出错或暂不可用，请稍候重试").show();
             return;
         }
         Uri destUri = new Uri.Builder()

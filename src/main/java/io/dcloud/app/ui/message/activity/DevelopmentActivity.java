@@ -152,13 +152,18 @@ public class DevelopmentActivity extends BaseActivity implements SwipeRefreshLay
                         } else {
                             adapter.loadMoreEnd();
                         }
+                    } else {
+                        adapter.loadMoreComplete();
                     }
                 }
             }
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                if (page > 1) {
+                    DevelopmentActivity.this.page--;
+                    adapter.loadMoreFail();
+                }
             }
         });
     }

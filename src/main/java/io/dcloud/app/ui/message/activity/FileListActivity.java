@@ -204,6 +204,10 @@ public class FileListActivity extends BaseActivity implements SwipeRefreshLayout
 
             @Override
             public void onFailed(int what, Response<String> response) {
+                if (page > 1) {
+                    page--;
+                    mListAdapter.loadMoreFail();
+                }
                 mSrvFileList.setRefreshing(false);
             }
         });
@@ -239,12 +243,7 @@ public class FileListActivity extends BaseActivity implements SwipeRefreshLayout
                                         getToken();
 
                                     }
-                                }).setNegativeButton("取消", new View.OnClickListener() {
-                                    @Override
-                                    public void onClick(View v) {
-                                        getToken();
-                                    }
-                                }).show();
+                                }).setNegativeButton("取消", null).show();
 
                             } else {
                                 ToastBuilder.instance.showShortText("最大只能传50M").show();
@@ -323,7 +322,7 @@ public class FileListActivity extends BaseActivity implements SwipeRefreshLayout
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                ToastBuilder.instance.showShortText("文件上传失败").show();
             }
         });
     }
@@ -352,12 +351,14 @@ public class FileListActivity extends BaseActivity implements SwipeRefreshLayout
                     ToastBuilder.instance.showShortText("文件上传成功").show();
                     onRefresh();
                     sendAllMsg();
+                } else {
+                    ToastBuilder.instance.showShortText("文件上传失败").show();
                 }
             }
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                ToastBuilder.instance.showShortText("文件上传失败").show();
             }
         });
     }

@@ -94,7 +94,7 @@ public class FileListActivityTest {
     }
 
     @Test
-    public void aFileOver50MegabytesIsRefused() throws Exception {
+    public void aFileOver50MegabytesIsRefusedAndACancelledNameUploadsNothing() throws Exception {
         BackendServer backend = backend(FILES);
         FileListActivity files = files(LI, "secret1");
         waitFor("the owner's rights", () -> isAdmin(files));
@@ -106,6 +106,14 @@ public class FileListActivityTest {
         Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         shadowOf(files).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(big)));
         waitForToast("最大只能传50M");
+        assertEquals(1, backend.table("group_files").size());
+
+        click(files, R.id.tv_right);
+        chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        shadowOf(files).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(textFile("notes.txt", "draft"))));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_negative));
+        pause(1000);
+        assertEquals(0, backend.table("qiniu_objects").size());
         assertEquals(1, backend.table("group_files").size());
     }
 

@@ -45,9 +45,12 @@ public class SilentResponseListener<T> implements OnResponseListener<T> {
     @Override
     public void onSucceed(int what, Response<T> response) {
 
-        // A 5xx response goes to onFailed without a toast.
+        // A 5xx response goes to onFailed and callback.onFailed without a toast.
         if (response.responseCode() >= 500) {
             onFailed(what, response);
+            if (callback != null) {
+                callback.onFailed(what, response);
+            }
         } else {
             if (callback != null) {
                 try {
@@ -72,7 +75,8 @@ public class SilentResponseListener<T> implements OnResponseListener<T> {
 
         Exception exception = response.getException();
 
-        // With no exception in the response, as on the 5xx path, callback.onFailed is not called.
+        // With no exception in the response, as on the 5xx path, callback.onFailed is not called
+        // here.
         if (exception != null) {
             // Lost connectivity is checked first and wins over the exception type.
             if (!NetworkUtils.isNetworkAvailable(activity)) {

@@ -45,10 +45,14 @@ public class SimpleResponseListener2<T> implements OnResponseListener<T> {
     @Override
     public void onSucceed(int what, Response<T> response) {
 
-        // Any 5xx response shows a toast and goes to onFailed instead of callback.onSucceed.
+        // Any 5xx response shows a toast, goes to onFailed and calls callback.onFailed instead of
+        // callback.onSucceed.
         if (response.responseCode() >= 500) {
             ToastBuilder.instance.showShortText("服务器异常，请稍后再试").show();
             onFailed(what, response);
+            if (callback != null) {
+                callback.onFailed(what, response);
+            }
         } else {
             if (callback != null) {
                 try {
@@ -75,7 +79,7 @@ public class SimpleResponseListener2<T> implements OnResponseListener<T> {
         Exception exception = response.getException();
 
         // With no exception in the response, there is no toast and callback.onFailed is not
-        // called.
+        // called here.
         if (exception != null) {
             // Lost connectivity is checked first and wins over the exception type.
             if (!NetworkUtils.isNetworkAvailable(activity)) {

@@ -114,6 +114,7 @@ public class TuijianshouyiActivity extends BaseActivity implements SwipeRefreshL
     }
 
     private void LoadData() {
+        final int requestPage = page;
         ApiUrls apiUrls = new ApiUrls();
         StringRequest request=new StringRequest(apiUrls.tuijianShouyiMingxiUrl, RequestMethod.POST);
         request.add("page",page);
@@ -122,6 +123,10 @@ public class TuijianshouyiActivity extends BaseActivity implements SwipeRefreshL
         request(1, request, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
+                if (requestPage != page) {
+                    adapter.loadMoreFail();
+                    return;
+                }
                 String responseData = response.get();
                 JsonParser parser=new JsonParser();
                 boolean jsonArray = parser.parse(responseData).isJsonArray();
@@ -146,6 +151,10 @@ public class TuijianshouyiActivity extends BaseActivity implements SwipeRefreshL
             }
             @Override
             public void onFailed(int what, Response<String> response) {
+                if (requestPage != page) {
+                    adapter.loadMoreFail();
+                    return;
+                }
                 // A failed later page marks load-more as failed. A failed first page only stops
                 // the refresh spinner.
                 if (page > 1) {

@@ -2,6 +2,7 @@ package io.dcloud.app.ui.circle.adapter;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.LayoutRes;
 import android.support.v7.widget.GridLayoutManager;
@@ -44,8 +45,6 @@ import io.dcloud.app.view.dialog.TouristDialog;
 import io.dcloud.app.view.emojitextview.EmojiTextView;
 import io.dcloud.app.view.emojitextview.EmojiUtils;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -268,13 +267,7 @@ public class DynamicListAdapter extends BaseQuickAdapter<DynamicModel, BaseViewH
      * 转发分享信息
      */
     private void shareDynamic(final String id, String title, final String phone, final int positon) {
-        String desc = title;
-        try {
-            desc = URLEncoder.encode(title, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            LogUtils.debug(e.getMessage());
-        }
-        UMWeb web = new UMWeb("http://www.share-site.example/share.php?title=云帆生活圈分享&desc=" + desc + "&url=" + ApiUrls.host("http://203.0.113.10:52/share/index.htm?id=") + id);
+        UMWeb web = new UMWeb("http://www.share-site.example/share.php?title=云帆生活圈分享&desc=" + Uri.encode(title) + "&url=" + ApiUrls.host("http://203.0.113.10:52/share/index.htm?id=") + id);
         web.setTitle("云帆");
         web.setThumb(new UMImage(mContext, R.mipmap.ic_share));
         web.setDescription("生活圈分享");

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.Menu;
@@ -214,8 +215,8 @@ public class IndexGuanggaoDetailActivity extends BaseActivity {
 		image.compressStyle = UMImage.CompressStyle.QUALITY;
 		image.compressFormat = Bitmap.CompressFormat.PNG;
 		image.setThumb(thumb);//压缩图等于原图
-		UMWeb web = new UMWeb("http://www.appsite.example/share.php?title="+encodeParam(locationname)+
-				"&desc=" + encodeParam(locationname) + "&url=http%3a%2f%2f203.0.113.10%2fadmin%2findexs.aspx%3fid%3d"
+		UMWeb web = new UMWeb("http://www.appsite.example/share.php?title="+Uri.encode(locationname)+
+				"&desc=" + Uri.encode(locationname) + "&url=http%3a%2f%2f203.0.113.10%2fadmin%2findexs.aspx%3fid%3d"
 				+ ID);
 		id = ID;
 		web.setTitle(locationname);//标题
@@ -240,8 +241,8 @@ public class IndexGuanggaoDetailActivity extends BaseActivity {
 		image.compressStyle = UMImage.CompressStyle.QUALITY;
 		image.compressFormat = Bitmap.CompressFormat.PNG;
 		image.setThumb(thumb);//压缩图等于原图
-		UMWeb web = new UMWeb("http://www.appsite.example/share.php?title="+encodeParam(locationname)+
-				"&desc=" + encodeParam(locationname) + "&url=http%3a%2f%2f203.0.113.10%2fadmin%2findexs.aspx%3fid%3d"
+		UMWeb web = new UMWeb("http://www.appsite.example/share.php?title="+Uri.encode(locationname)+
+				"&desc=" + Uri.encode(locationname) + "&url=http%3a%2f%2f203.0.113.10%2fadmin%2findexs.aspx%3fid%3d"
 				+ ID);
 		web.setTitle(locationname);//标题
 		web.setDescription(location_text);
@@ -268,8 +269,8 @@ public class IndexGuanggaoDetailActivity extends BaseActivity {
 		image.compressFormat = Bitmap.CompressFormat.PNG;
 		image.setThumb(thumb);//压缩图等于原图
 
-		UMWeb web = new UMWeb("http://www.appsite.example/share.php?title="+encodeParam(locationname)+
-				"&desc=" + encodeParam(locationname) + "&url=http%3a%2f%2f203.0.113.10%2fadmin%2findexs.aspx%3fid%3d"
+		UMWeb web = new UMWeb("http://www.appsite.example/share.php?title="+Uri.encode(locationname)+
+				"&desc=" + Uri.encode(locationname) + "&url=http%3a%2f%2f203.0.113.10%2fadmin%2findexs.aspx%3fid%3d"
 				+ ID);
 		web.setTitle(locationname);//标题
 		web.setDescription(location_text);
@@ -296,8 +297,8 @@ public class IndexGuanggaoDetailActivity extends BaseActivity {
 		image.compressFormat = Bitmap.CompressFormat.PNG;
 		image.setThumb(thumb);//压缩图等于原图
 
-		UMWeb web = new UMWeb("http://www.appsite.example/share.php?title="+encodeParam(locationname)+
-				"&desc=" + encodeParam(locationname) + "&url=http%3a%2f%2f203.0.113.10%2fadmin%2findexs.aspx%3fid%3d"
+		UMWeb web = new UMWeb("http://www.appsite.example/share.php?title="+Uri.encode(locationname)+
+				"&desc=" + Uri.encode(locationname) + "&url=http%3a%2f%2f203.0.113.10%2fadmin%2findexs.aspx%3fid%3d"
 				+ ID);
 		web.setTitle(locationname);//标题
 		web.setDescription(location_text);
@@ -308,13 +309,6 @@ public class IndexGuanggaoDetailActivity extends BaseActivity {
 				.setCallback(umShareListener).share();
 	}
 
-	private static String encodeParam(String s) {
-		try {
-			return URLEncoder.encode(String.valueOf(s), "UTF-8");
-		} catch (UnsupportedEncodingException e) {
-			return String.valueOf(s);
-		}
-	}
 
 	public void Chat(IndexGuanggaoDetailActivity thiz, String targetId) {
 		LogUtils.d(targetId);

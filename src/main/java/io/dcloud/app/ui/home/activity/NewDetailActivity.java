@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.Menu;
@@ -260,7 +261,7 @@ public class NewDetailActivity extends BaseActivity {
         imagelocal.setThumb(thumb);
         // title is URL-encoded and inserted into the query twice, while the nested url
         // parameter is already percent-encoded.
-        UMWeb web = new UMWeb("http://www.newsapp.example/share.php?title=" + encodeParam(title) + "&desc=" + encodeParam(title) + "&url=http%3a%2f%2f203.0.113.10%2fadmin%2findexs.aspx%3fid%3d" + detail_ids);
+        UMWeb web = new UMWeb("http://www.newsapp.example/share.php?title=" + Uri.encode(title) + "&desc=" + Uri.encode(title) + "&url=http%3a%2f%2f203.0.113.10%2fadmin%2findexs.aspx%3fid%3d" + detail_ids);
 
         id = news_id;
         web.setTitle(title);
@@ -272,13 +273,6 @@ public class NewDetailActivity extends BaseActivity {
                 .share();
     }
 
-    private static String encodeParam(String value) {
-        try {
-            return URLEncoder.encode(String.valueOf(value), "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            return String.valueOf(value);
-        }
-    }
 
     public void Share_Circle(NewDetailActivity activity, String news_id, String title, String detail_ids) {
         detail_id_html = detail_ids;
@@ -290,7 +284,7 @@ public class NewDetailActivity extends BaseActivity {
         imagelocal.compressStyle = UMImage.CompressStyle.QUALITY;
         imagelocal.compressFormat = Bitmap.CompressFormat.PNG;
         imagelocal.setThumb(thumb);
-        UMWeb web = new UMWeb("http://www.newsapp.example/share.php?title=" + encodeParam(title) + "&desc=" + encodeParam(title) + "&url=http%3a%2f%2f203.0.113.10%2fadmin%2findexs.aspx%3fid%3d" + detail_ids);
+        UMWeb web = new UMWeb("http://www.newsapp.example/share.php?title=" + Uri.encode(title) + "&desc=" + Uri.encode(title) + "&url=http%3a%2f%2f203.0.113.10%2fadmin%2findexs.aspx%3fid%3d" + detail_ids);
         web.setTitle(title);
         web.setDescription(title);
         web.setThumb(imagelocal);
@@ -309,7 +303,7 @@ public class NewDetailActivity extends BaseActivity {
         imagelocal.compressStyle = UMImage.CompressStyle.QUALITY;
         imagelocal.compressFormat = Bitmap.CompressFormat.PNG;
         imagelocal.setThumb(thumb);
-        UMWeb web = new UMWeb("http://www.newsapp.example/share.php?title=" + encodeParam(title) + "&desc=" + encodeParam(title) + "&url=http%3a%2f%2f203.0.113.10%2fadmin%2findexs.aspx%3fid%3d" + detail_ids);
+        UMWeb web = new UMWeb("http://www.newsapp.example/share.php?title=" + Uri.encode(title) + "&desc=" + Uri.encode(title) + "&url=http%3a%2f%2f203.0.113.10%2fadmin%2findexs.aspx%3fid%3d" + detail_ids);
         web.setTitle(title);
         web.setDescription(title);
         web.setThumb(imagelocal);
@@ -328,7 +322,7 @@ public class NewDetailActivity extends BaseActivity {
         imagelocal.compressStyle = UMImage.CompressStyle.QUALITY;
         imagelocal.compressFormat = Bitmap.CompressFormat.PNG;
         imagelocal.setThumb(thumb);
-        UMWeb web = new UMWeb("http://www.newsapp.example/share.php?title=" + encodeParam(title) + "&desc=" + encodeParam(title) + "&url=http%3a%2f%2f203.0.113.10%2fadmin%2findexs.aspx%3fid%3d" + detail_ids);
+        UMWeb web = new UMWeb("http://www.newsapp.example/share.php?title=" + Uri.encode(title) + "&desc=" + Uri.encode(title) + "&url=http%3a%2f%2f203.0.113.10%2fadmin%2findexs.aspx%3fid%3d" + detail_ids);
         web.setTitle(title);
         web.setDescription(title);
         web.setThumb(imagelocal);

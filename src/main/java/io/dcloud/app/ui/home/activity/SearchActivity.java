@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.Menu;
@@ -309,20 +310,13 @@ public class SearchActivity extends BaseActivity {
         // Shares to WeChat friends. name becomes both the reported lx_id and the value appended
         // after the encoded "id=" in the link. title and name are URL-encoded before insertion.
         this.getDetail_id =getDetail_id;
-        UMWeb web = new UMWeb("http://www.share-site.example/share.php?title=" + encodeParam(title) + "&desc=" + encodeParam(title) + "&url=http%3a%2f%2f203.0.113.10%2fadmin%2findexs.aspx%3fid%3d" + encodeParam(name) + "");
+        UMWeb web = new UMWeb("http://www.share-site.example/share.php?title=" + Uri.encode(title) + "&desc=" + Uri.encode(title) + "&url=http%3a%2f%2f203.0.113.10%2fadmin%2findexs.aspx%3fid%3d" + Uri.encode(name) + "");
         id = name;
         web.setTitle(title);//标题
         web.setDescription(shareurl);//描述
         new ShareAction(activity).setPlatform(SHARE_MEDIA.WEIXIN).withMedia(web).setCallback(umShareListener).share();
     }
 
-    private static String encodeParam(String value) {
-        try {
-            return URLEncoder.encode(String.valueOf(value), "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            return String.valueOf(value);
-        }
-    }
    /**
     * Every share method sets this before sharing, so the success callback reports the matching
     * item.
@@ -340,7 +334,7 @@ public class SearchActivity extends BaseActivity {
         image.compressFormat = Bitmap.CompressFormat.PNG;
         image.setThumb(thumb);
         // 带参数的超链接
-        UMWeb web = new UMWeb("http://www.share-site.example/share.php?title=" + encodeParam(title) + "&desc=" + encodeParam(title) + "&url=http%3a%2f%2f203.0.113.10%2fadmin%2findexs.aspx%3fid%3d" + encodeParam(name) + "");
+        UMWeb web = new UMWeb("http://www.share-site.example/share.php?title=" + Uri.encode(title) + "&desc=" + Uri.encode(title) + "&url=http%3a%2f%2f203.0.113.10%2fadmin%2findexs.aspx%3fid%3d" + Uri.encode(name) + "");
         web.setTitle(title);//标题
         web.setDescription(shareurl);//描述
         web.setThumb(image);
@@ -351,7 +345,7 @@ public class SearchActivity extends BaseActivity {
         this.getDetail_id =getDetail_id;
         id = name;
         // 带参数的超链接
-        UMWeb web = new UMWeb("http://www.share-site.example/share.php?title=" + encodeParam(title) + "&desc=" + encodeParam(title) + "&url=http%3a%2f%2f203.0.113.10%2fadmin%2findexs.aspx%3fid%3d" + encodeParam(name) + "");
+        UMWeb web = new UMWeb("http://www.share-site.example/share.php?title=" + Uri.encode(title) + "&desc=" + Uri.encode(title) + "&url=http%3a%2f%2f203.0.113.10%2fadmin%2findexs.aspx%3fid%3d" + Uri.encode(name) + "");
         web.setTitle(title);//标题
         web.setDescription(shareurl);//描述
         new ShareAction(activity).setPlatform(SHARE_MEDIA.QZONE).withMedia(web).setCallback(umShareListener).share();
@@ -368,7 +362,7 @@ public class SearchActivity extends BaseActivity {
         image.compressFormat = Bitmap.CompressFormat.PNG;
         image.setThumb(thumb);
         // 带参数的超链接
-        UMWeb web = new UMWeb("http://www.share-site.example/share.php?title=" + encodeParam(title) + "&desc=" + encodeParam(title) + "&url=http%3a%2f%2f203.0.113.10%2fadmin%2findexs.aspx%3fid%3d" + encodeParam(name) + "");
+        UMWeb web = new UMWeb("http://www.share-site.example/share.php?title=" + Uri.encode(title) + "&desc=" + Uri.encode(title) + "&url=http%3a%2f%2f203.0.113.10%2fadmin%2findexs.aspx%3fid%3d" + Uri.encode(name) + "");
         web.setTitle(title);//标题
         web.setDescription(shareurl);//描述
         web.setThumb(image);

@@ -59,6 +59,7 @@ public class FileOpenActivity extends BaseActivity implements View.OnClickListen
     private String mAbsolutePath;
     private String mPath;
     private DownloadRequest mRequest;
+    private DownloadQueue mDownloadQueue;
     private String mFileUrl;
     @BindView(R.id.iv_back)
     ImageView mIvBack;
@@ -230,8 +231,9 @@ public class FileOpenActivity extends BaseActivity implements View.OnClickListen
                 false, //是否断点续传下载
                 true);
 
-        // Each download gets its own queue, which onFinish stops once the file is done.
+        // Each download gets its own queue, which is stopped once the download finishes, fails or is cancelled.
         final DownloadQueue queue = NoHttp.newDownloadQueue();
+        mDownloadQueue = queue;
         queue.add(2, mRequest, new SimpleDownloadListener() {
             @Override
             public void onDownloadError(int what, Exception exception) {
@@ -239,7 +241,8 @@ public class FileOpenActivity extends BaseActivity implements View.OnClickListen
                 // Deletes the partial ".nohttp" file kept next to the target, so the next attempt
                 // starts from scratch. The same cleanup runs on cancel.
                 new File(mAbsolutePath + "/" + getDownloadFileName() + ".nohttp").delete();
-                ToastBuilder.instance.showShortText("下载失败").show();
+                showDownloadFailed();
+                queue.stop();
             }
 
             @Override
@@ -272,6 +275,7 @@ public class FileOpenActivity extends BaseActivity implements View.OnClickListen
             public void onCancel(int what) {
                 new File(mAbsolutePath + "/" + getDownloadFileName() + ".nohttp").delete();
                 super.onCancel(what);
+                queue.stop();
             }
         });
     }
@@ -282,6 +286,12 @@ public class FileOpenActivity extends BaseActivity implements View.OnClickListen
      */
     private String getDownloadFileName() {
         return new File(mFileMessage.getFileName()).getName();
+    }
+
+    private void showDownloadFailed() {
+        mDownloadProgressView.setVisibility(View.GONE);
+        mFileButton.setVisibility(View.VISIBLE);
+        ToastBuilder.instance.showShortText("下载失败").show();
     }
 
     /**
@@ -307,15 +317,28 @@ public class FileOpenActivity extends BaseActivity implements View.OnClickListen
                     }
 
 
+                } else {
+                    showDownloadFailed();
                 }
 
             }
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                showDownloadFailed();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mRequest != null) {
+            mRequest.cancel();
+        }
+        if (mDownloadQueue != null) {
+            mDownloadQueue.stop();
+        }
+        super.onDestroy();
     }
 
     @OnClick(R.id.iv_back)

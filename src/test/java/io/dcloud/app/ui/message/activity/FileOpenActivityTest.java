@@ -2,6 +2,7 @@ package io.dcloud.app.ui.message.activity;
 
 import android.content.Intent;
 import android.os.Environment;
+import android.view.View;
 import android.widget.Button;
 
 import org.junit.Test;
@@ -20,6 +21,7 @@ import static io.dcloud.app.ui.message.activity.Chats.*;
 import static io.dcloud.app.ui.message.activity.FileListActivityTest.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.shadows.ShadowToast.shownToastCount;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A group's file downloaded from the cloud store and opened. */
@@ -53,5 +55,24 @@ public class FileOpenActivityTest {
         Intent view = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("text/plain", view.getType());
+    }
+
+    @Test
+    public void aFileWhoseStoredCopyIsGoneFailsAndCanBeTriedAgain() throws Exception {
+        // plan.pdf is listed, but the cloud store holds no copy of it.
+        backend(FILES);
+        FileListActivity files = files(HAN, "secret2");
+        tap(files.findViewById(R.id.rv_file), "plan.pdf");
+        FileOpenActivity open = launch(started(FileOpenActivity.class));
+        Button button = open.findViewById(R.id.rc_ac_btn_download_button);
+        click(button);
+        waitForToast("下载失败");
+        assertEquals(View.VISIBLE, button.getVisibility());
+        assertEquals(View.GONE, open.findViewById(R.id.rc_ac_ll_progress_view).getVisibility());
+
+        int toasts = shownToastCount();
+        click(button);
+        waitFor("the second try", () -> shownToastCount() > toasts);
+        assertEquals(View.VISIBLE, button.getVisibility());
     }
 }

@@ -145,6 +145,7 @@ public class FriendDynamicActivity extends BaseActivity implements SwipeRefreshL
                     swipeRefreshLayout.setRefreshing(false);
                 }
                 if (currePage > 1) {
+                    currePage--;
                     adapter.loadMoreFail();
                 }
             }

@@ -1,6 +1,9 @@
 package io.dcloud.app.ui.message.activity;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -9,18 +12,26 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.time.Duration;
+import java.util.List;
 
 import backend.BackendServer;
 import io.dcloud.app.R;
 import io.dcloud.app.ui.circle.adapter.DynamicListAdapter;
+import io.dcloud.H5D1FB38E.model.DynamicModel;
 
 import static io.dcloud.app.AppDriver.*;
 import static io.dcloud.app.ui.PageDriver.shareTarget;
 import static io.dcloud.app.ui.PageDriver.shared;
+import static io.dcloud.app.ui.home.activity.Lists.row;
+import static io.dcloud.app.ui.home.activity.Lists.texts;
 import static io.dcloud.app.ui.message.activity.Chats.*;
 import static io.dcloud.app.ui.message.activity.GroupScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** A user's posts, newest first, liked and shared as the circle's lists do; one's own are deleted. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,5 +97,43 @@ public class FriendDynamicActivityTest {
         click(list.getChildAt(0).findViewById(R.id.tv_delete));
         waitForToast("删除成功");
         assertEquals(2, backend.table("posts").size());
+    }
+
+    @Test
+    public void aPageOfPostsThatFailedOfflineIsLoadedWhenTriedAgain() throws Exception {
+        StringBuilder older = new StringBuilder();
+        for (int day = 1; day <= 5; day++) {
+            older.append(day == 1 ? "" : ", ").append("{\"ID\": \"").append(10 + day).append("\", \"user_id\": \"9\", \"content\": \"Old post ")
+                    .append(day).append("\", \"time\": \"2025-12-0").append(day).append(" 09:00\"}");
+        }
+        backend(with(POSTS, "posts", older.toString()));
+        logIn(LI, "secret1");
+        FriendDynamicActivity posts = launch(new Intent(RuntimeEnvironment.getApplication(), FriendDynamicActivity.class)
+                .putExtra("id", "9").putExtra("name", "Han Meimei"));
+        RecyclerView list = posts.findViewById(R.id.rv);
+        List<DynamicModel> rows = ((DynamicListAdapter) list.getAdapter()).getData();
+        waitFor("the first six posts", () -> rows.size() == 6);
+
+        // Offline, the second page fails; back online, a tap on the footer loads that page.
+        online(false);
+        list.scrollToPosition(6);
+        waitFor("the failed page", () -> {
+            pass(Duration.ofMillis(100));
+            return texts(row(list, 6)).equals("加载失败，点击重试");
+        });
+        online(true);
+        click(row(list, 6));
+        waitFor("the second page", () -> {
+            pass(Duration.ofMillis(100));
+            return rows.size() == 7;
+        });
+        assertEquals("Old post 1", rows.get(6).getContent());
+    }
+
+    /** The device's connection: lost, or back (Wi-Fi). */
+    private static void online(boolean on) {
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(on ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                        ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
     }
 }

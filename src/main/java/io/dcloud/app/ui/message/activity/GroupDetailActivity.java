@@ -513,9 +513,10 @@ public class GroupDetailActivity extends BaseActivity implements BGABanner.Adapt
                       }
                       aSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                           @Override
-                          public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                          public void onCheckedChanged(final CompoundButton compoundButton, final boolean b) {
+                              final CompoundButton.OnCheckedChangeListener listener = this;
                               // Checked means do-not-disturb; unchecked restores notifications.
-                              // Failures leave the switch where the user put it.
+                              // Failures put the switch back and tell the user.
                               if (b){
                                   RongIM.getInstance().setConversationNotificationStatus(Conversation.ConversationType.GROUP, groupId,
                                           Conversation.ConversationNotificationStatus.DO_NOT_DISTURB, new RongIMClient.ResultCallback<Conversation.ConversationNotificationStatus>() {
@@ -526,7 +527,10 @@ public class GroupDetailActivity extends BaseActivity implements BGABanner.Adapt
 
                                               @Override
                                               public void onError(RongIMClient.ErrorCode e) {
-
+                                                  compoundButton.setOnCheckedChangeListener(null);
+                                                  compoundButton.setChecked(!b);
+                                                  compoundButton.setOnCheckedChangeListener(listener);
+                                                  ToastBuilder.instance.showShortText("设置失败").show();
                                               }
                                           });
                               }else {
@@ -539,7 +543,10 @@ public class GroupDetailActivity extends BaseActivity implements BGABanner.Adapt
 
                                               @Override
                                               public void onError(RongIMClient.ErrorCode e) {
-
+                                                  compoundButton.setOnCheckedChangeListener(null);
+                                                  compoundButton.setChecked(!b);
+                                                  compoundButton.setOnCheckedChangeListener(listener);
+                                                  ToastBuilder.instance.showShortText("设置失败").show();
                                               }
                                           });
                               }
@@ -670,7 +677,7 @@ public class GroupDetailActivity extends BaseActivity implements BGABanner.Adapt
             public void onSucceed(int what, Response<String> response) {
 
                 List<GetGroupPictureModel> models = GetGroupPictureModel.arrayGetGroupPictureModelFromData(response.get());
-                if (!TextUtils.isEmpty(models.get(0).getLx_picture())) {
+                if (!models.isEmpty() && !TextUtils.isEmpty(models.get(0).getLx_picture())) {
                     // Arrays.asList gives a fixed-size list backed by the split array.
                     List<String> coverImgList1 = Arrays.asList(models.get(0).getLx_picture().split("\\,"));
                     banner.setVisibility(View.VISIBLE);

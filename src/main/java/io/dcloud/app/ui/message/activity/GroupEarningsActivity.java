@@ -75,6 +75,9 @@ public class GroupEarningsActivity  extends BaseActivity{
             public void onSucceed(int what, Response<String> response) {
                 //得到json数据
                 GroupEarsingModel myEarnModel1 =  GroupEarsingModel.objectFromData(response.get());
+                if (myEarnModel1.getData() == null) {
+                    return;
+                }
                 double f =  myEarnModel1.getData().getBalance();
                 String a =  f+"";
                 // Rounds to a whole number: a balance of 1234.56 shows as "1235", and 12.4 shows

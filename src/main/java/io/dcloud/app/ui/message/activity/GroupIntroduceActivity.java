@@ -72,7 +72,7 @@ public class GroupIntroduceActivity extends BaseActivity {
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                ToastBuilder.instance.showShortText("保存失败").show();
             }
         });
     }

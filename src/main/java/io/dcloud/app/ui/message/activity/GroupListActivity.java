@@ -122,8 +122,10 @@ public class GroupListActivity extends BaseActivity {
 
                     if (pags > 1)
                         addressAdapter.addData(addressUsers);
-                    if (addressAdapter.getData().size() != 0)
+                    if (addressAdapter.getData().size() != 0) {
                         sidrbar.setVisibility(View.VISIBLE);
+                        mNoFriends.setVisibility(View.GONE);
+                    }
                 }
             }
 

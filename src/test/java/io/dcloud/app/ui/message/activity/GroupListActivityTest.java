@@ -2,6 +2,7 @@ package io.dcloud.app.ui.message.activity;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +29,8 @@ public class GroupListActivityTest {
         GroupListActivity groups = launch(GroupListActivity.class);
         RecyclerView list = groups.findViewById(R.id.recyclerView);
         waitFor("the groups", () -> ((AddressAdapter) list.getAdapter()).getData().size() == 2);
+        // The no-groups note over the list is hidden.
+        assertEquals(View.GONE, groups.findViewById(R.id.show_no_friend).getVisibility());
         tap(list, "Chess club");
         Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("rong://io.dcloud.app/conversation/group?targetId=6&title=Chess%20club", chat.getDataString());

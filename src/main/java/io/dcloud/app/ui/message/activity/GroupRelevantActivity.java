@@ -75,6 +75,7 @@ public class GroupRelevantActivity extends BaseActivity {
                 if (model.getCode() == 404) {
                     tvNot.setVisibility(View.VISIBLE);
                     webView.setVisibility(View.GONE);
+                    return;
                 }
                 content = ((GroupRelevantModel.DataBean) model.getData().get(0)).getLx_content();
                 webView.loadDataWithBaseURL(null, "" + content, "text/html", "utf-8", null);  // 加载html代码
@@ -104,7 +105,8 @@ public class GroupRelevantActivity extends BaseActivity {
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                tvNot.setVisibility(View.VISIBLE);
+                webView.setVisibility(View.GONE);
             }
         });
     }

@@ -5,6 +5,7 @@ import android.view.View;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import io.dcloud.app.R;
 
@@ -12,6 +13,7 @@ import static io.dcloud.app.AppDriver.*;
 import static io.dcloud.app.ui.message.activity.Chats.*;
 import static io.dcloud.app.ui.message.activity.GroupScreens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A group's four sections (简介 活动 产品 服务), each a page of its own. */
@@ -28,10 +30,12 @@ public class GroupRelevantActivityTest {
         waitFor("the page", () -> shadowOf(products.webView).getLastLoadDataWithBaseURL() != null);
         assertEquals("<p>Our reading lists</p>", shadowOf(products.webView).getLastLoadDataWithBaseURL().data);
 
+        ShadowToast.reset();
         click(detail, R.id.group_business_activities);
         GroupRelevantActivity activities = launch(started(GroupRelevantActivity.class));
         assertEquals("活动", activities.getmCustomTitleTextView().getText().toString());
         waitFor("the empty section", () -> activities.tvNot.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, activities.webView.getVisibility());
+        assertFalse(ShadowToast.showedToast("数据解析异常，请稍后再试"));
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.View;
@@ -145,8 +146,8 @@ public class HyhbfcActivity extends BaseActivity {
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
-            // Only name is encoded. An absent extra appears in the url as the text "null".
-            String url = "file:///android_asset/apps/HTML5/www/hyhbqwl.html?RedPacketID=" +getIntent().getStringExtra("redId")+"&name="+name+"&img="+PreferenceStore.getInstance().getString("picture","")+"&money="+getIntent().getStringExtra("money");
+            // Only name and img are encoded. An absent extra appears in the url as the text "null".
+            String url = "file:///android_asset/apps/HTML5/www/hyhbqwl.html?RedPacketID=" +getIntent().getStringExtra("redId")+"&name="+name+"&img="+Uri.encode(PreferenceStore.getInstance().getString("picture",""))+"&money="+getIntent().getStringExtra("money");
             LogUtils.d(url);
             webview = SDK.createWebview(activity, url, "TestAppid", new IWebviewStateListener() {
                 @Override
@@ -170,11 +171,14 @@ public class HyhbfcActivity extends BaseActivity {
                 }
             });
             final WebView webviewInstance = webview.obtainWebview();
-            // Every key is consumed. Any ACTION_DOWN goes back in page history, or finishes the
+            // Only the back key is consumed. Its ACTION_DOWN goes back in page history, or finishes the
             // activity when there is none.
             webviewInstance.setOnKeyListener(new View.OnKeyListener() {
                 @Override
                 public boolean onKey(View v, int keyCode, KeyEvent event) {
+                    if (keyCode != KeyEvent.KEYCODE_BACK) {
+                        return false;
+                    }
                     if (event.getAction() == KeyEvent.ACTION_DOWN) {
                         if (webviewInstance.canGoBack()) {
                             webviewInstance.goBack();

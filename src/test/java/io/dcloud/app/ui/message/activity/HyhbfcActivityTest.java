@@ -21,7 +21,7 @@ public class HyhbfcActivityTest {
         HyhbfcActivity page = launch(new Intent(RuntimeEnvironment.getApplication(), HyhbfcActivity.class).putExtra("redId", "8")
                 .putExtra("name", "Han Mei").putExtra("img", "img/han.png").putExtra("num", "3").putExtra("money", "500")
                 .putExtra("liuyan", "Good luck"));
-        assertEquals("file:///android_asset/apps/HTML5/www/hyhbqwl.html?RedPacketID=8&name=Li%2BLei&img=img/li.png&money=500", address(page));
+        assertEquals("file:///android_asset/apps/HTML5/www/hyhbqwl.html?RedPacketID=8&name=Li%2BLei&img=img%2Fli.png&money=500", address(page));
         loaded(page);
         assertEquals("javascript:huichuan('sasdas')", address(page));
     }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.net.Uri;
 import android.graphics.Color;
 import android.view.KeyEvent;
 import android.view.Menu;
@@ -224,9 +225,9 @@ public class HyhbldActivity extends BaseActivity {
                 e.printStackTrace();
             }
 
-            // redId, img, num, money, user_id and picture go in unencoded. A missing extra appears
-            // as the literal text "null".
-            String pageUrl = "file:///android_asset/apps/HTML5/www/hyhbqwl.html?RedPacketID="+getIntent().getStringExtra("redId")+"&name="+name+"&img="+getIntent().getStringExtra("img")+"&Num="+getIntent().getStringExtra("num")+"&money="+getIntent().getStringExtra("money")+"&liuyan="+liuyan+"&user_id="+PreferenceStore.getInstance().getString("user_id","")+"&user_name="+user_name+"&user_img="+PreferenceStore.getInstance().getString("picture","");
+            // redId, num, money and user_id go in unencoded; img and picture are URL-encoded once. A
+            // missing extra appears as the literal text "null".
+            String pageUrl = "file:///android_asset/apps/HTML5/www/hyhbqwl.html?RedPacketID="+getIntent().getStringExtra("redId")+"&name="+name+"&img="+Uri.encode(getIntent().getStringExtra("img"))+"&Num="+getIntent().getStringExtra("num")+"&money="+getIntent().getStringExtra("money")+"&liuyan="+liuyan+"&user_id="+PreferenceStore.getInstance().getString("user_id","")+"&user_name="+user_name+"&user_img="+Uri.encode(PreferenceStore.getInstance().getString("picture",""));
             webview = SDK.createWebview(activity, pageUrl,
                     "TestAppid", new IWebviewStateListener() {
 
@@ -254,12 +255,15 @@ public class HyhbldActivity extends BaseActivity {
                     });
 
             final WebView webviewInstance = webview.obtainWebview();
-            // Every key is consumed, not only back, and acts on ACTION_DOWN. It steps back through
-            // the page history and finishes the activity when no history is left. Key-up events
-            // are consumed too, so they never reach onKeyUp.
+            // Only the back key is consumed, and it acts on ACTION_DOWN. It steps back through
+            // the page history and finishes the activity when no history is left. Its key-up
+            // events are consumed too, so they never reach onKeyUp.
             webviewInstance.setOnKeyListener(new View.OnKeyListener() {
                 @Override
                 public boolean onKey(View v, int keyCode, KeyEvent event) {
+                    if (keyCode != KeyEvent.KEYCODE_BACK) {
+                        return false;
+                    }
                     if (event.getAction() == KeyEvent.ACTION_DOWN) {
                         if (webviewInstance.canGoBack()) {
                             webviewInstance.goBack();

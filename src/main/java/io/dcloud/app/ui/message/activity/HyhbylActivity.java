@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.net.Uri;
 import android.graphics.Color;
 import android.view.KeyEvent;
 import android.view.Menu;
@@ -222,9 +223,9 @@ public class HyhbylActivity extends BaseActivity {
                 e.printStackTrace();
             }
 
-            // redId, img, money, user_id and picture go in unencoded. A missing extra appears as
-            // the literal text "null".
-            String pageUrl = "file:///android_asset/apps/HTML5/www/hyhbll.html?RedPacketID="+getIntent().getStringExtra("redId")+"&name="+name+"&img="+getIntent().getStringExtra("img")+"&money="+getIntent().getStringExtra("money")+"&liuyan="+liuyan+"&user_id="+PreferenceStore.getInstance().getString("user_id","")+"&user_name="+user_name+"&user_img="+PreferenceStore.getInstance().getString("picture","");
+            // redId, money and user_id go in unencoded; img and picture are URL-encoded once. A
+            // missing extra appears as the literal text "null".
+            String pageUrl = "file:///android_asset/apps/HTML5/www/hyhbll.html?RedPacketID="+getIntent().getStringExtra("redId")+"&name="+name+"&img="+Uri.encode(getIntent().getStringExtra("img"))+"&money="+getIntent().getStringExtra("money")+"&liuyan="+liuyan+"&user_id="+PreferenceStore.getInstance().getString("user_id","")+"&user_name="+user_name+"&user_img="+Uri.encode(PreferenceStore.getInstance().getString("picture",""));
             webview = SDK.createWebview(activity, pageUrl,
                     "TestAppid", new IWebviewStateListener() {
 
@@ -252,11 +253,14 @@ public class HyhbylActivity extends BaseActivity {
                     });
 
             final WebView webviewInstance = webview.obtainWebview();
-            // Every key is consumed and acts on ACTION_DOWN. It goes back in the page history or,
-            // when none is left, finishes the activity.
+            // The back key is consumed and acts on ACTION_DOWN. It goes back in the page history or,
+            // when none is left, finishes the activity. Other keys pass through.
             webviewInstance.setOnKeyListener(new View.OnKeyListener() {
                 @Override
                 public boolean onKey(View v, int keyCode, KeyEvent event) {
+                    if (keyCode != KeyEvent.KEYCODE_BACK) {
+                        return false;
+                    }
                     if (event.getAction() == KeyEvent.ACTION_DOWN) {
                         if (webviewInstance.canGoBack()) {
                             webviewInstance.goBack();

@@ -21,7 +21,7 @@ public class HyhbylActivityTest {
         HyhbylActivity page = launch(new Intent(RuntimeEnvironment.getApplication(), HyhbylActivity.class).putExtra("redId", "8")
                 .putExtra("name", "Han Mei").putExtra("img", "img/han.png").putExtra("num", "3").putExtra("money", "500")
                 .putExtra("liuyan", "Good luck"));
-        assertEquals("file:///android_asset/apps/HTML5/www/hyhbll.html?RedPacketID=8&name=Han%2BMei&img=img/han.png&money=500&liuyan=Good%2Bluck&user_id=7&user_name=Li%2BLei&user_img=img/li.png", address(page));
+        assertEquals("file:///android_asset/apps/HTML5/www/hyhbll.html?RedPacketID=8&name=Han%2BMei&img=img%2Fhan.png&money=500&liuyan=Good%2Bluck&user_id=7&user_name=Li%2BLei&user_img=img%2Fli.png", address(page));
         loaded(page);
         assertEquals("javascript:huichuan('sasdas')", address(page));
     }

@@ -133,7 +133,7 @@ public class JinYanListActivity extends BaseActivity implements SwipeItemClickLi
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                ToastBuilder.instance.showShortText("请检查网络").show();
             }
         });
 

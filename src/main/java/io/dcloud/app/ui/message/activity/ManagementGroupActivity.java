@@ -81,6 +81,8 @@ public class ManagementGroupActivity extends BaseActivity implements View.OnClic
     private String groupname;
     private static final int REQUEST_CODE = 1024;
     private String groupPictureUrl;
+    private String previousPaths;
+    private String previousPictureUrl;
 
     @Override
     protected int getLayoutId() {
@@ -141,7 +143,7 @@ public class ManagementGroupActivity extends BaseActivity implements View.OnClic
         // Without a cache directory the crop has nowhere to write, so stop before opening the
         // picker.
         if (TextUtils.isEmpty(directory)) {
-            ToastBuilder.instance.showShortText("设备存储读取出错或暂不可用，请稍候重试");
+            ToastBuilder.instance.showShortText("设备存储读取出错或暂不可用，请稍候重试").show();
             return;
         }
         Uri uri = new Uri.Builder()
@@ -211,7 +213,7 @@ public class ManagementGroupActivity extends BaseActivity implements View.OnClic
                         } else if (view.getTag().toString().trim().length() == 1) {
                             ToastBuilder.instance.showShortText("群昵称不能少于两个字").show();
 
-                        } else if (AndroidEmoji.isEmoji(view.getTag().toString().trim())) {
+                        } else if (AndroidEmoji.isEmoji(view.getTag().toString().trim()) && view.getTag().toString().trim().length() <= 2) {
                             if (view.getTag().toString().trim().length() <= 2) {
                                 ToastBuilder.instance.showShortText("群昵称不能少于两个字").show();
 
@@ -234,9 +236,12 @@ public class ManagementGroupActivity extends BaseActivity implements View.OnClic
                                         groupname = view.getTag().toString().trim();
                                         groupName.setText(view.getTag().toString().trim());
                                         ToastBuilder.instance.showShortText("修改成功").show();
-                                        // The picture URI is ipHost plus groupPictureUrl. That
-                                        // field is set only by a picture upload on this screen.
-                                        io.rong.imlib.model.Group groupinfo=new Group(groupId+"", groupname+"", Uri.parse(new ApiUrls().ipHost+ groupPictureUrl));
+                                        // The picture URI is ipHost plus groupPictureUrl, which is
+                                        // set only by a picture upload on this screen; before that
+                                        // the incoming group picture is used.
+                                        Uri portrait = groupPictureUrl != null ? Uri.parse(new ApiUrls().ipHost + groupPictureUrl)
+                                                : (beanData.getGroup_picture() != null ? Uri.parse(beanData.getGroup_picture() + "") : null);
+                                        io.rong.imlib.model.Group groupinfo=new Group(groupId+"", groupname+"", portrait);
                                         RongIM.getInstance().refreshGroupInfoCache(groupinfo);
                                     }else {
                                         ToastBuilder.instance.showShortText("修改失败").show();
@@ -293,6 +298,7 @@ public class ManagementGroupActivity extends BaseActivity implements View.OnClic
 
                 // The path the server returns is joined to ipHost when the RongIM cache is
                 // refreshed.
+                previousPictureUrl = groupPictureUrl;
                 groupPictureUrl = beanModel.getPath();
                 // The preview loads from the local file with 30px rounded corners, not from the
                 // server copy.
@@ -301,6 +307,7 @@ public class ManagementGroupActivity extends BaseActivity implements View.OnClic
                         .dontAnimate()
                         .into(imgHead);
                 // paths now holds the local file path, which is returned to the caller as "path".
+                previousPaths = paths;
                 paths = path;
                 changeImg();
             }
@@ -326,6 +333,7 @@ public class ManagementGroupActivity extends BaseActivity implements View.OnClic
         swAdmin.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                final CompoundButton.OnCheckedChangeListener listener = this;
                 if (isChecked) {
 
                     // Both directions post the same URL with only groupid and no on/off flag. Only
@@ -344,7 +352,9 @@ public class ManagementGroupActivity extends BaseActivity implements View.OnClic
 
                         @Override
                         public void onFailed(int what, Response<String> response) {
-
+                            swAdmin.setOnCheckedChangeListener(null);
+                            swAdmin.setChecked(false);
+                            swAdmin.setOnCheckedChangeListener(listener);
                         }
                     });
 
@@ -364,7 +374,9 @@ public class ManagementGroupActivity extends BaseActivity implements View.OnClic
 
                         @Override
                         public void onFailed(int what, Response<String> response) {
-
+                            swAdmin.setOnCheckedChangeListener(null);
+                            swAdmin.setChecked(true);
+                            swAdmin.setOnCheckedChangeListener(listener);
                         }
                     });
                }
@@ -407,6 +419,7 @@ public class ManagementGroupActivity extends BaseActivity implements View.OnClic
 
                 }else {
                     ToastBuilder.instance.showShortText(modelBean.getMsg()).show();
+                    revertPicture();
 
 
                 }
@@ -415,9 +428,15 @@ public class ManagementGroupActivity extends BaseActivity implements View.OnClic
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                revertPicture();
 
             }
         });
+    }
+
+    private void revertPicture() {
+        paths = previousPaths;
+        groupPictureUrl = previousPictureUrl;
+        Glide.with(mContext).load(paths).error(R.drawable.morentouxiang).dontAnimate().into(imgHead);
     }
 }

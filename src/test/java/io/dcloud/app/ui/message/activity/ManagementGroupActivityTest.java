@@ -1,6 +1,8 @@
 package io.dcloud.app.ui.message.activity;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -10,6 +12,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendServer;
@@ -21,6 +24,7 @@ import static io.dcloud.app.AppDriver.*;
 import static io.dcloud.app.ui.message.activity.Chats.*;
 import static io.dcloud.app.ui.message.activity.GroupScreens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,6 +56,10 @@ public class ManagementGroupActivityTest {
         assertEquals("Reading club", group(backend).get("group_name").getAsString());
         assertEquals("Reading club", ((TextView) manage.findViewById(R.id.group_name)).getText().toString());
         assertEquals("Reading club", RongUserInfoManager.getInstance().getGroupInfo("5").getName());
+        // A name with an emoji is a name too.
+        rename(manage, "Reading club \uD83D\uDCDA");
+        waitFor("the name with an emoji", () -> group(backend).get("group_name").getAsString().equals("Reading club \uD83D\uDCDA"));
+        assertEquals("Reading club \uD83D\uDCDA", ((TextView) manage.findViewById(R.id.group_name)).getText().toString());
     }
 
     @Test
@@ -89,5 +97,18 @@ public class ManagementGroupActivityTest {
         manage.onBackPressed();
         shadowOf(detail).receiveResult(managing, shadowOf(manage).getResultCode(), shadowOf(manage).getResultIntent());
         assertEquals("0", ((GroupDetailModel) detail.getIntent().getSerializableExtra("data")).getTYPE());
+    }
+
+    @Test
+    public void approvalOfJoiningSwitchesBackWhenTheSwitchCannotBeSent() throws Exception {
+        BackendServer backend = backend(SEED);
+        ManagementGroupActivity manage = management(logInToChat(LI, "secret1"), "Book club");
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(null);
+        Switch approval = manage.findViewById(R.id.sw_admin);
+        click(approval);
+        waitForToast("网络不可用，请检查网络或权限是否打开");
+        assertFalse(approval.isChecked());
+        assertEquals("1", group(backend).get("TYPE").getAsString());
     }
 }

@@ -114,6 +114,7 @@ public class PrivateRedPacketActivity extends BaseActivity implements View.OnTou
         int money = (int) Double.parseDouble(PreferenceStore.getInstance().getString("money", "0"));
 
         et_money.setHint(String.valueOf(money));
+        et_number.setOnTouchListener(this);
 
         toolbar.setNavigationIcon(R.drawable.ic_back);
         getmCustomTitleTextView().setText("发红包");
@@ -251,7 +252,7 @@ public class PrivateRedPacketActivity extends BaseActivity implements View.OnTou
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                ToastBuilder.instance.showShortText("网络异常，请稍后重试").show();
             }
         });
     }
@@ -378,7 +379,7 @@ public class PrivateRedPacketActivity extends BaseActivity implements View.OnTou
                             PreferenceStore.getInstance().getString("full_name", ""),
                             message,
                             et_money.getText().toString(),
-                            et_number.getText().toString(),
+                            type.equals("2") ? "1" : et_number.getText().toString(),
                             PreferenceStore.getInstance().getString("picture", ""));
                     RongIM.getInstance().sendMessage(Message.obtain(ChatConfig.title,
                             ChatConfig.type, message1),
@@ -397,7 +398,7 @@ public class PrivateRedPacketActivity extends BaseActivity implements View.OnTou
                                 @Override
                                 public void onError(io.rong.imlib.model.Message message,
                                                     RongIMClient.ErrorCode e) {
-
+                                    ToastBuilder.instance.showShortText("红包已发出，但消息发送失败，请勿重复发送").show();
                                 }
                             });
 
@@ -410,7 +411,7 @@ public class PrivateRedPacketActivity extends BaseActivity implements View.OnTou
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                ToastBuilder.instance.showShortText("网络异常，请确认红包是否已发出").show();
             }
         });
     }

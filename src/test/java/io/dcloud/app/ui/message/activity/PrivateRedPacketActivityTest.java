@@ -3,6 +3,9 @@ package io.dcloud.app.ui.message.activity;
 import android.app.Dialog;
 import android.widget.Button;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,6 +82,9 @@ public class PrivateRedPacketActivityTest {
         waitFor("the packet sent", () -> send.isFinishing());
         assertEquals("900", backend.table("users").get(0).getAsJsonObject().get("money").getAsString());
         assertEquals(HAN, backend.table("red_packets").get(0).getAsJsonObject().get("ToUserPhone").getAsString());
+        // The chat's packet is one packet, as the server was told.
+        JsonObject packet = new JsonParser().parse(backend.table("rong_messages").get(0).getAsJsonObject().get("content").getAsString()).getAsJsonObject();
+        assertEquals("1", packet.has("num") ? packet.get("num").getAsString() : null);
 
         ConversationActivity received = openChat(logInToChat(HAN, "secret2"), "private", LI, "Li Lei", "恭喜发财");
         assertEquals(1, count(received.findViewById(R.id.conversation), "领取红包"));

@@ -139,17 +139,11 @@ public class RecordVideoActivity extends BaseActivity implements SurfaceHolder.C
         // nothing.
         if (flagRecord) {
             flagRecord = false;
-            try {
-                if (mediaRecorder != null) {
-                    // MediaRecorder.stop throws when no valid data was recorded. The exception is
-                    // caught and the result page still opens with videoFile's path.
-                    mediaRecorder.stop();
-                    mediaRecorder.reset();
-                    mediaRecorder.release();
-                    mediaRecorder = null;
-                }
-            } catch (Exception e) {
-                e.printStackTrace();
+            // MediaRecorder.stop throws when no valid data was recorded. In that case the file is
+            // deleted and the result page is not opened.
+            if (!stopRecorder()) {
+                FileUtils2.deleteFile(videoFile.getPath());
+                return;
             }
             //跳转到录像结果界面
             Intent intent = new Intent( this,VideoRecordPlayActivity.class );
@@ -157,6 +151,22 @@ public class RecordVideoActivity extends BaseActivity implements SurfaceHolder.C
             startActivityForResult( intent,REQUEST_RECORD_VIDEO );
             overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         }
+    }
+
+    private boolean stopRecorder() {
+        boolean stopped = false;
+        if (mediaRecorder != null) {
+            try {
+                mediaRecorder.stop();
+                stopped = true;
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            mediaRecorder.reset();
+            mediaRecorder.release();
+            mediaRecorder = null;
+        }
+        return stopped;
     }
 
     /**
@@ -444,5 +454,15 @@ public class RecordVideoActivity extends BaseActivity implements SurfaceHolder.C
     public void surfaceDestroyed(SurfaceHolder surfaceHolder) {
         // Without a surface the camera is released. onResume reopens it.
         releaseCamera();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A recording still running when the screen goes is stopped and its recorder released.
+        if (flagRecord) {
+            flagRecord = false;
+            stopRecorder();
+        }
+        super.onDestroy();
     }
 }

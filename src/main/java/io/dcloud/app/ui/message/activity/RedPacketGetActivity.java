@@ -174,9 +174,12 @@ public class RedPacketGetActivity extends BaseActivity implements SwipeRefreshLa
         // Pages start at 1 and hold 10 items each.
         request.add("pageIndex", pageIndex);
         request.add("pageSize", 10);
+        final int page = pageIndex;
         request(1, request, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
+                if (page != pageIndex)
+                    return;
                 getRedPacketSwipeRefreshLayout.setRefreshing(false);
                 Gson gson = new Gson();
                 GetRedPacketModel entitys = gson.fromJson(response.get(), GetRedPacketModel.class);
@@ -186,7 +189,7 @@ public class RedPacketGetActivity extends BaseActivity implements SwipeRefreshLa
                 } else {
                     // Page 1 replaces the list and turns load-more back on. Later pages append to
                     // it.
-                    if (pageIndex == 1) {
+                    if (page == 1) {
                         adapter.setNewData(entitys.getData());
                         adapter.setEnableLoadMore(true);
                     } else {
@@ -200,9 +203,13 @@ public class RedPacketGetActivity extends BaseActivity implements SwipeRefreshLa
             public void onFailed(int what, Response<String> response) {
                 // A failed later page lets the adapter offer a retry. A failed first page only
                 // stops the spinner.
-                if (pageIndex > 1)
+                if (page != pageIndex)
+                    return;
+                if (page > 1) {
+                    pageIndex--;
                     adapter.loadMoreFail();
-                if (pageIndex == 1)
+                }
+                if (page == 1)
                     getRedPacketSwipeRefreshLayout.setRefreshing(false);
             }
         });

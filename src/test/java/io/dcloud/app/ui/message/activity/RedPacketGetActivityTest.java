@@ -1,14 +1,20 @@
 package io.dcloud.app.ui.message.activity;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v7.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import backend.BackendServer;
+import java.time.Duration;
 import java.util.List;
 
 import io.dcloud.H5D1FB38E.model.GetRedPacketModel;
@@ -18,8 +24,11 @@ import io.dcloud.app.ui.main.activity.MainActivity;
 import io.dcloud.app.ui.me.activity.RedPacketRecord;
 
 import static io.dcloud.app.AppDriver.*;
+import static io.dcloud.app.ui.home.activity.Lists.row;
+import static io.dcloud.app.ui.home.activity.Lists.texts;
 import static io.dcloud.app.ui.message.activity.Chats.*;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Claiming a red packet from the chat, and its details. */
 @RunWith(RobolectricTestRunner.class)
@@ -123,5 +132,41 @@ public class RedPacketGetActivityTest {
         started(RedPacketGetActivity.class);
         assertEquals(12, backend.table("red_packet_claims").size());
         assertEquals("0", backend.table("users").get(12).getAsJsonObject().get("money").getAsString());
+    }
+
+    @Test
+    public void aPageOfClaimsThatFailedOfflineIsLoadedWhenTriedAgain() throws Exception {
+        for (int i = 10; i <= 20; i++) {
+            backend.table("red_packet_claims").add(new com.google.gson.JsonParser().parse("{\"ID\": " + i + ", \"RedPacketID\": \"2\", \"UserID\": \""
+                    + i + "\", \"RedPacketMoney\": \"2\", \"GetTime\": \"2026-01-01 10:00:00\"}"));
+        }
+        // Eleven of the twelve shares are claimed; Li Lei takes the last: two pages of claims.
+        ConversationActivity group = openChat(logInToChat(LI, "secret1"), "group", "5", "Club", "大家好");
+        clickMessage(group, "大家好");
+        waitForScreen();
+        RedPacketGetActivity shown = launch(started(RedPacketGetActivity.class));
+        RecyclerView claims = shown.findViewById(R.id.getRedPacket_RecycleView);
+        List<GetRedPacketModel.DataBean> rows = ((RedPacketGetAdapter) claims.getAdapter()).getData();
+        waitFor("the first page", () -> rows.size() == 10);
+
+        // Offline, the second page fails; back online, a tap on the footer (after the header and ten rows) loads that page.
+        online(false);
+        claims.scrollToPosition(11);
+        waitFor("the failed page", () -> {
+            pass(Duration.ofMillis(100));
+            return texts(row(claims, 11)).equals("加载失败，点击重试");
+        });
+        online(true);
+        click(row(claims, 11));
+        waitFor("the second page", () -> rows.size() == 12);
+        assertEquals("U20", rows.get(10).getUserName());
+        assertEquals("Li Lei", rows.get(11).getUserName());
+    }
+
+    /** The device's connection: lost, or back (Wi-Fi). */
+    private static void online(boolean on) {
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(on ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                        ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.View;
@@ -129,17 +130,17 @@ public class RedPacketWLGetActivity extends BaseActivity {
              // The message gets the same double encoding. The "liuyan" extra must be present,
              // because URLEncoder.encode throws on a null string.
              liuyan = URLEncoder.encode(URLEncoder.encode(getIntent().getStringExtra("liuyan")));
-            // The remaining values go in unencoded. A missing extra shows up as the text "null",
-            // and user_name carries the raw full_name.
+            // img, money, user_name and user_img are encoded once; the other values go in unencoded.
+            // A missing extra shows up as the text "null".
             String url = "file:///android_asset/apps/HTML5/www/hyhbyl.html" +
                     "?RedPacketID=" + getIntent().getStringExtra("redId") +
                     "&name=" + name +
-                    "&img=" + getIntent().getStringExtra("img") +
-                    "&money=" + getIntent().getStringExtra("money") +
+                    "&img=" + Uri.encode(getIntent().getStringExtra("img")) +
+                    "&money=" + Uri.encode(getIntent().getStringExtra("money")) +
                     "&liuyan=" + liuyan +
                     "&user_id=" + PreferenceStore.getInstance().getString("user_id", "") +
-                    "&user_name=" + full_name +
-                    "&user_img=" + PreferenceStore.getInstance().getString("picture", "");
+                    "&user_name=" + Uri.encode(full_name) +
+                    "&user_img=" + Uri.encode(PreferenceStore.getInstance().getString("picture", ""));
 
             webview = SDK.createWebview(activity,url,"TestAppid", new IWebviewStateListener() {
                 @Override
@@ -167,6 +168,9 @@ public class RedPacketWLGetActivity extends BaseActivity {
             webviewInstance.setOnKeyListener(new View.OnKeyListener() {
                 @Override
                 public boolean onKey(View v, int keyCode, KeyEvent event) {
+                    if (keyCode != KeyEvent.KEYCODE_BACK) {
+                        return false;
+                    }
                     if (event.getAction() == KeyEvent.ACTION_DOWN) {
                         if (webviewInstance.canGoBack()) {
                             webviewInstance.goBack();
@@ -174,7 +178,7 @@ public class RedPacketWLGetActivity extends BaseActivity {
                             finish();
                         }
                     }
-                    return true;//any key down goes back in the web history, or closes this page
+                    return true;//back key down goes back in the web history, or closes this page
                 }
             });
 
@@ -198,6 +202,7 @@ public class RedPacketWLGetActivity extends BaseActivity {
     }
     String name;
     String liuyan;
+
     /**
      * Key events go to mEntryProxy first; the default handling runs only when it returns false.
      * onKeyUp and onKeyLongPress follow the same rule.

@@ -21,7 +21,7 @@ public class RedPacketWLGetActivityTest {
         RedPacketWLGetActivity page = launch(new Intent(RuntimeEnvironment.getApplication(), RedPacketWLGetActivity.class).putExtra("redId", "8")
                 .putExtra("name", "Han Mei").putExtra("img", "img/han.png").putExtra("num", "3").putExtra("money", "500")
                 .putExtra("liuyan", "Good luck"));
-        assertEquals("file:///android_asset/apps/HTML5/www/hyhbyl.html?RedPacketID=8&name=Li%2BLei&img=img/han.png&money=500&liuyan=Good%2Bluck&user_id=7&user_name=Li Lei&user_img=img/li.png", address(page));
+        assertEquals("file:///android_asset/apps/HTML5/www/hyhbyl.html?RedPacketID=8&name=Li%2BLei&img=img%2Fhan.png&money=500&liuyan=Good%2Bluck&user_id=7&user_name=Li%20Lei&user_img=img%2Fli.png", address(page));
         loaded(page);
         assertEquals("javascript:huichuan('sasdas')", address(page));
     }

@@ -138,6 +138,9 @@ public class SeachListActivity extends BaseActivity
                         searchAdapter.loadMoreEnd();
                     }
                 }
+                else if(page>1){
+                    searchAdapter.loadMoreEnd();
+                }
                 else{
                     ToastBuilder.instance.showLongText("未搜索到相关群组").show();
                 }
@@ -149,6 +152,10 @@ public class SeachListActivity extends BaseActivity
             @Override
             public void onFailed(int what, Response<String> error) {
                 ToastBuilder.instance.showShortText("请检查网络").show();
+                if(page>1){
+                    page = page - 1;
+                    searchAdapter.loadMoreFail();
+                }
                 swipeRefreshSearch.setRefreshing(false);
 
             }

@@ -218,7 +218,9 @@ public class SearchFriendActivity extends BaseActivity {
                 // characters long is not searched.
                 String phone_number = strPhoneNumber.replace(" ", "");// 过滤空格
                 search_edit.setText(phone_number);
-            } } else if (data!=null){
+            }
+            phone.close();
+            } else if (data!=null){
             Bundle bundle = data.getExtras();
             String result = bundle.getString("result");
             LogUtils.d(result);

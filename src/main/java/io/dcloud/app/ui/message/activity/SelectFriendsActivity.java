@@ -317,6 +317,8 @@ public class SelectFriendsActivity extends BaseActivity implements View.OnClickL
      */
     private void addGroupList() {
         size = list.size();
+        groups.clear();
+        groupIds = phone;
         groups.add(phone);
         for (int i = 0; i < size; i++) {
             AddressUser model = array.get(i);

@@ -223,7 +223,7 @@ public class SendAdvertisingActivity extends BaseActivity implements View.OnClic
                         }
                         @Override
                         public void onError(Message message, RongIMClient.ErrorCode errorCode) {
-
+                            ToastBuilder.instance.showShortText("红包已创建，但消息发送失败").show();
                         }
                     });
                 } else if (baseMade.getCode() == 1) {

@@ -252,7 +252,7 @@ public class SetAdminActivity extends BaseActivity implements View.OnClickListen
 
 				@Override
 				public void onFailed(int what, Response<String> response) {
-
+					Toast.makeText(SetAdminActivity.this, "加载群成员失败", Toast.LENGTH_SHORT).show();
 				}
 			});
 		}
@@ -323,7 +323,7 @@ public class SetAdminActivity extends BaseActivity implements View.OnClickListen
 
 	        @Override
 	        public void onFailed(int what, Response<String> response) {
-
+	            Toast.makeText(SetAdminActivity.this, "设置管理员失败", Toast.LENGTH_SHORT).show();
 	        }
 	    });
 	

@@ -138,7 +138,7 @@ public class SetAdminxqActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onFailed(int type, Response<String> response) {
-
+                ToastBuilder.instance.showShortText("请检查网络").show();
             }
         });
     }
@@ -210,6 +210,10 @@ public class SetAdminxqActivity extends BaseActivity implements View.OnClickList
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_addadmin:
+                if (userListModels == null) {
+                    ToastBuilder.instance.showShortText("请检查网络").show();
+                    break;
+                }
                 if (userListModels.size()<10) {
                     // The current count is added as "total" to the extras this screen was started
                     // with, and those extras go on to SetAdminActivity.

@@ -1,6 +1,8 @@
 package io.dcloud.app.ui.message.activity;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -8,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 import io.dcloud.app.R;
@@ -78,6 +81,21 @@ public class SetAdminxqActivityTest {
         swipeMenu(admins.findViewById(R.id.recyclerview), 0, "删 除");
         waitForToast("不能删除自己");
         assertEquals("1", memberOf(backend, "5", WANG).get("group_Administration").getAsString());
+    }
+
+    @Test
+    public void withoutTheAdminListAddingAnAdminSaysToCheckTheNetwork() throws Exception {
+        BackendServer backend = backend(members(0));
+        logIn(LI, "secret1");
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(null);
+        SetAdminxqActivity admins = launch(new Intent(RuntimeEnvironment.getApplication(), SetAdminxqActivity.class)
+                .putExtra("data", groupData(backend, 0)));
+        waitForToast("网络不可用，请检查网络或权限是否打开");
+        ShadowToast.reset();
+        click(admins, R.id.tv_addadmin);
+        assertEquals("请检查网络", ShadowToast.getTextOfLatestToast());
+        assertNothingStarted();
     }
 
     @Test

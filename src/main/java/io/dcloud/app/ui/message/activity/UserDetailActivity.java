@@ -495,10 +495,12 @@ public class UserDetailActivity extends BaseActivity {
             @Override
             public void onSucceed(int what, Response<String> response) {
                 BaseResponse baseResponse = BaseResponse.objectFromData(response.get());
-                LxIdModel lxIdModel = LxIdModel.objectFromData(baseResponse.getData().toString());
-                // xl_id is taken before the code is checked, so it is set even when the code is
-                // not 200.
-                xl_id = lxIdModel.getLx_id();
+                // xl_id is taken from any data payload before the code is checked, so it is set
+                // even when the code is not 200.
+                if (baseResponse.getData() != null) {
+                    LxIdModel lxIdModel = LxIdModel.objectFromData(baseResponse.getData().toString());
+                    xl_id = lxIdModel.getLx_id();
+                }
                 if (baseResponse.getCode() == 200) {
                     tv_chat.setVisibility(View.VISIBLE);
                     mTvRight.setVisibility(View.VISIBLE);

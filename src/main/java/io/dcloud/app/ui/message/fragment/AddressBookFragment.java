@@ -198,6 +198,7 @@ public class AddressBookFragment extends BaseFragment implements SwipeRefreshLay
                 // Results for any page other than 1 are parsed but never shown.
                 if (page == 1) {
                     adapter.setNewData(addressUsers);
+                    mNoFriends.setVisibility(addressUsers.isEmpty() ? View.VISIBLE : View.GONE);
                     mSfFriends.setRefreshing(false);
                     adapter.loadMoreEnd();
                 }

@@ -30,6 +30,8 @@ public class AddressBookFragmentTest {
         View tab = subTab(logIn("13800000001", "secret1"), "好友").getView();
         RecyclerView list = tab.findViewById(R.id.recyclerView);
         waitFor("the friends", () -> ((AddressAdapter) list.getAdapter()).getData().size() == 2);
+        // The no-friends note over the list is hidden.
+        assertEquals(View.GONE, tab.findViewById(R.id.show_no_friend).getVisibility());
         assertEquals("Boss Wang", ((AddressAdapter) list.getAdapter()).getData().get(0).getName());
         assertEquals("Han Meimei", ((AddressAdapter) list.getAdapter()).getData().get(1).getName());
 

@@ -145,6 +145,9 @@ public class GroupAddFragment extends BaseFragment implements SwipeRefreshLayout
                 RecommendInterestModel groppageModel = RecommendInterestModel.objectFromData(response.get());
                 recommendList = groppageModel.getRecommends();
                 hobbyList = groppageModel.getHobbys();
+                if (swipeRefreshCar == null) {
+                    return;
+                }
                 // loadImages gets exactly two views. Each list needs at least two entries for the
                 // text lines below, and no more than two for the images.
                 loadImages(recommendList, iv_recommend1, iv_recommend2);
@@ -277,6 +280,7 @@ public class GroupAddFragment extends BaseFragment implements SwipeRefreshLayout
                 usernumber = usernumber.replace(" ", "");
                 et_search.setText(usernumber);
             }
+            phone.close();
         } else if (data != null) {
             Bundle bundle = data.getExtras();
             String result = bundle.getString("result");

@@ -148,17 +148,21 @@ public class GroupListFragment extends BaseFragment implements SwipeRefreshLayou
                                 // myidentity is read as a string and then parsed again as an
                                 // array.
                                 JSONArray jsonArray = new JSONArray(myidentity);
-                                // Each entry is checked on its own. Level "会员" shows the refusal
-                                // toast, and any other level opens SelectGroupTypeActivity with
-                                // createGroup=true.
+                                // If any entry has a level other than "会员", SelectGroupTypeActivity
+                                // opens once with createGroup=true. Otherwise the refusal toast
+                                // is shown.
+                                boolean canCreate = false;
                                 for (int j = 0; j < jsonArray.length(); j++) {
-                                    if (jsonArray.getJSONObject(j).getString("level").equals("会员")) {
-                                        ToastBuilder.instance.showShortText("您不是资讯合伙人，不能建群!").show();
-                                    }else{
-                                        Intent intent = new Intent(new Intent(activity, SelectGroupTypeActivity.class));
-                                        intent.putExtra("createGroup",true);
-                                        activity.startActivity(intent);
+                                    if (!jsonArray.getJSONObject(j).getString("level").equals("会员")) {
+                                        canCreate = true;
                                     }
+                                }
+                                if (canCreate) {
+                                    Intent intent = new Intent(new Intent(activity, SelectGroupTypeActivity.class));
+                                    intent.putExtra("createGroup",true);
+                                    activity.startActivity(intent);
+                                } else if (jsonArray.length() > 0) {
+                                    ToastBuilder.instance.showShortText("您不是资讯合伙人，不能建群!").show();
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -230,6 +234,7 @@ public class GroupListFragment extends BaseFragment implements SwipeRefreshLayou
                     if (adapter.getData().size()!=0){
                         sidrbar.setVisibility(View.VISIBLE);
                     }
+                    mNoFriends.setVisibility(adapter.getData().size()!=0 ? View.GONE : View.VISIBLE);
                 }
                 swipeRefresh.setRefreshing(false);
             }

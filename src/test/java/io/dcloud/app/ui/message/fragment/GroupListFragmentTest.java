@@ -35,6 +35,8 @@ public class GroupListFragmentTest {
         assertEquals("Art club", ((TextView) rows.getChildAt(0).findViewById(R.id.friendname)).getText().toString());
         assertEquals("Book club", ((TextView) rows.getChildAt(1).findViewById(R.id.friendname)).getText().toString());
         assertEquals(View.VISIBLE, list.findViewById(R.id.sidrbar).getVisibility());
+        // The no-groups note over the list is hidden.
+        assertEquals(View.GONE, list.findViewById(R.id.show_no_friend).getVisibility());
 
         tap(list, "Book club");
         Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

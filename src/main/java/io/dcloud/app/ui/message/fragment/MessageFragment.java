@@ -66,7 +66,7 @@ public class MessageFragment extends BaseFragment {
                 }
             }.show();
         }else{
-        if (PreferenceStore.getInstance().getString("user_id", "") == null) {
+        if (TextUtils.isEmpty(PreferenceStore.getInstance().getString("user_id", ""))) {
             iv_add.setVisibility(View.GONE);
             viewPager.setVisibility(View.GONE);
             xTabLayout.setVisibility(View.GONE);

@@ -15,7 +15,7 @@ import java.util.TimerTask;
  */
 public class LoadingDialog {
 
-    private static ProgressDialog progressDialog;
+    private static volatile ProgressDialog progressDialog;
 
     public static void show(Context context) {
         try {
@@ -30,18 +30,20 @@ public class LoadingDialog {
             // it replaces that content.
             progressDialog.show();
             progressDialog.setContentView(view);
-            // The dialog cannot be cancelled for 3000 ms, then becomes cancellable. The task reads
-            // the static field when it runs, so after dismiss() it does nothing.
+            // The dialog cannot be cancelled for 3000 ms, then becomes cancellable. The task checks
+            // that the static field still holds this dialog, so after dismiss() it does nothing.
+            final ProgressDialog shownDialog = progressDialog;
+            // A daemon timer, so it does not keep the process alive.
+            final Timer timer = new Timer(true);
             TimerTask task = new TimerTask() {
                 @Override
                 public void run() {
-                    if (progressDialog != null){
-                        progressDialog.setCancelable(true);
+                    if (progressDialog == shownDialog){
+                        shownDialog.setCancelable(true);
                     }
+                    timer.cancel();
                 }
             };
-            // A daemon timer, so it does not keep the process alive.
-            Timer timer = new Timer(true);
             timer.schedule(task, 3000);
 
         } catch (Exception e) {

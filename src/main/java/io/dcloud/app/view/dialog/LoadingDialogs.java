@@ -47,6 +47,7 @@ public class LoadingDialogs {
             // Uses cancel() rather than dismiss(), so any cancel listener set on the dialog also
             // runs.
             dialog.cancel();
+            dialog = null;
         }
     }
 }

@@ -207,13 +207,16 @@ public class SecurityDialog extends Dialog implements View.OnClickListener {
         } else {
             // The count is raised before appendDigit, which uses the new count to decide whether a
             // comma is needed.
+            if (inputCount >= 6) {
+                return;
+            }
             inputCount++;
             updateDots(inputCount);
             // append the pressed digit
             appendDigit(v);
         }
-        // Checked after every click. Each click that leaves the count at six or more fires the
-        // listener again.
+        // Checked after every click. The click that brings the count to six fires the
+        // listener.
         if (inputCount >= 6) {
             // input complete
             new Thread() {

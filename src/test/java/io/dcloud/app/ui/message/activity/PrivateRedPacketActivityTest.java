@@ -78,9 +78,11 @@ public class PrivateRedPacketActivityTest {
         type(send, R.id.et_money, "100");
         type(send, R.id.et_message, "恭喜发财");
         click(send, R.id.tv_send);
-        enterPin("123456");
+        // A seventh digit tapped straight after the sixth is not taken: one payment, with the six.
+        enterPin("1234567");
         waitFor("the packet sent", () -> send.isFinishing());
         assertEquals("900", backend.table("users").get(0).getAsJsonObject().get("money").getAsString());
+        assertEquals(1, backend.table("red_packets").size());
         assertEquals(HAN, backend.table("red_packets").get(0).getAsJsonObject().get("ToUserPhone").getAsString());
         // The chat's packet is one packet, as the server was told.
         JsonObject packet = new JsonParser().parse(backend.table("rong_messages").get(0).getAsJsonObject().get("content").getAsString()).getAsJsonObject();

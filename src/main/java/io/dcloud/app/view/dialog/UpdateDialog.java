@@ -62,7 +62,7 @@ public class UpdateDialog {
 
 
         public UpdateDialogBuilder setMessage(@StringRes int messageId) {
-            mHolder.titleView.setText(messageId);
+            mHolder.messageView.setText(messageId);
             return this;
         }
 

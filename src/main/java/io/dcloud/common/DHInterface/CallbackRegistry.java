@@ -10,8 +10,8 @@ import io.dcloud.common.adapter.util.AsyncRunner;
  * */
 public class CallbackRegistry {
 	/**
-	 * The list is shared and unsynchronized. Adding or removing during dispatchEvent's loop
-	 * throws; the catch below swallows it and skips the remaining callbacks.
+	 * The list is shared. addListener and removeListener lock on the class, and dispatchEvent
+	 * iterates over a copy taken under that same lock.
 	 */
 	public static ArrayList<Callback> listeners;
 	static{
@@ -20,13 +20,13 @@ public class CallbackRegistry {
 	/**
 	 * 添加一个需要接收事件的回调
 	 * */
-	public static void addListener(Callback callback){
+	public static synchronized void addListener(Callback callback){
 		listeners.add(callback);
 	}
 	/**
 	 * 删除一个需要接收事件的回调
 	 * */
-	public static void removeListener(Callback callback){
+	public static synchronized void removeListener(Callback callback){
 		listeners.remove(callback);
 	}
 
@@ -41,7 +41,9 @@ public class CallbackRegistry {
 	 * */
 	public static void dispatchEvent(Object target,final Object event){
 		try {
-			for(final Callback callback : listeners ){
+			ArrayList<Callback> snapshot;
+			synchronized (CallbackRegistry.class) { snapshot = new ArrayList<Callback>(listeners); }
+			for(final Callback callback : snapshot ){
 				// A TargetedCallback receives an event only when target is non-null and equals its
 				// own target. Other callbacks receive any non-null event, whatever the target.
 				if(callback instanceof TargetedCallback)

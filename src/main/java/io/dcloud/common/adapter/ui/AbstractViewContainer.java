@@ -122,6 +122,12 @@ public abstract class AbstractViewContainer extends BaseView implements ViewCont
 	public void removeView(BaseView pView) {
 		if( pView instanceof  MarkerInterface  ){
 			hasOverlayChild = false;
+			for(BaseView v : children){
+				if(v != pView && v instanceof MarkerInterface){
+					hasOverlayChild = true;
+					break;
+				}
+			}
 		}
 		if( mViewGroup!=null ){
 			((ViewGroup)mViewGroup).removeView(pView.getMainView());

@@ -296,12 +296,12 @@ public class ViewLayout {
                     m_left = parent.width + parent.left;
                 }
             } else if (child.dockSide == DOCK_LEFT) {
-                // Left and top docks place the child at 0 whatever the parent's own offset.
-                m_left = 0;
+                // Left and top docks place the child at the parent's current left or top edge.
+                m_left = parent.left;
                 parent.left = m_left + child.width;
                 parent.width = parent.width - child.width;
             } else if (child.dockSide == DOCK_TOP) {
-                m_top = 0;
+                m_top = parent.top;
                 parent.top = m_top + child.height;
                 parent.height = parent.height - child.height;
             }

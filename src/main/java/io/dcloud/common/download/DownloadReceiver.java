@@ -89,6 +89,9 @@ class DownloadReceiver extends BroadcastReceiver {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    intent.putExtra(ContractUtils.Contract.getString("CONTRACT_INTENT_EXTRA_STATUS"),
+                            ContractUtils.Contract.getInt("CONTRACT_STATUS_FAIL"));
+                    onReceive(context, intent);
                 }
             }
         }

@@ -34,7 +34,7 @@ class UpdateCommands {
             }
         }
         int size = tokens.size();
-        for (int index = 0; index < size; index += 2) {
+        for (int index = 0; index + 1 < size; index += 2) {
             CommandEntry commandEntry = new CommandEntry();
             commandEntry.action = (String) tokens.get(index);
             commandEntry.value = (String) tokens.get(index + 1);

@@ -117,7 +117,7 @@ public class NativeViewStyler {
         // A missing color falls back to oldColor only when it is seven characters long. The
         // derived pressed color keeps its RGB at alpha 0.3.
         if (TextUtils.isEmpty(color)&&TextUtils.isEmpty(pressedColor)) {
-            if(!TextUtils.isEmpty(oldColor)||oldColor.startsWith("#")) {
+            if(!TextUtils.isEmpty(oldColor)&&oldColor.startsWith("#")) {
                 if(7 == oldColor.length()) {
                     int c = StyleParser.parseColor(oldColor);
                     // 设置默认的颜色
@@ -135,7 +135,7 @@ public class NativeViewStyler {
             pressedColor = "rgba("+Color.red(c)+","+Color.green(c)+","+Color.blue(c)+",0.3)";
         } else if (TextUtils.isEmpty(color)&&!TextUtils.isEmpty(pressedColor)) {
             // 有colorPressed没有color
-            if(!TextUtils.isEmpty(oldColor)||oldColor.startsWith("#")) {
+            if(!TextUtils.isEmpty(oldColor)&&oldColor.startsWith("#")) {
                 if(7 != oldColor.length()) {
                     return;
                 }

@@ -82,7 +82,7 @@ public abstract class UIFeatureBase {
 	protected void applyOptions() {
 		JSONObject options=option;
 		if( !JsonHelper.isNull(options, "id")
-				&& !StyleParser.isEmpty((Object) this.featureId) ) {
+				&& StyleParser.isEmpty((Object) this.featureId) ) {
 			this.featureId = JsonHelper.getString(options, "id");
 		}
 		String positionStr = JsonHelper.getString(options, "position"); 

@@ -6,7 +6,9 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Parcelable;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 // 注意：用完记得在适当的位置调用 unregister 方法移除广播。
@@ -18,7 +20,7 @@ public class BroadcastHelper {
      */
     private static BroadcastHelper instance;
     private Context context;
-    private Map<String, BroadcastReceiver> receivers;
+    private Map<String, List<BroadcastReceiver>> receivers;
 
     private BroadcastHelper(Context context) {
         // The application context is kept so the singleton does not hold an Activity alive.
@@ -40,17 +42,20 @@ public class BroadcastHelper {
     }
 
     /**
-     * The map holds one receiver per action, so registering again for the same action replaces the
-     * entry. unregister then reaches only the latest receiver.
+     * The map keeps every receiver registered for an action, latest last; unregister releases the
+     * latest one, so screens that register the same action each release one on their way out.
      */
     public void register(String action, BroadcastReceiver receiver) {
         try {
             IntentFilter filter = new IntentFilter();
             filter.addAction(action);
             context.registerReceiver(receiver, filter);
-            // This put runs after registerReceiver, so a receiver whose registration throws is
+            // This add runs after registerReceiver, so a receiver whose registration throws is
             // never recorded.
-            receivers.put(action, receiver);
+            if (!receivers.containsKey(action)) {
+                receivers.put(action, new ArrayList<BroadcastReceiver>());
+            }
+            receivers.get(action).add(receiver);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -91,11 +96,11 @@ public class BroadcastHelper {
 
     public void unregister(String action) {
         if (receivers != null) {
-            // The entry is removed before unregistering, so a second unregister of the same action
-            // does nothing.
-            BroadcastReceiver receiver = receivers.remove(action);
-            if (receiver != null) {
-                context.unregisterReceiver(receiver);
+            // The receiver is removed before unregistering, so unregistering an action more often
+            // than it was registered does nothing.
+            List<BroadcastReceiver> registered = receivers.get(action);
+            if (registered != null && !registered.isEmpty()) {
+                context.unregisterReceiver(registered.remove(registered.size() - 1));
             }
         }
     }

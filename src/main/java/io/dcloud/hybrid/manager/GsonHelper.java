@@ -17,7 +17,7 @@ public class GsonHelper {
     /**
      * One Gson instance is shared by every caller. Gson itself is thread-safe.
      */
-    private static GsonHelper instance;
+    private static volatile GsonHelper instance;
     private Gson gson;
     private static final String TAG = GsonHelper.class.getSimpleName();
 

@@ -108,7 +108,9 @@ public class ImageGridAdapter extends BaseAdapter {
             ImageItem2 item = items.get(p);
             if (item != null) {
                 item.selected = true;
-                selectedItems.add(item);
+                if (!selectedItems.contains(item)) {
+                    selectedItems.add(item);
+                }
             }
         }
     }

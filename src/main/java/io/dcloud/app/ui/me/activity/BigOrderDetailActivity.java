@@ -202,6 +202,9 @@ public class BigOrderDetailActivity extends BaseActivity {
 
                 @Override
                 public boolean onKey(View v, int keyCode, KeyEvent event) {
+                    if (keyCode != KeyEvent.KEYCODE_BACK) {
+                        return false;
+                    }
                     if (event.getAction() == KeyEvent.ACTION_DOWN) {
                         if (iweb.canGoBack()) {
                             iweb.goBack();

@@ -11,8 +11,8 @@ import com.bilibili.boxing.model.entity.BaseMedia;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import image.compress.core.CompressListener;
-import image.compress.core.ImageCompressor;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 import io.dcloud.app.R;
 import io.dcloud.app.utils.ToastBuilder;
 
@@ -55,7 +55,7 @@ public class ComposeImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof ImageViewHolder) {
             // 压缩图片后再显示
-            ImageCompressor.with(context).load(new File(mediaList.get(position).getPath())).setCompressListener(new CompressListener() {
+            Luban.with(context).load(new File(mediaList.get(position).getPath())).setCompressListener(new OnCompressListener() {
                 @Override
                 public void onStart() {
 

@@ -58,8 +58,8 @@ public class ManagementGroupActivityTest {
         assertEquals("Reading club", RongUserInfoManager.getInstance().getGroupInfo("5").getName());
         // A name with an emoji is a name too.
         rename(manage, "Reading club \uD83D\uDCDA");
-        waitFor("the name with an emoji", () -> group(backend).get("group_name").getAsString().equals("Reading club \uD83D\uDCDA"));
-        assertEquals("Reading club \uD83D\uDCDA", ((TextView) manage.findViewById(R.id.group_name)).getText().toString());
+        waitFor("the name with an emoji", () -> ((TextView) manage.findViewById(R.id.group_name)).getText().toString().equals("Reading club \uD83D\uDCDA"));
+        assertEquals("Reading club \uD83D\uDCDA", group(backend).get("group_name").getAsString());
     }
 
     @Test

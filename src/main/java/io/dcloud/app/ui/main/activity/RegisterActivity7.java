@@ -275,7 +275,7 @@ public class RegisterActivity7 extends BaseActivity {
 		String phone = "";
 
 		if (resultCode == RESULT_OK) {
-			ContentResolver reContentResolverol = getContentResolver();
+			ContentResolver contentResolver = getContentResolver();
 			// 获取联系人
 			Uri contactData = data.getData();
 			// 查询获取的联系人名字
@@ -285,7 +285,7 @@ public class RegisterActivity7 extends BaseActivity {
 			String contactsIds = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
 
 			//得到通过一个联系人数据的联系方式
-			Cursor cursorPhone = reContentResolverol.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + contactsIds, null, null);
+			Cursor cursorPhone = contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + contactsIds, null, null);
 
 			//循环得到该人的所有电话号码
 			while (cursorPhone.moveToNext()) {
@@ -299,13 +299,13 @@ public class RegisterActivity7 extends BaseActivity {
 
 			//将二维码转换成判断条件
 			Bundle extras = data.getExtras();
-			String s = extras.getString("result");
-			LogUtils.debug(s);
-			if (s != null) {
-				if (s.contains("scantype=1")) {
-					int phoneIndex = s.indexOf("phone=");
+			String scanResult = extras.getString("result");
+			LogUtils.debug(scanResult);
+			if (scanResult != null) {
+				if (scanResult.contains("scantype=1")) {
+					int phoneIndex = scanResult.indexOf("phone=");
 					if (phoneIndex != -1) {
-						phone = s.substring(phoneIndex).split("=")[1];
+						phone = scanResult.substring(phoneIndex).split("=")[1];
 					}
 					//填入二维码中的手机号
 					et_incitation.setText(phone);

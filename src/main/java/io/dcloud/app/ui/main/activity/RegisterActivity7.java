@@ -290,8 +290,7 @@ public class RegisterActivity7 extends BaseActivity {
 			//循环得到该人的所有电话号码
 			while (cursorPhone.moveToNext()) {
 				phone = cursorPhone.getString(cursorPhone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
-				String phoneStr = phone.replace(" ", "");
-				et_incitation.setText(phoneStr);
+				et_incitation.setText(phone.replace(" ", ""));
 			}
 			cursorPhone.close();
 

@@ -69,10 +69,10 @@ public class CarXianShouyiActivity extends BaseActivity {
         View view = LayoutInflater.from(this).inflate(R.layout.shouyi_headview,(ViewGroup)recycleView.getParent(),false);
         TextView tv = (TextView)view.findViewById(R.id.lebaoshouyixiangqing);
         ((TextView)view.findViewById(R.id.only_getname)).setText("我的车险收益");
-        StringRequest String = new StringRequest(new ApiUrls().arTotalUrl, RequestMethod.POST);
-        String.add("userid", user_id);
-        String.add("phone", PreferenceStore.getInstance().getString("phone",""));
-        request(1, String, new ResponseCallback<String>() {
+        StringRequest totalRequest = new StringRequest(new ApiUrls().arTotalUrl, RequestMethod.POST);
+        totalRequest.add("userid", user_id);
+        totalRequest.add("phone", PreferenceStore.getInstance().getString("phone",""));
+        request(1, totalRequest, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
                 try {
@@ -96,9 +96,9 @@ public class CarXianShouyiActivity extends BaseActivity {
             }
         });
         adapter.addHeaderView(view);
-                StringRequest datas = new StringRequest(new ApiUrls().automobileDetailUrl, RequestMethod.POST);
-        datas.add("userid",user_id);
-        request(1,datas, new ResponseCallback<String>() {
+                StringRequest detailRequest = new StringRequest(new ApiUrls().automobileDetailUrl, RequestMethod.POST);
+        detailRequest.add("userid",user_id);
+        request(1,detailRequest, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
                 String money = null;

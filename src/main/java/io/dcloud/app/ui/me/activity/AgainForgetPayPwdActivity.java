@@ -40,7 +40,7 @@ public class AgainForgetPayPwdActivity extends BaseActivity {
     Button settingsuccess_button;
 
 
-    String pwd, phone;
+    String pwd, confirmPwd;
 
     @Override
     protected View getLayoutView() {
@@ -66,7 +66,7 @@ public class AgainForgetPayPwdActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                phone = again_paypswd_pet.getText().toString().trim();
+                confirmPwd = again_paypswd_pet.getText().toString().trim();
                 if (again_paypswd_pet.length() == 6) {
                     settingsuccess_button.setBackgroundResource(R.drawable.button_style_before);
                     settingsuccess_button.setTextColor(Color.parseColor("#FFFFFF"));
@@ -74,9 +74,9 @@ public class AgainForgetPayPwdActivity extends BaseActivity {
                     settingsuccess_button.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (pwd.equals(phone)) {
+                            if (pwd.equals(confirmPwd)) {
                                 // The password is encrypted, wrapped in "x" and "j", then encrypted again
-                                final String encrypt = EncryptUtils.encrypt("x" + EncryptUtils.encrypt(phone) + "j");
+                                final String encrypt = EncryptUtils.encrypt("x" + EncryptUtils.encrypt(confirmPwd) + "j");
                                 StringRequest stringRequest = new StringRequest(new ApiUrls().updatePayPwdUrl, RequestMethod.POST);
                                 stringRequest.add("UserId", PreferenceStore.getInstance().getString("user_id", ""));
                                 stringRequest.add("Pwd", encrypt);

@@ -38,7 +38,7 @@ public class AgainSettingPayPwdActivity extends BaseActivity {
     @BindView(R.id.settingsuccess_button)
     Button settingsuccess_button;
     String pwd;
-    String phone;
+    String confirmPwd;
 
 
     @Override
@@ -64,7 +64,7 @@ public class AgainSettingPayPwdActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                phone = again_paypswd_pet.getText().toString().trim();
+                confirmPwd = again_paypswd_pet.getText().toString().trim();
                 if (again_paypswd_pet.length() == 6) {
                     settingsuccess_button.setBackgroundResource(R.drawable.button_style_before);
                     settingsuccess_button.setTextColor(Color.parseColor("#FFFFFF"));
@@ -72,12 +72,12 @@ public class AgainSettingPayPwdActivity extends BaseActivity {
                     settingsuccess_button.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if(!pwd.equals(phone)){
+                            if(!pwd.equals(confirmPwd)){
                                 ToastBuilder.instance.showShortText("两次输入的密码不一致!").show();
                                 again_paypswd_pet.getText().clear();
                             }else {
                                 // Encode the entered password twice, wrapped in a fixed prefix and suffix
-                                String Pwd = EncryptUtils.encrypt("x" +EncryptUtils.encrypt(phone)+"j");
+                                String Pwd = EncryptUtils.encrypt("x" +EncryptUtils.encrypt(confirmPwd)+"j");
                                 StringRequest SettingPayPwdrequest = new StringRequest(new ApiUrls().setPayPwdUrl, RequestMethod.POST);
                                 SettingPayPwdrequest.add("UserId", PreferenceStore.getInstance().getString("user_id", ""));
                                 SettingPayPwdrequest.add("Pwd", Pwd);

@@ -77,10 +77,10 @@ public class AgainSettingPayPwdActivity extends BaseActivity {
                                 again_paypswd_pet.getText().clear();
                             }else {
                                 // Encode the entered password twice, wrapped in a fixed prefix and suffix
-                                String Pwd = EncryptUtils.encrypt("x" +EncryptUtils.encrypt(confirmPwd)+"j");
+                                String encrypt = EncryptUtils.encrypt("x" +EncryptUtils.encrypt(confirmPwd)+"j");
                                 StringRequest SettingPayPwdrequest = new StringRequest(new ApiUrls().setPayPwdUrl, RequestMethod.POST);
                                 SettingPayPwdrequest.add("UserId", PreferenceStore.getInstance().getString("user_id", ""));
-                                SettingPayPwdrequest.add("Pwd", Pwd);
+                                SettingPayPwdrequest.add("Pwd", encrypt);
                                 request(1, SettingPayPwdrequest, new ResponseCallback<String>() {
                                     @Override
                                     public void onSucceed(int what, Response<String> response) {

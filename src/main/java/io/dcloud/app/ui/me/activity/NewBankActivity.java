@@ -183,21 +183,21 @@ public class NewBankActivity extends BaseActivity implements View.OnClickListene
         dialogRequest(2, request, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
-                BaseModel model = BaseModel.objectFromData(response.get());
-                if (model.getRet_code().equals("200")) {//添加提现账户成功
+                BaseModel result = BaseModel.objectFromData(response.get());
+                if (result.getRet_code().equals("200")) {//添加提现账户成功
                     Toast.makeText(NewBankActivity.this, "添加提现账户成功", Toast.LENGTH_SHORT).show();
                     PreferenceStore.getInstance(NewBankActivity.this, "bank").putString("bank", bank_type);//银行名字
                     PreferenceStore.getInstance(NewBankActivity.this, "bank").putString("bankNumber", banknumber_editTex.getText().toString().trim());//账号
                     PreferenceStore.getInstance(NewBankActivity.this, "bank").putString("username", name_edittext.getText().toString().trim());//用户名
                     ActivityNavigator.SessionManager.popTo(SelectBankActivity.class);
                     finish();
-                } else if (model.getRet_code().equals("404")) {
+                } else if (result.getRet_code().equals("404")) {
                     Toast.makeText(NewBankActivity.this, "", Toast.LENGTH_SHORT).show();
-                } else if (model.getRet_code().equals("500")) {
+                } else if (result.getRet_code().equals("500")) {
                     Toast.makeText(NewBankActivity.this, "", Toast.LENGTH_SHORT).show();
-                } else if (model.getRet_code().equals("1001")) {
+                } else if (result.getRet_code().equals("1001")) {
                     Toast.makeText(NewBankActivity.this, "该银行卡或支付宝已被绑定", Toast.LENGTH_SHORT).show();
-                } else if (model.getRet_code().equals("1002")) {
+                } else if (result.getRet_code().equals("1002")) {
                     Toast.makeText(NewBankActivity.this, "最多只能绑定两个卡号", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -210,7 +210,7 @@ public class NewBankActivity extends BaseActivity implements View.OnClickListene
     }
 
     private boolean checkInput() {
-        boolean isInvalid = false;
+        boolean isValid = false;
         user_name = name_edittext.getText().toString().trim();
         ub_card = banknumber_editTex.getText().toString().trim();
         addr = new_bankAddress.getText().toString().trim();
@@ -227,9 +227,9 @@ public class NewBankActivity extends BaseActivity implements View.OnClickListene
         } else if (!"".equals(type) && TextUtils.isEmpty(addr)) {//银行卡
             Toast.makeText(this, "开户行地址不能为空", Toast.LENGTH_SHORT).show();
         } else {
-            isInvalid = true;
+            isValid = true;
         }
-        return isInvalid;
+        return isValid;
     }
 
 }

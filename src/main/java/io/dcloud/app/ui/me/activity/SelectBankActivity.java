@@ -69,12 +69,12 @@ public class SelectBankActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onSucceed(int what, Response<String> response) {
                 LogUtils.debug(response.get());
-                JsonParser is=new JsonParser();
+                JsonParser parser=new JsonParser();
                 // Only a JSON array is treated as a card list; any other JSON body leaves the list
                 // empty and rows unclickable.
                 boolean isArray;
                 try {
-                    isArray = is.parse(response.get()).isJsonArray();
+                    isArray = parser.parse(response.get()).isJsonArray();
                 } catch (JsonParseException e) {
                     isArray = false;
                 }

@@ -45,7 +45,7 @@ public class SelectBankActivity extends BaseActivity implements View.OnClickList
     @BindView(R.id.newzhanghu_linear)
     LinearLayout newzhanghu_linear;
     @BindView(R.id.bankinfo_type)
-    RecyclerView lRecyclerView;
+    RecyclerView recyclerView;
 
     @Override
     protected void initView() {
@@ -59,9 +59,9 @@ public class SelectBankActivity extends BaseActivity implements View.OnClickList
 
         final LinearLayoutManager manager = new LinearLayoutManager(this);
         // The adapter is attached empty, and rows arrive only when the request returns.
-        lRecyclerView.setLayoutManager(manager);
+        recyclerView.setLayoutManager(manager);
 
-        lRecyclerView.setAdapter(adapter);
+        recyclerView.setAdapter(adapter);
         StringRequest req = new StringRequest(new ApiUrls().bankListPostUrl, RequestMethod.POST);
         req.add("user_id", PreferenceStore.getInstance().getString("user_id", ""));
     // 添加到请求队列

@@ -14,7 +14,7 @@ import io.dcloud.app.R;
 
 /**
  * Binds the list, the new-account row and the toolbar of SelectBankActivity. The field
- * lRecyclerView is bound from the id bankinfo_type.
+ * recyclerView is bound from the id bankinfo_type.
  */
 public class SelectBankActivity_ViewBinding implements Unbinder {
   private SelectBankActivity target;
@@ -28,7 +28,7 @@ public class SelectBankActivity_ViewBinding implements Unbinder {
   public SelectBankActivity_ViewBinding(SelectBankActivity target, View source) {
     this.target = target;
 
-    target.lRecyclerView = Utils.findRequiredViewAsType(source, R.id.bankinfo_type, "field 'lRecyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.bankinfo_type, "field 'recyclerView'", RecyclerView.class);
     target.newzhanghu_linear = Utils.findRequiredViewAsType(source, R.id.newzhanghu_linear, "field 'newzhanghu_linear'", LinearLayout.class);
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
@@ -41,7 +41,7 @@ public class SelectBankActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.lRecyclerView = null;
+    target.recyclerView = null;
     target.newzhanghu_linear = null;
     target.toolbar = null;
   }

@@ -89,8 +89,8 @@ public class PreviousrecordActivity extends BaseActivity implements SwipeRefresh
                     adapter.loadMoreFail();
                     return;
                 }
-                String jsonParser = respon.get();
-                JsonElement jsonElement = new JsonParser().parse(jsonParser);
+                String json = respon.get();
+                JsonElement jsonElement = new JsonParser().parse(json);
                 if (jsonElement.isJsonArray()) {
                     if (!respon.get().equals("[{\"jieg\":\"0\"}]")) {
                         lebaolist =  LeBaoShouyiModel.arrayLeBaoShouyiModelFromData(respon.get());

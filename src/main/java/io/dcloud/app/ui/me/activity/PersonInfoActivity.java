@@ -152,8 +152,8 @@ public class PersonInfoActivity extends BaseActivity {
             String phone=PreferenceStore.getInstance().getString("phone","");
             String pwd=PreferenceStore.getInstance().getString("pwd","");
 
-            String jiedmw=RsaKeyStoreHelper.getInstance().decrypt(pwd,AppState.secretKey);
-            String url = "file:///android_asset/apps/HTML5/www/diypersonaldata.html?user_id="+ PreferenceStore.getInstance().getString("user_id","")+"&phone="+phone+"&password="+jiedmw;
+            String decryptedPwd=RsaKeyStoreHelper.getInstance().decrypt(pwd,AppState.secretKey);
+            String url = "file:///android_asset/apps/HTML5/www/diypersonaldata.html?user_id="+ PreferenceStore.getInstance().getString("user_id","")+"&phone="+phone+"&password="+decryptedPwd;
             webview = SDK.createWebview(activity,url,
                     "TestAppid", new IWebviewStateListener() {
 

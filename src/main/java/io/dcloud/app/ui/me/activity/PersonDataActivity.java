@@ -94,7 +94,7 @@ public class PersonDataActivity extends BaseActivity {
     String name;
     String id_card;
     private List<UserInfoQueryModel> userInfoQueryModel = new ArrayList<>();
-    private ProfileLabelMapper numConversion;
+    private ProfileLabelMapper labelMapper;
     @Override
     protected View getLayoutView() {
         return null;
@@ -110,7 +110,7 @@ public class PersonDataActivity extends BaseActivity {
         getmCustomTitleTextView().setText("个人资料");
         tv_save.setText("保存");
         userInfoQuery();
-        numConversion = new ProfileLabelMapper();
+        labelMapper = new ProfileLabelMapper();
         tv_save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -122,14 +122,12 @@ public class PersonDataActivity extends BaseActivity {
             public void onClick(View v) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(PersonDataActivity.this);
                 View view = LayoutInflater.from(PersonDataActivity.this).inflate(R.layout.order_delete_dialog,null);
-                // Ids and names cross over here: btn_yes (order_Cancle) only closes the dialog,
-                // while btn_no, relabelled 确定, saves and closes the screen.
-                Button btn_yes = (Button) view.findViewById(R.id.order_Cancle);
-                Button btn_no = (Button) view.findViewById(R.id.order_Delete);
+                Button btn_cancel = (Button) view.findViewById(R.id.order_Cancle);
+                Button btn_confirm = (Button) view.findViewById(R.id.order_Delete);
                 TextView title = (TextView)view.findViewById(R.id.toast_tv);
                 title.setText("是否保存？");
-                btn_no.setText("确定");
-                btn_no.setOnClickListener(new View.OnClickListener() {
+                btn_confirm.setText("确定");
+                btn_confirm.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         saveInfo();
@@ -137,7 +135,7 @@ public class PersonDataActivity extends BaseActivity {
                         PersonDataActivity.this.finish();
                     }
                 });
-                btn_yes.setOnClickListener(new View.OnClickListener() {
+                btn_cancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         alertDialog.dismiss();
@@ -171,9 +169,9 @@ public class PersonDataActivity extends BaseActivity {
                 personDataSex.setText(userInfoQueryModel.get(0).getUser_sex());
                 // Age, occupation and income arrive as codes and are shown as labels. Sex is shown
                 // as received.
-                personDataOld.setText(numConversion.toAgeLabel(userInfoQueryModel.get(0).getUser_Age()));
-                personDataWork.setText(numConversion.toJobLabel(userInfoQueryModel.get(0).getOccupation_Range()));
-                personDataIncome.setText(numConversion.toIncomeLabel(userInfoQueryModel.get(0).getUser_Income_range()));
+                personDataOld.setText(labelMapper.toAgeLabel(userInfoQueryModel.get(0).getUser_Age()));
+                personDataWork.setText(labelMapper.toJobLabel(userInfoQueryModel.get(0).getOccupation_Range()));
+                personDataIncome.setText(labelMapper.toIncomeLabel(userInfoQueryModel.get(0).getUser_Income_range()));
                 personDataIdCard.setText(userInfoQueryModel.get(0).getIdentity_zhen());
 
             }
@@ -195,7 +193,7 @@ public class PersonDataActivity extends BaseActivity {
         sex = personDataSex.getText().toString().trim();
         // Turns the age label back into the code that toAgeLabel was given, so the label on screen
         // must be one toAgeCode maps.
-        old = numConversion.toAgeCode(personDataOld.getText().toString().trim());
+        old = labelMapper.toAgeCode(personDataOld.getText().toString().trim());
         if (userInfoQueryModel.isEmpty()) {
             ToastBuilder.instance.showShortText("保存失败！").show();
             return;
@@ -249,14 +247,14 @@ public class PersonDataActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.personData_Rea_sex:
-                String[] sex = new String[]{"男", "女"};
-                new QueryInfoDialog(this, personDataSex, sex).show();
+                String[] sexOptions = new String[]{"男", "女"};
+                new QueryInfoDialog(this, personDataSex, sexOptions).show();
                 break;
             case R.id.personData_Rea_old:
                 // These labels are what saveInfo later hands to toAgeCode, so they must match the
                 // labels it maps.
-                String[] old = new String[]{"18岁以下", "19-28岁", "29-38岁", "39-48岁", "49岁以上"};
-                new QueryInfoDialog(this, personDataOld, old).show();
+                String[] ageOptions = new String[]{"18岁以下", "19-28岁", "29-38岁", "39-48岁", "49岁以上"};
+                new QueryInfoDialog(this, personDataOld, ageOptions).show();
                 break;
             default:
                 break;

@@ -225,7 +225,7 @@ public class PersonDataActivity extends BaseActivity {
                 String jieg = new StringExtractor().extract(response.get(), "jieg\":\"", "\"");
                 if (jieg.equals("OK")) {
                     Toast.makeText(PersonDataActivity.this, "保存成功", Toast.LENGTH_SHORT).show();
-                    ((PersonDataActivity)PersonDataActivity.this).finish();
+                    PersonDataActivity.this.finish();
                 }else {
                     ToastBuilder.instance.showShortText("保存失败！").show();
                 }

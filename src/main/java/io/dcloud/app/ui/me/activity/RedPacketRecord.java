@@ -36,8 +36,8 @@ import io.dcloud.app.utils.ToastBuilder;
 import io.dcloud.H5D1FB38E.view.CircleImageView;
 
 /**
- * Shows the user's red packet history, paged from the server: received packets when flag is false,
- * sent packets when flag is true.
+ * Shows the user's red packet history, paged from the server: received packets when showingSent is false,
+ * sent packets when showingSent is true.
  */
 public class RedPacketRecord extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
     @BindView(R.id.more_redord)
@@ -63,7 +63,7 @@ public class RedPacketRecord extends BaseActivity implements SwipeRefreshLayout.
      * false selects the received list and loadDataGet; true selects the sent list and loadData.
      * onRefresh and onLoadMoreRequested both branch on it.
      */
-    private boolean flag = false;
+    private boolean showingSent = false;
     @Override
     protected View getLayoutView() {
         return null;
@@ -108,7 +108,7 @@ public class RedPacketRecord extends BaseActivity implements SwipeRefreshLayout.
                     @Override
                     public void onClick(View v) {
                         getmCustomTitleTextView().setText("收到的红包");
-                        flag = false;
+                        showingSent = false;
                         pageIndex = 1;
                         getRedPacket();
                         loadDataGet();
@@ -118,7 +118,7 @@ public class RedPacketRecord extends BaseActivity implements SwipeRefreshLayout.
                 button2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        flag = true;
+                        showingSent = true;
                         getmCustomTitleTextView().setText("发出的红包");
                         pageIndex = 1;
                         sendAdapter = new RedPacketRecordAdapter(R.layout.redpacketrecord_item);
@@ -306,13 +306,13 @@ public class RedPacketRecord extends BaseActivity implements SwipeRefreshLayout.
     }
 
     /**
-     * Pull-to-refresh restarts at page 1 for whichever list flag selects. Load-more stays off
+     * Pull-to-refresh restarts at page 1 for whichever list showingSent selects. Load-more stays off
      * until page 1 succeeds, so a load-more cannot run alongside the refresh.
      */
     @Override
     public void onRefresh() {
         pageIndex = 1;
-        if (flag == true) {
+        if (showingSent == true) {
             sendAdapter.setEnableLoadMore(false);
             loadData();
         } else {
@@ -322,13 +322,13 @@ public class RedPacketRecord extends BaseActivity implements SwipeRefreshLayout.
     }
 
     /**
-     * Asks for the next page of the list flag selects. onSucceed and onFailed use pageIndex > 1 to
+     * Asks for the next page of the list showingSent selects. onSucceed and onFailed use pageIndex > 1 to
      * tell this apart from a refresh.
      */
     @Override
     public void onLoadMoreRequested() {
         pageIndex++;
-        if (flag == true) {
+        if (showingSent == true) {
             loadData();
         } else {
             loadDataGet();

@@ -55,7 +55,7 @@ public class OrderActivity extends BaseActivity implements View.OnClickListener 
      * 初始化数据
      */
     private void init() {
-        fristUserInfo();
+        showGoodsOrders();
         selectText(true);
 
     }
@@ -80,13 +80,13 @@ public class OrderActivity extends BaseActivity implements View.OnClickListener 
         switch (v.getId()) {
             case R.id.my_goodsorder://货品订单
                 selectText(true);
-                fristUserInfo();
+                showGoodsOrders();
 
                 break;
             case R.id.my_datuanhouorder://团单后订单
                 selectText(false);
 
-                twoUserInfo();
+                showGroupOrders();
 
                 break;
             default:
@@ -97,14 +97,14 @@ public class OrderActivity extends BaseActivity implements View.OnClickListener 
     /**
      * 显示货品订单
      */
-    private void fristUserInfo() {
+    private void showGoodsOrders() {
         getSDFragmentManager().switchFragment(R.id.order_framelayout, null, GoodsOrder_Fragment.class);
     }
 
     /**
      * 团单后订单
      */
-    private void twoUserInfo() {
+    private void showGroupOrders() {
         getSDFragmentManager().switchFragment(R.id.order_framelayout, null, BigGoodsOrder_Fragment.class);
     }
 

@@ -36,7 +36,7 @@ public class OrderActivity extends BaseActivity implements View.OnClickListener 
     FrameLayout order_framelayout;
     @BindView(R.id.back_me)
     LinearLayout back;
-    private FragmentSwitcher sdFragmentManager;
+    private FragmentSwitcher fragmentSwitcher;
 
     @Override
     protected void initView() {
@@ -98,23 +98,23 @@ public class OrderActivity extends BaseActivity implements View.OnClickListener 
      * 显示货品订单
      */
     private void showGoodsOrders() {
-        getSDFragmentManager().switchFragment(R.id.order_framelayout, null, GoodsOrder_Fragment.class);
+        getFragmentSwitcher().switchFragment(R.id.order_framelayout, null, GoodsOrder_Fragment.class);
     }
 
     /**
      * 团单后订单
      */
     private void showGroupOrders() {
-        getSDFragmentManager().switchFragment(R.id.order_framelayout, null, BigGoodsOrder_Fragment.class);
+        getFragmentSwitcher().switchFragment(R.id.order_framelayout, null, BigGoodsOrder_Fragment.class);
     }
 
     /**
      * 获取fragment管理
      */
-    public FragmentSwitcher getSDFragmentManager() {
-        if (sdFragmentManager == null) {
-            sdFragmentManager = new FragmentSwitcher(getSupportFragmentManager());
+    public FragmentSwitcher getFragmentSwitcher() {
+        if (fragmentSwitcher == null) {
+            fragmentSwitcher = new FragmentSwitcher(getSupportFragmentManager());
         }
-        return sdFragmentManager;
+        return fragmentSwitcher;
     }
 }

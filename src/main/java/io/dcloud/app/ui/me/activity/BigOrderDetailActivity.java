@@ -63,8 +63,9 @@ public class BigOrderDetailActivity extends BaseActivity {
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // 0x10600000: intents carrying exactly these flags are not passed on to the runtime
-        if (intent.getFlags() != 274726912) {
+        // Intents carrying exactly these flags are not passed on to the runtime
+        if (intent.getFlags() != (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT
+                | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED)) {
             mEntryProxy.onNewIntent(this, intent);
         }
     }

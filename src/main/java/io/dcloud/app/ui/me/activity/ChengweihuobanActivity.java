@@ -74,7 +74,8 @@ public class ChengweihuobanActivity extends AppCompatActivity {
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        if (intent.getFlags() == 0x10600000) {//点击的icon图标进入的应用，非通知、widget进入
+        if (intent.getFlags() == (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT
+                | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED)) {//点击的icon图标进入的应用，非通知、widget进入
             return;
         }
 

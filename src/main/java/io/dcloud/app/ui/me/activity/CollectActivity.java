@@ -68,7 +68,8 @@ public class CollectActivity extends BaseActivity {
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
 
-        if(intent.getFlags()!=0x10600000){//非点击图标再次启动
+        if(intent.getFlags()!=(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT
+                | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED)){//非点击图标再次启动
             mEntryProxy.onNewIntent(this, intent);
         }
     }

@@ -67,7 +67,8 @@ public class FanKuiActivity extends BaseActivity {
         super.onNewIntent(intent);
         // Only intents whose flags equal this exact combination are held back; any other flag set,
         // even one that merely contains these bits, is forwarded.
-        if (intent.getFlags() != 274726912) {
+        if (intent.getFlags() != (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT
+                | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED)) {
             this.mEntryProxy.onNewIntent(this, intent);
         }
     }

@@ -184,7 +184,8 @@ public class ZhanghuInfoActivity extends AppCompatActivity {
     super.onNewIntent(intent);
     // Only an intent whose flags equal this exact value is kept from the SDK. Any other
     // combination, including one with extra flags, is forwarded.
-    if (intent.getFlags() != 0x10600000) {
+    if (intent.getFlags() != (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT
+            | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED)) {
       mEntryProxy.onNewIntent(this, intent);
     }
   }

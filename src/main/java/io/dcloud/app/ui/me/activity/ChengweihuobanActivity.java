@@ -133,7 +133,7 @@ public class ChengweihuobanActivity extends AppCompatActivity {
         mEntryProxy.onActivityExecute(this, ISysEventListener.SysEventType.onActivityResult, new Object[]{requestCode, resultCode, data});
     }
     /**
-     * Listener passed to EntryProxy.a when the proxy is created. The page's webview is built in
+     * Listener passed to EntryProxy.init when the proxy is created. The page's webview is built in
      * onCoreInitEnd.
      */
     class WebviewModeListener implements ICore.ICoreStatusListener {

@@ -144,10 +144,10 @@ public class ChengweihuobanActivity extends AppCompatActivity {
         IWebview webview = null;
         ProgressDialog pd = null;
 
-        public WebviewModeListener(Activity wact, ViewGroup cview) {
-            activity = wact;
-            mRootView = cview;
-            btns = new LinearLayout(wact);
+        public WebviewModeListener(Activity act, ViewGroup rootView) {
+            activity = act;
+            mRootView = rootView;
+            btns = new LinearLayout(act);
             mRootView.setBackgroundColor(Color.WHITE);
             // Runs on every layout pass of the root view, not once, and needs webview to be set by
             // onCoreInitEnd.

@@ -129,9 +129,9 @@ public class BangzhuActivity extends BaseActivity {
         ViewGroup mRootView = null;
         ProgressDialog pd = null;
 
-        public WebviewModeListener(Activity activity, ViewGroup mRootView1) {
+        public WebviewModeListener(Activity activity, ViewGroup rootView) {
             this.activity = activity;
-            this.mRootView = mRootView1;
+            this.mRootView = rootView;
             this.btns = new LinearLayout(activity);
 
             mRootView.setBackgroundColor(Color.WHITE);
@@ -171,8 +171,8 @@ public class BangzhuActivity extends BaseActivity {
             // 拦截返回键，重新定义动作
             webviewInstance.setOnKeyListener(new View.OnKeyListener() {
                 @Override
-                public boolean onKey(View arg0, int arg1, KeyEvent arg2) {
-                    if (arg2.getAction() == KeyEvent.ACTION_DOWN && arg1 == KeyEvent.KEYCODE_BACK) {
+                public boolean onKey(View v, int keyCode, KeyEvent event) {
+                    if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
                         if (webviewInstance.canGoBack()) {
                             webviewInstance.goBack();
                         } else {

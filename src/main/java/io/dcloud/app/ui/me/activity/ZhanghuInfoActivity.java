@@ -72,10 +72,10 @@ public class ZhanghuInfoActivity extends AppCompatActivity {
     IWebview webview = null;
     ProgressDialog pd = null;
 
-    public WebviewModeListener(Activity a, ViewGroup root) {
-      activity = a;
+    public WebviewModeListener(Activity act, ViewGroup root) {
+      activity = act;
       mRootView = root;
-      btns = new LinearLayout(a);
+      btns = new LinearLayout(act);
       mRootView.setBackgroundColor(Color.WHITE);
       mRootView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
         @Override
@@ -88,11 +88,11 @@ public class ZhanghuInfoActivity extends AppCompatActivity {
     public void onCoreInitEnd(ICore coreManager) {
 
       // With user_id 42 and code ABC, the URL ends with ?userid=42&tuijianma=ABC.
-      String  demo_url="file:///android_asset/apps/HTML5/www/zhanghuxingxi.html?userid="+User_id+"&tuijianma="+yaoqingma;
+      String  url="file:///android_asset/apps/HTML5/www/zhanghuxingxi.html?userid="+User_id+"&tuijianma="+yaoqingma;
 
-      LogUtils.d(demo_url);
+      LogUtils.d(url);
       // 创建Webview，并监听其状态变化
-      webview = SDK.createWebview(activity, demo_url, "TestAppid", new IWebviewStateListener() {
+      webview = SDK.createWebview(activity, url, "TestAppid", new IWebviewStateListener() {
 
 
         @Override

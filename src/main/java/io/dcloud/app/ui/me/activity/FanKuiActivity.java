@@ -218,10 +218,10 @@ public class FanKuiActivity extends BaseActivity {
             final WebView webviewInstance = webview.obtainWebview();
             webviewInstance.setOnKeyListener(new View.OnKeyListener() {
                 @Override
-                public boolean onKey(View view, int i, KeyEvent keyEvent) {
+                public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
                     // 0 is KeyEvent.ACTION_DOWN. Only a back key press steps back in page
                     // history, or closes the activity when there is none.
-                    if (keyEvent.getAction() == 0 && i == KeyEvent.KEYCODE_BACK) {
+                    if (keyEvent.getAction() == 0 && keyCode == KeyEvent.KEYCODE_BACK) {
                         if (webviewInstance.canGoBack()) {
                             webviewInstance.goBack();
                         } else {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.View;
@@ -168,8 +169,7 @@ public class FanKuiActivity extends BaseActivity {
             this.activity = act;
             this.mRootView = rootView;
             this.btns = new LinearLayout(act);
-            // -1 is the ARGB int 0xFFFFFFFF, opaque white.
-            this.mRootView.setBackgroundColor(-1);
+            this.mRootView.setBackgroundColor(Color.WHITE);
             // Runs on every global layout pass of the root, not just the first, and passes the
             // root to the outer webview each time.
             this.mRootView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -219,9 +219,9 @@ public class FanKuiActivity extends BaseActivity {
             webviewInstance.setOnKeyListener(new View.OnKeyListener() {
                 @Override
                 public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
-                    // 0 is KeyEvent.ACTION_DOWN. Only a back key press steps back in page
+                    // Only a back key press steps back in page
                     // history, or closes the activity when there is none.
-                    if (keyEvent.getAction() == 0 && keyCode == KeyEvent.KEYCODE_BACK) {
+                    if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
                         if (webviewInstance.canGoBack()) {
                             webviewInstance.goBack();
                         } else {

@@ -72,8 +72,8 @@ public class ForgetPasswordFragment1 extends BaseFragment {
                             request(1, request, new ResponseCallback<String>() {
                                 @Override
                                 public void onSucceed(int what, Response<String> response) {
-                                    BaseResponse baseStringMode = BaseResponse.objectFromData(response.get());
-                                    if (200 == baseStringMode.getCode()) {
+                                    BaseResponse baseResponse = BaseResponse.objectFromData(response.get());
+                                    if (200 == baseResponse.getCode()) {
                                         tv_getSecurity.setText(countdown + "s");
                                         tv_getSecurity.setClickable(false);
                                         tv_getSecurity.postDelayed(countdownRunnable, 1000);

@@ -72,7 +72,7 @@ public class RegisterActivity6 extends BaseActivity {
         next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CityPicker pwOptions = new CityPicker.Builder(RegisterActivity6.this)
+                CityPicker cityPicker = new CityPicker.Builder(RegisterActivity6.this)
                         .textSize(20)
                         .titleTextColor("#000000")
                         .backgroundPop(0xA0000000)
@@ -88,8 +88,8 @@ public class RegisterActivity6 extends BaseActivity {
                         .build();
 
 
-                pwOptions.show();
-                pwOptions.setOnCityItemClickListener(new CityPicker.OnCityItemClickListener() {
+                cityPicker.show();
+                cityPicker.setOnCityItemClickListener(new CityPicker.OnCityItemClickListener() {
                     @Override
                     public void onSelected(String... citySelected) {
                         //省份
@@ -208,8 +208,8 @@ public class RegisterActivity6 extends BaseActivity {
             @Override
             public void onSucceed(int what, Response<String> response) {
                 //拿到token并保存
-                TokenModel data = TokenModel.objectFromData(response.get());
-                PreferenceStore.getInstance().putString("token", data.getToken());
+                TokenModel tokenModel = TokenModel.objectFromData(response.get());
+                PreferenceStore.getInstance().putString("token", tokenModel.getToken());
                 //移动到主界面
                 startThenKill(MainActivity.class);
             }

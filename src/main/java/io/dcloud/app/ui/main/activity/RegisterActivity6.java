@@ -202,7 +202,7 @@ public class RegisterActivity6 extends BaseActivity {
         request.add("portraitUri", new ApiUrls().ipHost + data.getLx_picture());
         request.addHeader("App-Key", appKey);
         request.addHeader("Nonce", nonce);
-        request.addHeader("Timestamp", String.valueOf(timestamp));
+        request.addHeader("Timestamp", timestamp);
         request.addHeader("Signature", sha1Result);
         dialogRequest(2, request, new ResponseCallback<String>() {
             @Override

@@ -208,8 +208,7 @@ public class LoginActivity extends BaseActivity {
     private String currentTimestamp(){
         Date date = new Date();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
-        String timestamp  = sdf.format(date);
-        return timestamp;
+        return sdf.format(date);
     }
 
     private boolean validateInput() {

@@ -53,8 +53,8 @@ public class GoodsOrder_All extends BaseFragment implements SwipeRefreshLayout.O
   @Override
   protected void initView() {
     adapter = new GoodsOrderAdapter(R.layout.goodsorder_item);
-    LinearLayoutManager l = new LinearLayoutManager(getContext());
-    recyclerView.setLayoutManager(l);
+    LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+    recyclerView.setLayoutManager(layoutManager);
     recyclerView.setAdapter(adapter);
     swipeRefreshLayout.setOnRefreshListener(this);
     adapter.setOnLoadMoreListener(this, recyclerView);

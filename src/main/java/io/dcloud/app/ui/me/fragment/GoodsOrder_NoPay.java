@@ -53,8 +53,8 @@ public class GoodsOrder_NoPay extends BaseFragment implements SwipeRefreshLayout
   @Override
   protected void initView() {
     adapter = new GoodsOrderAdapter(R.layout.goodsorder_item);
-    LinearLayoutManager l = new LinearLayoutManager(getContext());
-    recyclerView.setLayoutManager(l);
+    LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+    recyclerView.setLayoutManager(layoutManager);
     recyclerView.setAdapter(adapter);
     swipeRefreshLayout.setOnRefreshListener(this);
     adapter.setOnLoadMoreListener(this, recyclerView);

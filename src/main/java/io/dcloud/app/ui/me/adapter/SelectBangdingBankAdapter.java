@@ -44,20 +44,20 @@ public class SelectBangdingBankAdapter extends BaseQuickAdapter {
     }
 
     protected void convertBankCard(final BaseViewHolder holder, final SelectBangdingBankModel item) {
-        String bank_address;
-        bank_address = item.getUb_card();
+        String cardNumber;
+        cardNumber = item.getUb_card();
         ImageView iv = holder.getView(R.id.bank_image_item);
         // ub_name must be non-null because equals is called on it outside the try. An "支付宝" row
         // shows ub_card in full; any other name shows only its last four characters.
         if (item.getUb_name().equals("支付宝")) {
-            holder.setText(R.id.bank_username_item, bank_address);
+            holder.setText(R.id.bank_username_item, cardNumber);
             iv.setImageResource(R.drawable.zhifubao);
         } else {
             // A ub_card that is null or shorter than four characters throws here. The catch only
             // prints it, so that row gets neither the label nor the image set below.
             try {
                 // For example, "6222020012345678" becomes "尾号5678银行卡".
-                holder.setText(R.id.bank_username_item, "尾号" + bank_address.substring(bank_address.length() - 4, bank_address.length()) + "银行卡");
+                holder.setText(R.id.bank_username_item, "尾号" + cardNumber.substring(cardNumber.length() - 4, cardNumber.length()) + "银行卡");
                 // Without a bank_url, only these five names have a local drawable. Any other name
                 // leaves the ImageView as it was.
                 if (TextUtils.isEmpty(item.getBank_url())) {

@@ -28,9 +28,9 @@ public class GuwenshouyiAdapter extends BaseQuickAdapter<GuwenshouyiModel, BaseV
      */
     protected void bindAdvisorIncome(BaseViewHolder helper, GuwenshouyiModel item) {
         TextView time = helper.getView(R.id.lebaoshouyi_time);
-        TextView imageDw = helper.getView(R.id.lebaoshouyi_number);
+        TextView number = helper.getView(R.id.lebaoshouyi_number);
         TextView tv = helper.getView(R.id.goneTextview);
-        TextView gv = helper.getView(R.id.ser1);
+        TextView label = helper.getView(R.id.ser1);
         String username = item.getUser_full_name();
         // An empty or null name hides rl_income instead of filling the row.
         if (TextUtils.isEmpty(username)){
@@ -39,12 +39,12 @@ public class GuwenshouyiAdapter extends BaseQuickAdapter<GuwenshouyiModel, BaseV
             helper.setVisible(R.id.rl_income,true);
 
             time.setText(item.getLd_time());
-            imageDw.setText(item.getSecond_invitation_money() + "享金币");
+            number.setText(item.getSecond_invitation_money() + "享金币");
             // goneTextview is reused here to show the user's name in red.
             tv.setTextColor(Color.parseColor("#ff5252"));
             tv.setText(item.getUser_full_name());
-            gv.setText("带来顾问收益");
-            gv.setVisibility(View.VISIBLE);
+            label.setText("带来顾问收益");
+            label.setVisibility(View.VISIBLE);
         }
     }
 }

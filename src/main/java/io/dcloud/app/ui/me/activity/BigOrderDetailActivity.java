@@ -35,7 +35,7 @@ public class BigOrderDetailActivity extends BaseActivity {
     EntryProxy mEntryProxy = null;
     IWebview webview = null;
     private static BigOrderDetailActivity context;
-    String str="";
+    String goods="";
     String did;
     @Override
     protected View getLayoutView() {
@@ -176,7 +176,7 @@ public class BigOrderDetailActivity extends BaseActivity {
 
         @Override
         public void onCoreInitEnd(final ICore coreHandler) {
-            final String load = "file:///android_asset/" + "apps/HTML5/www/orderdetail.html" + "?did=" + getIntent().getStringExtra("bmid") + "&goods=" + str;
+            final String load = "file:///android_asset/" + "apps/HTML5/www/orderdetail.html" + "?did=" + getIntent().getStringExtra("bmid") + "&goods=" + goods;
             LogUtils.d(load);
             webview = SDK.createWebview(activity, load, "TestAppid", new IWebviewStateListener() {
                 @Override

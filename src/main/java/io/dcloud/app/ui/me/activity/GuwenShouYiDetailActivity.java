@@ -39,7 +39,7 @@ public class GuwenShouYiDetailActivity extends BaseActivity implements SwipeRefr
     RecyclerView recycleView;
     @BindView(R.id.ShouyiDetail_swipe)
     SwipeRefreshLayout swipeRefreshLayout;
-    List<GuwenshouyiModel> lebaolist = new ArrayList<>();
+    List<GuwenshouyiModel> guwenList = new ArrayList<>();
     private GuwenshouyiAdapter adapter;
     /**
      * Page numbers start at 1. Page 1 replaces the adapter's data and any later page is appended.
@@ -96,13 +96,13 @@ public class GuwenShouYiDetailActivity extends BaseActivity implements SwipeRefr
                     // load-more state stay unchanged. The comparison is character-for-character,
                     // so a reformatted body falls through to parsing.
                     if (!response.get().equals("[{\"jieg\":\"0\"}]")) {
-                        lebaolist = GuwenshouyiModel.arrayGuwenshouyiModelFromData(response.get());
+                        guwenList = GuwenshouyiModel.arrayGuwenshouyiModelFromData(response.get());
                         if (page == 1) {
-                            adapter.setNewData(lebaolist);
+                            adapter.setNewData(guwenList);
                             swipeRefreshLayout.setRefreshing(false);
                         } else {
                             swipeRefreshLayout.setEnabled(false);
-                            adapter.addData(lebaolist);
+                            adapter.addData(guwenList);
                             adapter.loadMoreComplete();
                             swipeRefreshLayout.setEnabled(true);
                         }

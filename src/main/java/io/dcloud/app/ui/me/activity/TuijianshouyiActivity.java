@@ -129,10 +129,10 @@ public class TuijianshouyiActivity extends BaseActivity implements SwipeRefreshL
                 }
                 String responseData = response.get();
                 JsonParser parser=new JsonParser();
-                boolean jsonArray = parser.parse(responseData).isJsonArray();
+                boolean isArray = parser.parse(responseData).isJsonArray();
                 // A reply that is not a JSON array, or exactly [{"jieg":"0"}], counts as no more
                 // rows and ends load-more.
-                if (!jsonArray||responseData.equals("[{\"jieg\":\"0\"}]")) {
+                if (!isArray||responseData.equals("[{\"jieg\":\"0\"}]")) {
                     adapter.loadMoreEnd();
                 }else {
                     list = TuiJianShouyiModel.arrayTuiJianShouyiModelFromData(responseData);

@@ -379,16 +379,16 @@ public class WithDrawalActivity extends BaseActivity implements View.OnClickList
             public void onSucceed(int what, Response<String> response)
             {
                 LogUtils.debug(response.get());
-                List<TiXianModel> stringlist = TiXianModel.arrayTiXianModelFromData(response.get());
-                if (stringlist.get(0).getJieg().equals("506"))
+                List<TiXianModel> results = TiXianModel.arrayTiXianModelFromData(response.get());
+                if (results.get(0).getJieg().equals("506"))
                 {
                     Toast.makeText(WithDrawalActivity.this, "亲，最低要满足1000个享金币才能提现哦", Toast.LENGTH_SHORT).show();
                 }
-                else if (stringlist.get(0).getJieg().equals("606"))
+                else if (results.get(0).getJieg().equals("606"))
                 {
                     Toast.makeText(WithDrawalActivity.this, "亲，您的可提现余额不足， 努力赚点享金币吧", Toast.LENGTH_SHORT).show();
                 }
-                else if (TextUtils.isEmpty(stringlist.get(0).getJieg()))
+                else if (TextUtils.isEmpty(results.get(0).getJieg()))
                 {
                     View view = LayoutInflater.from(WithDrawalActivity.this).inflate(R.layout.withdrawalsuccessful, null);
                     final PopupWindow popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT,

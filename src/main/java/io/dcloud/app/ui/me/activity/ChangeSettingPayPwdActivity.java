@@ -25,7 +25,7 @@ public class ChangeSettingPayPwdActivity extends BaseActivity{
   PasswordInputView again_paypswd_pet;
   @BindView(R.id.settingsuccess_button)
   Button settingsuccess_button;
-  private String pwd;
+  private String oldPwd;
 
   String password ;
 
@@ -46,7 +46,7 @@ public class ChangeSettingPayPwdActivity extends BaseActivity{
 
 
      // The old password as passed by ChangePayPwdActivity under "password".
-     pwd = getIntent().getStringExtra("password");
+     oldPwd = getIntent().getStringExtra("password");
     again_paypswd_pet.addTextChangedListener(new TextWatcher() {
       @Override
       public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -58,7 +58,7 @@ public class ChangeSettingPayPwdActivity extends BaseActivity{
         password = again_paypswd_pet.getText().toString().trim();
         // The comparison runs on every keystroke, so the field is cleared as soon as its text
         // equals the old password. Clearing re-enters this listener with empty text.
-        if (pwd.equals(password)) {
+        if (oldPwd.equals(password)) {
           again_paypswd_pet.getText().clear();
           ToastBuilder.instance.showShortText("新密码不能和旧密码一致").show();
         } else{

@@ -73,12 +73,12 @@ public class AddYaoqingmaActivity extends BaseActivity implements View.OnClickLi
                         public void onSucceed(int what, Response<String> response) {
                             LogUtils.d(response.get());
                             AddTuijianrenModel addTuijianrenModel = new Gson().fromJson(response.get(), AddTuijianrenModel.class);
-                            String msg = addTuijianrenModel.getRet_code();
-                            if (msg.equals("404")) {
+                            String retCode = addTuijianrenModel.getRet_code();
+                            if (retCode.equals("404")) {
                                 ToastBuilder.instance.showShortText("该会员已经绑定了推荐人").show();
-                            } else if (msg.equals("1")) {
+                            } else if (retCode.equals("1")) {
                                 ToastBuilder.instance.showShortText("该电话号码没有注册会员").show();
-                            } else if (msg.equals("2")) {
+                            } else if (retCode.equals("2")) {
                                 ToastBuilder.instance.showShortText("不能绑定自己的下级成为自己的推荐人").show();
                             } else {
                                 ToastBuilder.instance.showShortText("补绑推荐人成功").show();

@@ -78,10 +78,10 @@ public class LeJiangShouyiActivity extends BaseActivity implements SwipeRefreshL
         swipeRefreshLayout.setOnRefreshListener(this);
         adapter.setOnLoadMoreListener(this, recycleView);
         LoadData();
-        select();
+        loadHeaderTotal();
     }
 
-    private void select() {
+    private void loadHeaderTotal() {
         // The RecyclerView's parent is passed only to supply layout params. Since attachToRoot is
         // false, the view is attached only through addHeaderView.
         View view = LayoutInflater.from(this).inflate(R.layout.shouyi_headview, (ViewGroup) recycleView.getParent(), false);

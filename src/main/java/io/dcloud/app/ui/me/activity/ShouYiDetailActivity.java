@@ -83,11 +83,11 @@ public class ShouYiDetailActivity extends BaseActivity  implements SwipeRefreshL
 
         adapter.setOnLoadMoreListener(this, recycleView);
         LoadData();
-        select();
+        loadHeaderTotal();
     }
 
 
-    private void select(){
+    private void loadHeaderTotal(){
         // Inflated against the list's parent without attaching it, so it gets that parent's layout
         // params while the adapter holds the view.
         View headview = LayoutInflater.from(this).inflate(R.layout.shouyi_headview, (ViewGroup) recycleView.getParent(), false);

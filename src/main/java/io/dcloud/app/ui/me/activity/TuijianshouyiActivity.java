@@ -77,10 +77,10 @@ public class TuijianshouyiActivity extends BaseActivity implements SwipeRefreshL
         // The first page of rows and the header total are separate requests, and each callback
         // touches only its own views.
         LoadData();
-        select();
+        loadHeaderTotal();
     }
 
-    private void select() {
+    private void loadHeaderTotal() {
         //加载shouyi_headview布局作为列表头部
         final TextView tv;
         // The parent only supplies layout params, so the view is not attached here. The adapter

@@ -81,8 +81,7 @@ public class GoodsOrderAdapter extends BaseQuickAdapter<OrderModel, BaseViewHold
                         RequestManager2.getInstance().executeRequest((Activity) mContext, loadingTag, 1, request, new ResponseCallback<String>() {
                             @Override
                             public void onSucceed(int what, Response<String> response) {
-                                String con = response.get();
-                                String result = new StringExtractor().extract(con, "ret_code\":\"", "\"");
+                                String result = new StringExtractor().extract(response.get(), "ret_code\":\"", "\"");
                                 // Only a ret_code of "1" counts as failure; any other value
                                 // removes the row.
                                 if (result.equals("1")) {

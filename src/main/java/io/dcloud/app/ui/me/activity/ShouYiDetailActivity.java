@@ -104,11 +104,10 @@ public class ShouYiDetailActivity extends BaseActivity  implements SwipeRefreshL
                 JsonElement el = parser.parse(response.get());
 
                 if(el.isJsonArray()) {
-                    String str = response.get();
                     // The balance is cut from the raw text between balance":" and the next quote,
                     // not read from the parsed array. For example, [{"balance":"12.5"}] shows
                     // "12.5享金币".
-                    String result = new StringExtractor().extract(str , "balance\":\"" , "\"");
+                    String result = new StringExtractor().extract(response.get() , "balance\":\"" , "\"");
 
                     tv.setText(result + "享金币");
 

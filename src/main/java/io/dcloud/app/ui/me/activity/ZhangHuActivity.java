@@ -168,8 +168,7 @@ public class ZhangHuActivity extends BaseActivity implements View.OnClickListene
                     // An empty array leaves the text unchanged.
                     for (int i = 0; i < ja.length(); i++) {
                         JSONObject jo = ja.getJSONObject(i);
-                        String str2 = jo.getString("Total");
-                        Carxian_allshouyi_tv.setText(str2);
+                        Carxian_allshouyi_tv.setText(jo.getString("Total"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -181,8 +180,7 @@ public class ZhangHuActivity extends BaseActivity implements View.OnClickListene
                     JSONArray ja = new JSONArray(str);
                     for (int i = 0; i < ja.length(); i++) {
                         JSONObject jo = ja.getJSONObject(i);
-                        String str2 = jo.getString("Total");
-                        wodetuijianren_tv.setText(str2);
+                        wodetuijianren_tv.setText(jo.getString("Total"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

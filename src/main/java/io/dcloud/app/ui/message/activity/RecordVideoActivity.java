@@ -30,7 +30,7 @@ import java.util.List;
 public class RecordVideoActivity extends BaseActivity implements SurfaceHolder.Callback{
     /**
      * Activity that shows a camera preview and records a clip. Once recording ends, it opens
-     * VideoRecordPlayActivity and passes result code 264 back to its own caller.
+     * VideoRecordPlayActivity and passes its RESULT_USE_VIDEO back to its own caller.
      */
     private SurfaceView cameraShowView;
     private SurfaceHolder surfaceHolder;// 获取SurfaceHolder
@@ -429,8 +429,8 @@ public class RecordVideoActivity extends BaseActivity implements SurfaceHolder.C
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 录像结果页确认使用视频时返回的结果码
-        if( requestCode == REQUEST_RECORD_VIDEO && resultCode == 264 ){
-            setResult( 264,data );
+        if( requestCode == REQUEST_RECORD_VIDEO && resultCode == VideoRecordPlayActivity.RESULT_USE_VIDEO ){
+            setResult( VideoRecordPlayActivity.RESULT_USE_VIDEO,data );
             finish();
         }
     }

@@ -52,12 +52,12 @@ public class RecordVideoActivity extends BaseActivity implements SurfaceHolder.C
     int frontOri,frontRotate;
 
     //分辨率参数
-    public static final int SIZE_1 = 640;
+    public static final int VIDEO_WIDTH = 640;
     /**
      * 640x480 is used as the recording size, the back-camera preview size and the view's aspect
      * ratio.
      */
-    public static final int SIZE_2 = 480;
+    public static final int VIDEO_HEIGHT = 480;
     //请求标识
     private static final int REQUEST_PRERECORD = 0x101;
     private static final int REQUEST_RECORD_VIDEO = 0x102;
@@ -190,7 +190,7 @@ public class RecordVideoActivity extends BaseActivity implements SurfaceHolder.C
             // 设置帧频率
             mediaRecorder.setVideoFrameRate(15);
             //设置分辨率
-            mediaRecorder.setVideoSize(SIZE_1,SIZE_2);
+            mediaRecorder.setVideoSize(VIDEO_WIDTH,VIDEO_HEIGHT);
             // 设置编码器
             mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
             mediaRecorder.setVideoEncoder(MediaRecorder.VideoEncoder.H264);
@@ -250,7 +250,7 @@ public class RecordVideoActivity extends BaseActivity implements SurfaceHolder.C
                 Camera.Parameters params = camera.getParameters();
                 if (cameraType == 0) {
                     // 设置预览尺寸
-                    params.setPreviewSize(SIZE_1,SIZE_2);
+                    params.setPreviewSize(VIDEO_WIDTH,VIDEO_HEIGHT);
                     // Continuous-picture focus and a 640x480 preview are applied to the back
                     // camera only.
                     params.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
@@ -373,7 +373,7 @@ public class RecordVideoActivity extends BaseActivity implements SurfaceHolder.C
         int height = CameraUtil.getScreenHeight(this);
         // The view is widened to a 4:3 ratio against the screen width, e.g. 1080 * 640 / 480 =
         // 1440.
-        CameraUtil.setViewSize(cameraShowView, width*SIZE_1/SIZE_2,height);
+        CameraUtil.setViewSize(cameraShowView, width*VIDEO_WIDTH/VIDEO_HEIGHT,height);
     }
 
     /**

@@ -63,9 +63,9 @@ public class RedPacketWLGetActivity extends BaseActivity {
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // An intent whose flags equal exactly 0x10600000 is not forwarded; any other flag
+        // An intent whose flags equal exactly these three is not forwarded; any other flag
         // combination, including 0, is.
-        if ( intent.getFlags() != 0x10600000 ) {
+        if ( intent.getFlags() != (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED) ) {
             mEntryProxy.onNewIntent(this, intent);
         }
     }

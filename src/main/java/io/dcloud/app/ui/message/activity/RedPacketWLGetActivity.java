@@ -100,7 +100,7 @@ public class RedPacketWLGetActivity extends BaseActivity {
             mRootView=rootView;
             btns = new LinearLayout(activity);
             mRootView.setBackgroundColor(0xffffffff);
-            // Every layout pass of the root calls webview.a, so webview must already be assigned
+            // Every layout pass of the root calls webview.onRootViewGlobalLayout, so webview must already be assigned
             // by onCoreInitEnd when the first pass happens.
             mRootView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override

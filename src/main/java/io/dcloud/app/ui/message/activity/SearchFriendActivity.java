@@ -198,7 +198,7 @@ public class SearchFriendActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // RESULT_OK is taken as a picked contact. A scanner result reaches the second branch only
         // with another result code and non-null data.
-        if (resultCode == -1) {// RESULT_OK = -1 系统设置的值
+        if (resultCode == RESULT_OK) {
             Uri contactData = data.getData();
             ContentResolver reContentResolverol = getContentResolver();
             // Only the first row of the picked contact is read, for its ID.

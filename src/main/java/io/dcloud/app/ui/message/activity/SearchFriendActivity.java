@@ -83,7 +83,7 @@ public class SearchFriendActivity extends BaseActivity {
     /**
      * 隐藏输入法
      */
-    private void hintKbTwo() {
+    private void hideKeyboard() {
         // Hides the keyboard only when the input method is active and a focused view has a window
         // token. Otherwise it does nothing.
         InputMethodManager imm = (InputMethodManager) getSystemService(mContext.INPUT_METHOD_SERVICE);
@@ -163,7 +163,7 @@ public class SearchFriendActivity extends BaseActivity {
                 ToastBuilder.instance.showShortText("非法手机号").show();
             } else {
                 // 搜索好友详情
-                hintKbTwo(); //隐藏输入法
+                hideKeyboard(); //隐藏输入法
                 // The number is appended to the URL as is, after isPhoneNumber has accepted it.
                 StringRequest request = new StringRequest(new ApiUrls().friendDetailUrl+mPhone, RequestMethod.GET);
                 dialogRequest(1, request, new ResponseCallback<String>(){

@@ -93,7 +93,7 @@ public class ScanResultHandler {
 
     public void readContactPhone(){
         //读取联系人手机号码方法
-        ContentResolver reContentResolverol = activity.getContentResolver();
+        ContentResolver contentResolver = activity.getContentResolver();
         //获取联系人
         Uri contactData = intent.getData();
         //查询联系人数据
@@ -103,7 +103,7 @@ public class ScanResultHandler {
         //获取联系人ID
         String contactId = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
         //获取联系人电话号码
-        Cursor phone = reContentResolverol.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
+        Cursor phone = contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                 null,ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + contactId,
                 null, null);
         while (phone.moveToNext()) {

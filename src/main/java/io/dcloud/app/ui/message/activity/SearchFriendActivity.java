@@ -200,12 +200,12 @@ public class SearchFriendActivity extends BaseActivity {
         // with another result code and non-null data.
         if (resultCode == RESULT_OK) {
             Uri contactData = data.getData();
-            ContentResolver reContentResolverol = getContentResolver();
+            ContentResolver contentResolver = getContentResolver();
             // Only the first row of the picked contact is read, for its ID.
             Cursor cursor = managedQuery(contactData, null, null, null, null);
             cursor.moveToFirst();
             final String contactId = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
-            Cursor phone = reContentResolverol.query(
+            Cursor phone = contentResolver.query(
                     ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
                     ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?",
                     new String[]{String.valueOf(contactId)}, null);

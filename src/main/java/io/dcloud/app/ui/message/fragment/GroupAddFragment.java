@@ -267,12 +267,12 @@ public class GroupAddFragment extends BaseFragment implements SwipeRefreshLayout
         // numbers.
         if (resultCode == Activity.RESULT_OK) {
             //从手机通信录中选
-            ContentResolver reContentResolverol = activity.getContentResolver();
+            ContentResolver contentResolver = activity.getContentResolver();
             Uri contactData = data.getData();
             Cursor cursor = activity.managedQuery(contactData, null, null, null, null);
             cursor.moveToFirst();
             String num = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
-            Cursor phone = reContentResolverol.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
+            Cursor phone = contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
                     ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + num, null, null);
             while (phone.moveToNext()) {
                 String usernumber = phone.getString(phone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));

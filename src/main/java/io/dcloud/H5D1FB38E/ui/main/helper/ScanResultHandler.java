@@ -47,18 +47,18 @@ public class ScanResultHandler {
             LogUtils.d(result);
             if(result != null){
                 if(result.contains("scantype=2")){
-                    int groupID = result.indexOf("groupid=");
-                    if(groupID != -1){
-                        String[] results =  (result.substring(groupID)).split("=");
+                    int groupIdIndex = result.indexOf("groupid=");
+                    if(groupIdIndex != -1){
+                        String[] results =  (result.substring(groupIdIndex)).split("=");
                         String id = results[1];//组id
                         Intent intent = new Intent(activity,SeachListActivity.class);
                         intent.putExtra("group",id);
                         activity.startActivity(intent);
                     }
                 }else{
-                    int phoneID = result.indexOf("phone=");
-                    if(phoneID != -1){
-                        String[] phones =  (result.substring(phoneID)).split("=");
+                    int phoneIndex = result.indexOf("phone=");
+                    if(phoneIndex != -1){
+                        String[] phones =  (result.substring(phoneIndex)).split("=");
                         String phone = phones[1];//手机号码
                         ApiUrls apiUrls = new ApiUrls();
                         StringRequest getFriend = new StringRequest(apiUrls.friendDetailUrl + phone, RequestMethod.GET);

@@ -293,9 +293,9 @@ public class GroupAddFragment extends BaseFragment implements SwipeRefreshLayout
                         // For "...&scantype=2&groupid=88", the substring is "groupid=88" and the
                         // split gives ["groupid", "88"], so "88" is searched. A value must follow
                         // the "=".
-                        String phone = result.substring(index);
-                        String[] phones = phone.split("=");
-                        et_search.setText(phones[1]);
+                        String groupPart = result.substring(index);
+                        String[] parts = groupPart.split("=");
+                        et_search.setText(parts[1]);
                         // Sends the scanned ID straight into the same search used by the search
                         // button.
                         searchGroup();

@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.CompoundButton;
 import android.widget.FrameLayout;
@@ -587,7 +588,7 @@ public class GroupDetailActivity extends BaseActivity implements BGABanner.Adapt
     }
 
     /**
-     * Builds a full-screen QR popup. The -1 sizes are MATCH_PARENT, and focusable is true, so back
+     * Builds a full-screen QR popup. Focusable is true, so back
      * and outside touches reach the popup.
      */
     private void showPop() {
@@ -595,7 +596,7 @@ public class GroupDetailActivity extends BaseActivity implements BGABanner.Adapt
         final ImageView iv_code = (ImageView) contentView.findViewById(R.id.iv_code);
         CircleImageView iv_head = (CircleImageView) contentView.findViewById(R.id.iv_head);
         ImageLoader.load2(GroupDetailActivity.this, iv_head, beanData.getGroup_picture());
-        final PopupWindow pop = new PopupWindow(contentView, -1, -1, true);
+        final PopupWindow pop = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         pop.setTouchable(true);
         pop.setBackgroundDrawable(getResources().getDrawable(R.color.white));
         pop.setAnimationStyle(R.style.pop_bottom);//设置动画

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -76,8 +77,8 @@ public class LocationMessageProvider extends LocationMessageItemProvider {
 
         // Keeps the width set in the layout XML and lets the height wrap the address text.
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(holder.content.getLayoutParams().width, FrameLayout.LayoutParams.WRAP_CONTENT);
-        // 80 is Gravity.BOTTOM, which pins the text to the bottom of the bubble.
-        lp.gravity = 80;
+        // Pins the text to the bottom of the bubble.
+        lp.gravity = Gravity.BOTTOM;
         if (message.getMessageDirection() == Message.MessageDirection.SEND) {
             holder.layout.setBackgroundResource(R.drawable.rc_ic_bubble_no_right);
             lp.leftMargin = 0;

@@ -33,7 +33,7 @@ public class LocationMessageProvider extends LocationMessageItemProvider {
     public View newView(Context context, ViewGroup group) {
         // Inflated without a parent. bindView reads the holder back from the tag, so it only works
         // on views created here.
-        View result = LayoutInflater.from(context).inflate(R.layout.rc_item_location_message, (ViewGroup) null);
+        View result = LayoutInflater.from(context).inflate(R.layout.rc_item_location_message, null);
         LocationViewHolder holder = new LocationViewHolder();
         holder.image = (AsyncImageView) result.findViewById(R.id.rc_img);
         holder.content = (TextView) result.findViewById(R.id.rc_content);

@@ -186,7 +186,7 @@ public class RedPacketProvider extends IContainerItemProvider.MessageProvider {
     @Override
     public View newView(Context context, ViewGroup group) {
         this.context = context;
-        View result = LayoutInflater.from(context).inflate(R.layout.item_bribery_item, (ViewGroup) null);
+        View result = LayoutInflater.from(context).inflate(R.layout.item_bribery_item, null);
         BriberyViewHolder holder = new BriberyViewHolder();
         holder.layout = (RelativeLayout) result.findViewById(R.id.layout);
         holder.messageText = (TextView) result.findViewById(R.id.tv_bri_mess);

@@ -9,6 +9,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.Toolbar;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -230,7 +231,7 @@ public class FileListActivity extends BaseActivity implements SwipeRefreshLayout
                                 final InputDialogs.InputDialogBuilder inputBuilder = new
                                         InputDialogs.InputDialogBuilder(FileListActivity.this);
                                 inputBuilder.setTitle("修改文件名").setInputText(file.getName()).setInputType(
-                                        2).setPositiveButton
+                                        InputType.TYPE_CLASS_NUMBER).setPositiveButton
                                         ("修改", new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
@@ -454,7 +455,7 @@ public class FileListActivity extends BaseActivity implements SwipeRefreshLayout
             if (isAdmin) {
                 final InputDialogs.InputDialogBuilder inputBuilder = new InputDialogs.InputDialogBuilder
                         (FileListActivity.this);
-                inputBuilder.setTitle("修改文件名").setInputText(info.getFileName()).setInputType(2).setPositiveButton("修改", new
+                inputBuilder.setTitle("修改文件名").setInputText(info.getFileName()).setInputType(InputType.TYPE_CLASS_NUMBER).setPositiveButton("修改", new
                         View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -60,7 +60,6 @@ import io.rong.imlib.model.Message;
 import io.rong.message.FileMessage;
 
 import java.io.File;
-import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.UUID;
@@ -442,7 +441,7 @@ public class FileListActivity extends BaseActivity implements SwipeRefreshLayout
     @Override
     public void onItemClick(View view, int adapterPosition) {
         Intent intent = new Intent(mContext, FileOpenActivity.class);
-        intent.putExtra("info",(Serializable) mListAdapter.getData().get(adapterPosition));
+        intent.putExtra("info",mListAdapter.getData().get(adapterPosition));
         mContext.startActivity(intent);
     }
 

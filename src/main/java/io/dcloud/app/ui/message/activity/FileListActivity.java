@@ -92,7 +92,7 @@ public class FileListActivity extends BaseActivity implements SwipeRefreshLayout
     private boolean flag;
     private boolean isAdmin;
     private String uploadFilePath;
-    private String mTrim;
+    private String mUploadFileName;
     private int page = 1;
     private static final int REQUEST_CODE = 8090;
 
@@ -235,9 +235,9 @@ public class FileListActivity extends BaseActivity implements SwipeRefreshLayout
                                     @Override
                                     public void onClick(View v) {
                                         if (TextUtils.isEmpty(v.getTag().toString().trim())) {
-                                            mTrim = file.getName();
+                                            mUploadFileName = file.getName();
                                         } else {
-                                            mTrim = v.getTag().toString().trim() + mExtension;
+                                            mUploadFileName = v.getTag().toString().trim() + mExtension;
                                         }
                                         inputBuilder.dismiss();
                                         getToken();
@@ -331,10 +331,10 @@ public class FileListActivity extends BaseActivity implements SwipeRefreshLayout
         File file = new File(uploadFilePath);
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         StringRequest request = new StringRequest(new ApiUrls().groupFileAddUrl, RequestMethod.POST);
-        if (TextUtils.isEmpty(mTrim)) {
-            mTrim = file.getName();
+        if (TextUtils.isEmpty(mUploadFileName)) {
+            mUploadFileName = file.getName();
         }
-        request.add("fileName", mTrim);
+        request.add("fileName", mUploadFileName);
         request.add("fileSize", FileCompressor.formatFileSize(file));
         request.add("groupId", mGroupId);
         request.add("localPath", uploadFilePath);
@@ -418,7 +418,7 @@ public class FileListActivity extends BaseActivity implements SwipeRefreshLayout
     private void sendAllMsg() {
         FileMessage sendMessage = FileMessage.obtain(Uri.parse("file://" + uploadFilePath));
         if (sendMessage != null) {
-            sendMessage.setName(mTrim);
+            sendMessage.setName(mUploadFileName);
             sendMessage.setType(mExtension);
             Message message = Message.obtain(mGroupId, Conversation.ConversationType.GROUP, sendMessage);
             RongIM.getInstance().sendMediaMessage(message, null, null, (IRongCallback.ISendMediaMessageCallback) null);

@@ -89,7 +89,7 @@ public class FileListActivity extends BaseActivity implements SwipeRefreshLayout
     private String mQiniuName;
     private String mExtension;
     private String mAlterFileName;
-    private boolean flag;
+    private boolean uploadCancelled;
     private boolean isAdmin;
     private String uploadFilePath;
     private String mUploadFileName;
@@ -272,7 +272,7 @@ public class FileListActivity extends BaseActivity implements SwipeRefreshLayout
         final UploadDialog dialog = new UploadDialog(FileListActivity.this) {
             @Override
             public void doCancel() {
-                flag = true;
+                uploadCancelled = true;
             }
         };
         dialog.setCanceledOnTouchOutside(false);
@@ -288,7 +288,7 @@ public class FileListActivity extends BaseActivity implements SwipeRefreshLayout
                 }, new UpCancellationSignal() {
             @Override
             public boolean isCancelled() {
-                return flag;
+                return uploadCancelled;
             }
         });
         File data = new File(uploadFilePath);
@@ -301,7 +301,7 @@ public class FileListActivity extends BaseActivity implements SwipeRefreshLayout
                 } else {
                     ToastBuilder.instance.showShortText("文件上传失败").show();
                 }
-                flag = false;
+                uploadCancelled = false;
                 dialog.dismiss();
             }
         }, options);

@@ -187,8 +187,8 @@ public class AMapPreviewActivity extends RongBaseActivity implements View.OnClic
                     // No package check here: resolveActivity alone decides, so any app handling
                     // the qqmap: scheme is accepted, and there is no store fallback.
                     Intent intent = new Intent();
-                    intent.setAction("android.intent.action.VIEW");
-                    intent.addCategory("android.intent.category.DEFAULT");
+                    intent.setAction(Intent.ACTION_VIEW);
+                    intent.addCategory(Intent.CATEGORY_DEFAULT);
                     intent.setData(Uri.parse("qqmap://map/routeplan?type=drive&to=我的目的地&tocoord=" + lat + "," + lng));
                     if (intent.resolveActivity(getPackageManager()) != null) {
                         // 有匹配的程序

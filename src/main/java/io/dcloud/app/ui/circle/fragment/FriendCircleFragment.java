@@ -255,7 +255,7 @@ public class FriendCircleFragment extends BaseFragment implements SwipeRefreshLa
 
         // sharePosition is an adapter position. The share count is kept as a string, so "4"
         // becomes "5" before the request is sent.
-        final DynamicModel dynamicModel = (DynamicModel) adapter.getItem(AppState.sharePosition);
+        final DynamicModel dynamicModel = adapter.getItem(AppState.sharePosition);
 
         int share = Integer.valueOf(dynamicModel.getShare());
         share += 1;

@@ -348,7 +348,7 @@ public class LifeCircleFragment extends BaseFragment implements SwipeRefreshLayo
 
         // sharePosition is an adapter position. The count string is parsed, so "4" is stored as
         // "5" before the request. A non-numeric count throws NumberFormatException.
-        final DynamicModel dynamicModel = (DynamicModel) adapter.getItem(AppState.sharePosition);
+        final DynamicModel dynamicModel = adapter.getItem(AppState.sharePosition);
 
         int share = Integer.parseInt(dynamicModel.getShare());
         share += 1;

@@ -236,7 +236,7 @@ public class MyDynamicFragment extends BaseFragment implements SwipeRefreshLayou
      */
     private void sharePost() {
         // AppState.sharePosition must be a valid adapter position.
-        final DynamicModel dynamicModel = (DynamicModel) adapter.getItem(AppState.sharePosition);
+        final DynamicModel dynamicModel = adapter.getItem(AppState.sharePosition);
         // The count is held as a string, so "4" becomes "5". Integer.valueOf throws if the text
         // isn't a number.
         dynamicModel.setShare(Integer.valueOf(dynamicModel.getShare()) + 1 + "");

@@ -69,7 +69,7 @@ public class LifeCircleFragment extends BaseFragment implements SwipeRefreshLayo
     protected void initView() {
         // A missing user id does not block this list. The value is then null and is still sent
         // with each request.
-        userId = PreferenceStore.getInstance().getString("user_id", (String) null);
+        userId = PreferenceStore.getInstance().getString("user_id", null);
         // Inflated with the list's parent to get layout params, but not attached. It joins the
         // adapter once page 0 succeeds.
         headerView = LayoutInflater.from(getActivity()).inflate(R.layout.head_lifecircle, (ViewGroup) recyclerView.getParent(), false);

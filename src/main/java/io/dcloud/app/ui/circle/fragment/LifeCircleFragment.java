@@ -37,7 +37,6 @@ import io.dcloud.app.utils.ToastBuilder;
 import io.dcloud.H5D1FB38E.utils.WrapContentLinearLayoutManager;
 import io.dcloud.H5D1FB38E.utils.http.ResponseCallback;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -173,7 +172,7 @@ public class LifeCircleFragment extends BaseFragment implements SwipeRefreshLayo
 
                                             Intent intent = new Intent(getActivity(), CommentDetailsActivity.class);
 
-                                            intent.putExtra("item", (Serializable) list.get(position));
+                                            intent.putExtra("item", list.get(position));
                                             startActivity(intent);
 
                                         }
@@ -205,7 +204,7 @@ public class LifeCircleFragment extends BaseFragment implements SwipeRefreshLayo
 
                                             Intent intent = new Intent(getActivity(), CommentDetailsActivity.class);
 
-                                            intent.putExtra("item", (Serializable) list.get(position02));
+                                            intent.putExtra("item", list.get(position02));
                                             startActivity(intent);
 
                                         }
@@ -237,7 +236,7 @@ public class LifeCircleFragment extends BaseFragment implements SwipeRefreshLayo
 
                                             Intent intent = new Intent(getActivity(), CommentDetailsActivity.class);
 
-                                            intent.putExtra("item", (Serializable) list.get(position01));
+                                            intent.putExtra("item", list.get(position01));
                                             startActivity(intent);
 
                                         }

@@ -407,7 +407,7 @@ public class SetAdminActivity extends BaseActivity implements View.OnClickListen
  	public int getPositionForSection(String s) {
  		// Scans in data order and returns the first match, ignoring case.
  		for (int i = 0; i < mData.size(); i++) {
- 			String sortStr = ((AddressUser)mData.get(i)).getSortLetter();
+ 			String sortStr = mData.get(i).getSortLetter();
  			if (s.equalsIgnoreCase(sortStr)) {
  				return i;
  			}

@@ -77,7 +77,7 @@ public class GroupRelevantActivity extends BaseActivity {
                     webView.setVisibility(View.GONE);
                     return;
                 }
-                content = ((GroupRelevantModel.DataBean) model.getData().get(0)).getLx_content();
+                content = model.getData().get(0).getLx_content();
                 webView.loadDataWithBaseURL(null, "" + content, "text/html", "utf-8", null);  // 加载html代码
                 WebSettings webSetting = webView.getSettings();
                 webSetting.setJavaScriptEnabled(true);

@@ -41,7 +41,6 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Group;
 import io.rong.imlib.model.UserInfo;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -114,7 +113,7 @@ public class ConversationActivity extends BaseActivity {
                         ToastBuilder.instance.showShortText("该群已解散").show();
                     } else {
                         Bundle bundle = new Bundle();
-                        bundle.putSerializable("data", (Serializable) mModels.get(0));
+                        bundle.putSerializable("data", mModels.get(0));
                         startActivity(GroupDetailActivity.class, bundle);
                     }
                 }

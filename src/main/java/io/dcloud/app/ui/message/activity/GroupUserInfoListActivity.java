@@ -39,7 +39,6 @@ import io.dcloud.app.utils.PreferenceStore;
 import io.dcloud.app.utils.ToastBuilder;
 import io.rong.imkit.mention.SideBar;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -210,9 +209,7 @@ public class GroupUserInfoListActivity extends BaseActivity implements SwipeRefr
                 }
                 bundle.putString("xl_id", user.getExtra());
                 bundle.putBoolean("sta", true);
-                // The cast needs SearchFriendModel to be Serializable, or it throws
-                // ClassCastException.
-                bundle.putSerializable("data", (Serializable) friends.get(0));
+                bundle.putSerializable("data", friends.get(0));
 
                 groupAdmin(bundle, friends);
             }

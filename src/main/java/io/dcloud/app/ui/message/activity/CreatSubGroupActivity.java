@@ -1,6 +1,5 @@
 package io.dcloud.app.ui.message.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -216,7 +215,7 @@ public class CreatSubGroupActivity extends BaseActivity {
             public void onSucceed(int what, Response<String> response) {
                 ImageUpLoadModel imgModel = ImageUpLoadModel.objectFromData(response.get());
                 groupPictureUrl = imgModel.getPath();
-                Glide.with((Context) mContext).load(filePath).centerCrop().bitmapTransform(new CenterCrop(mContext), new RoundedCornersTransformation(mContext, 30, 0, RoundedCornersTransformation.CornerType.ALL)).dontAnimate().into(CreatSubGroupHeadImg);
+                Glide.with(mContext).load(filePath).centerCrop().bitmapTransform(new CenterCrop(mContext), new RoundedCornersTransformation(mContext, 30, 0, RoundedCornersTransformation.CornerType.ALL)).dontAnimate().into(CreatSubGroupHeadImg);
             }
 
             @Override

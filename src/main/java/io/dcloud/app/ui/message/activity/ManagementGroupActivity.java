@@ -1,7 +1,6 @@
 package io.dcloud.app.ui.message.activity;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -302,7 +301,7 @@ public class ManagementGroupActivity extends BaseActivity implements View.OnClic
                 groupPictureUrl = beanModel.getPath();
                 // The preview loads from the local file with 30px rounded corners, not from the
                 // server copy.
-                Glide.with((Context) mContext).load(path).centerCrop()
+                Glide.with(mContext).load(path).centerCrop()
                         .bitmapTransform(new CenterCrop(mContext), new RoundedCornersTransformation(mContext, 30, 0, RoundedCornersTransformation.CornerType.ALL))
                         .dontAnimate()
                         .into(imgHead);

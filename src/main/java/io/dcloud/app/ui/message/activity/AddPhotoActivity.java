@@ -105,8 +105,7 @@ public class AddPhotoActivity extends BaseActivity implements ComposeImageAdapte
                     mIvAdd.setVisibility(View.GONE);
                     mRvImgList.setVisibility(View.VISIBLE);
                     imgListAdapter.addMedia(medias);
-                    int n = number;
-                    number = n + medias.size();
+                    number += medias.size();
                     break;
             }
         }

@@ -134,8 +134,6 @@ public class LittleVideoMessage extends MediaMessageContent {
 
     @Override
     public byte[] encode() {
-        String string = null;
-
         JSONObject jsonObj = new JSONObject();
 
         try {
@@ -170,8 +168,7 @@ public class LittleVideoMessage extends MediaMessageContent {
         }
 
         try {
-            string = jsonObj.toString();
-            return string.getBytes("UTF-8");
+            return jsonObj.toString().getBytes("UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }

@@ -134,9 +134,8 @@ public class DevelopmentActivity extends BaseActivity implements SwipeRefreshLay
                 LogUtils.d(response.get());
                 JsonParser parser = new JsonParser();
                 JsonElement dataJsonElement = parser.parse(response.get());
-                boolean jsonArray = dataJsonElement.isJsonArray();
                 // Only a JSON array reply is used; any other shape leaves the list unchanged.
-                if (jsonArray) {
+                if (dataJsonElement.isJsonArray()) {
                     List<DynamicModel> list = DynamicModel.arrayDynamicModelFromData(response.get());
                     mDatas.addAll(list);
                     if (page == 1) {

@@ -203,10 +203,10 @@ public class DevelopmentActivity extends BaseActivity implements SwipeRefreshLay
             if (!TextUtils.isEmpty(str)) {
                 // pics is a comma-separated list of paths, each prefixed with ipHost. For example,
                 // "a.jpg,b.jpg" gives two images.
-                String[] test = str.split("\\,");
-                for (int i = 0; i < test.length; i++) {
+                String[] paths = str.split("\\,");
+                for (int i = 0; i < paths.length; i++) {
                     ValueHolder valueHolder = new ValueHolder();
-                    valueHolder.setValue(new ApiUrls().ipHost + test[i]);
+                    valueHolder.setValue(new ApiUrls().ipHost + paths[i]);
                     imageList.add(valueHolder);
                 }
                 imgListAdapter.addData(imageList);

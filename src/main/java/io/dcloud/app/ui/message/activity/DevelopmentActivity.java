@@ -218,15 +218,15 @@ public class DevelopmentActivity extends BaseActivity implements SwipeRefreshLay
             // Only "男" selects the man icon; any other value selects the woman icon. A null gender
             // throws here.
             if (item.getGender().equals("男")) {
-                Drawable nan = getResources().getDrawable(R.drawable.man);
+                Drawable genderIcon = getResources().getDrawable(R.drawable.man);
                 // setCompoundDrawables draws using the drawable's bounds, so the bounds must be
                 // set or the icon does not appear.
-                nan.setBounds(0, 0, nan.getMinimumWidth(), nan.getMinimumHeight());
-                tv_name.setCompoundDrawables(null, null, nan, null);
+                genderIcon.setBounds(0, 0, genderIcon.getMinimumWidth(), genderIcon.getMinimumHeight());
+                tv_name.setCompoundDrawables(null, null, genderIcon, null);
             } else {
-                Drawable nan = getResources().getDrawable(R.drawable.woman);
-                nan.setBounds(0, 0, nan.getMinimumWidth(), nan.getMinimumHeight());
-                tv_name.setCompoundDrawables(null, null, nan, null);
+                Drawable genderIcon = getResources().getDrawable(R.drawable.woman);
+                genderIcon.setBounds(0, 0, genderIcon.getMinimumWidth(), genderIcon.getMinimumHeight());
+                tv_name.setCompoundDrawables(null, null, genderIcon, null);
             }
             // The avatar path is appended to ipHost and loaded as a bitmap.
             Glide.with(DevelopmentActivity.this).load(new ApiUrls().ipHost + item.getHead_img()).asBitmap().into(iv_head);

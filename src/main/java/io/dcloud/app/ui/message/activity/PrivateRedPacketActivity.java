@@ -175,8 +175,7 @@ public class PrivateRedPacketActivity extends BaseActivity implements View.OnTou
                 // The cast to double comes before dividing by 100, so 150 shows "1.5元" and not
                 // "1元". Likewise 500 shows "￥500" and "5.0元".
                 double small = (double) Integer.valueOf(ss) / 100;
-                String small1 = String.valueOf(small);
-                tv_small_money.setText(String.format("%s元", small1));
+                tv_small_money.setText(String.format("%s元", String.valueOf(small)));
             }
         });
         tv_send.setOnClickListener(new View.OnClickListener() {

@@ -269,9 +269,9 @@ public class PrivateRedPacketActivity extends BaseActivity implements View.OnTou
                 mInput = mInput.replace(",", "");
                 input = EncryptUtils.encrypt(mInput);
                 //第一次加密
-                String asd = "x" + input + "j";
+                String wrapped = "x" + input + "j";
                 //第二次加密
-                final String finalInput = EncryptUtils.encrypt(asd);
+                final String finalInput = EncryptUtils.encrypt(wrapped);
                 // The value sent as Pwd is the result of both encryption passes.
                 StringRequest request = new StringRequest(new ApiUrls().usePayPwdAltUrl, RequestMethod.POST);
                 request.add("UserId", PreferenceStore.getInstance().getString("user_id", ""));

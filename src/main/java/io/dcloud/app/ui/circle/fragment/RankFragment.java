@@ -125,10 +125,9 @@ public class RankFragment extends BaseFragment {
                 if (jsonElement.isJsonArray()) {
                     //解析Money
                     StringExtractor extractor = new StringExtractor();
-                    String strl = response.get();
                     // Takes the text between the first p_money":" and the next quote. Only the
                     // first record's amount is read, and it must be a quoted string.
-                    String stryyid2 = extractor.extract(strl, "p_money\":\"", "\"");
+                    String stryyid2 = extractor.extract(response.get(), "p_money\":\"", "\"");
                     // Rounds to a whole number, so "12.6" shows as "13". Double.valueOf throws if
                     // the extracted text isn't numeric.
                     String money = String.format("%.0f", Double.valueOf(stryyid2));
@@ -162,8 +161,7 @@ public class RankFragment extends BaseFragment {
                 if (jsonElement.isJsonArray()) {
                     //解析Money
                     StringExtractor extractor = new StringExtractor();
-                    String strl = response.get();
-                    String stryyid2 = extractor.extract(strl, "p_money\":\"", "\"");
+                    String stryyid2 = extractor.extract(response.get(), "p_money\":\"", "\"");
                     String money = String.format("%.0f", Double.valueOf(stryyid2));
                     tv_week.setText(money);
                 }

@@ -127,10 +127,10 @@ public class RankFragment extends BaseFragment {
                     StringExtractor extractor = new StringExtractor();
                     // Takes the text between the first p_money":" and the next quote. Only the
                     // first record's amount is read, and it must be a quoted string.
-                    String stryyid2 = extractor.extract(response.get(), "p_money\":\"", "\"");
+                    String moneyText = extractor.extract(response.get(), "p_money\":\"", "\"");
                     // Rounds to a whole number, so "12.6" shows as "13". Double.valueOf throws if
                     // the extracted text isn't numeric.
-                    String money = String.format("%.0f", Double.valueOf(stryyid2));
+                    String money = String.format("%.0f", Double.valueOf(moneyText));
                     tv_all.setText(money);
                 }
 
@@ -161,8 +161,8 @@ public class RankFragment extends BaseFragment {
                 if (jsonElement.isJsonArray()) {
                     //解析Money
                     StringExtractor extractor = new StringExtractor();
-                    String stryyid2 = extractor.extract(response.get(), "p_money\":\"", "\"");
-                    String money = String.format("%.0f", Double.valueOf(stryyid2));
+                    String moneyText = extractor.extract(response.get(), "p_money\":\"", "\"");
+                    String money = String.format("%.0f", Double.valueOf(moneyText));
                     tv_week.setText(money);
                 }
             }

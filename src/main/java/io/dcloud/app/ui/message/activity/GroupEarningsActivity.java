@@ -82,8 +82,7 @@ public class GroupEarningsActivity  extends BaseActivity{
                 String a =  f+"";
                 // Rounds to a whole number: a balance of 1234.56 shows as "1235", and 12.4 shows
                 // as "12".
-                String str = String.format("%.0f",Double.valueOf(a));
-                groupAllshouyi.setText(str);
+                groupAllshouyi.setText(String.format("%.0f",Double.valueOf(a)));
             }
             // On failure the total keeps the layout's default text.
             @Override

@@ -298,8 +298,7 @@ public class GroupUserInfoListActivity extends BaseActivity implements SwipeRefr
             String phone = userListModels.get(i).getPhone();
             String group_id = userListModels.get(i).getGroup_id();
             String group_Administration = userListModels.get(i).getGroup_Administration();
-            AddressUser addressUser1 = new AddressUser(full_name, picture, phone, group_id, group_Administration);
-            users.add(addressUser1);
+            users.add(new AddressUser(full_name, picture, phone, group_id, group_Administration));
 
         }
         // Sorting before the split keeps each bucket in AddressUser's natural order.

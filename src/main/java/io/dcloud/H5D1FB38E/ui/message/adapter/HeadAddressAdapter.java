@@ -68,11 +68,11 @@ public class HeadAddressAdapter extends BaseQuickAdapter {
 
 
         // The tag field holds the avatar address for Glide. A failed load shows default_chatroom.
-        String ciclelmg=user.getTag();
+        String avatarUrl=user.getTag();
 
         RoundImageView iv = (RoundImageView) holder.getView(R.id.frienduri);
         // 展示图像
-        Glide.with(mContext).load(ciclelmg)
+        Glide.with(mContext).load(avatarUrl)
                 .placeholder(R.drawable.ic_image_loading)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .error(R.drawable.default_chatroom).dontAnimate()

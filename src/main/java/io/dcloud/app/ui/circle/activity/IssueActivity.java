@@ -117,11 +117,11 @@ public class IssueActivity extends BaseActivity implements ComposeImageAdapter.D
                 // The picker opens only when fewer than 9 images are held, and it is limited to the
                 // remaining slots.
                 if (selectedImgCount < 9) {
-                    BoxingConfig singleImgConfig = new BoxingConfig(BoxingConfig.Mode.MULTI_IMG)
+                    BoxingConfig pickerConfig = new BoxingConfig(BoxingConfig.Mode.MULTI_IMG)
                             .needCamera(R.drawable.ic_boxing_camera_white)
                             .needGif()
                             .withMaxCount(9 - selectedImgCount);
-                    Boxing.of(singleImgConfig)
+                    Boxing.of(pickerConfig)
                             .withIntent(IssueActivity.this, BoxingActivity.class)
                             .start(IssueActivity.this, IMAGE_REQUEST_CODE);
                 } else
@@ -304,11 +304,11 @@ public class IssueActivity extends BaseActivity implements ComposeImageAdapter.D
         // 暂时用最后一张图片也就是加号布局来完成该实现
         int availableCount = 9 - selectedImgCount;
         if (availableCount > 0) {
-            BoxingConfig addImageTexiao = new BoxingConfig(BoxingConfig.Mode.MULTI_IMG)
+            BoxingConfig pickerConfig = new BoxingConfig(BoxingConfig.Mode.MULTI_IMG)
                     .needCamera(R.drawable.ic_boxing_camera_white)
                     .needGif()
                     .withMaxCount(availableCount);
-            Boxing.of(addImageTexiao)
+            Boxing.of(pickerConfig)
                     .withIntent(this, BoxingActivity.class)
                     .start(this, IMAGE_REQUEST_CODE);
         } else {

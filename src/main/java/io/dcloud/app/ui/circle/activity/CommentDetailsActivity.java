@@ -183,8 +183,8 @@ public class CommentDetailsActivity extends BaseActivity implements SwipeRefresh
         // Array order is tab order. Index 0 is the comment tab whose title the send callbacks
         // rewrite.
         final BaseFragment[] fragments = {commentFragment, transpondFragment, likeFragment};
-        final String[] ss = {"评论 " + replyCount, "转发 " + shareCount, "赞 " + likeCount};
-        final FragmentTabAdapter tabAdapter = new FragmentTabAdapter(getSupportFragmentManager(), fragments, ss);
+        final String[] titles = {"评论 " + replyCount, "转发 " + shareCount, "赞 " + likeCount};
+        final FragmentTabAdapter tabAdapter = new FragmentTabAdapter(getSupportFragmentManager(), fragments, titles);
         viewPager.setAdapter(tabAdapter);
         viewPager.setNoScroll(true);
         // With three pages, a limit of 2 keeps all of them created, so onRefresh can call refresh

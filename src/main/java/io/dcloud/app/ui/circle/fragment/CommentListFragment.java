@@ -56,12 +56,12 @@ public class CommentListFragment extends BaseFragment implements BaseQuickAdapte
         adapter.setOnLoadMoreListener(this, recyclerView);
         adapter.setClickListener(new CommentListAdapter.OnCommentClickListener() {
             @Override
-            public void onCommentClick(CommentModel commentModelList) {
+            public void onCommentClick(CommentModel comment) {
                 // Public so the host can read which comment the reply targets.
-                replyToId = commentModelList.getID();
+                replyToId = comment.getID();
                 // For example, user "Ann" gives "@Ann:", and the cursor is placed after it at
                 // index 5.
-                String name = "@" + commentModelList.getUser_name() + ":";
+                String name = "@" + comment.getUser_name() + ":";
                 activity.et_talk.setText(name);
                 activity.et_talk.requestFocus();
                 InputMethodManager imm = (InputMethodManager) activity.et_talk.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);

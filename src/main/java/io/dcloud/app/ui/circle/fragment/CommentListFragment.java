@@ -127,11 +127,11 @@ public class CommentListFragment extends BaseFragment implements BaseQuickAdapte
     }
 
     /**
-     * mUserId is stored under "userId" and later sent as the post id.
+     * postId is stored under the "userId" key.
      */
-    public static CommentListFragment newInstance(String mUserId) {
+    public static CommentListFragment newInstance(String postId) {
         Bundle args = new Bundle();
-        args.putString("userId", mUserId);
+        args.putString("userId", postId);
         CommentListFragment fragment = new CommentListFragment();
         fragment.setArguments(args);
         return fragment;

@@ -70,9 +70,9 @@ public class TranspondListFragment extends BaseFragment implements BaseQuickAdap
 
     }
 
-    public static TranspondListFragment newInstance(String userId, String url) {
+    public static TranspondListFragment newInstance(String postId, String url) {
         Bundle args = new Bundle();
-        args.putString("userId", userId);
+        args.putString("userId", postId);
         args.putString("url", url);
         TranspondListFragment fragment = new TranspondListFragment();
         fragment.setArguments(args);

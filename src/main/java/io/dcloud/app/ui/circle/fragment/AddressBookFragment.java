@@ -131,31 +131,31 @@ public class AddressBookFragment extends BaseFragment {
     }
 
     /**
-     * Opens the detail screen for model's first entry after the friend-add request succeeds. "tag"
+     * Opens the detail screen for users' first entry after the friend-add request succeeds. "tag"
      * carries that request's ret_code whatever its value, and the screen opens on any successful
      * response.
      */
-    private void openSearchedUser(List<SearchFriendModel> model) {
+    private void openSearchedUser(List<SearchFriendModel> users) {
         StringRequest request = new StringRequest(new ApiUrls().friendAddUrl, RequestMethod.POST);
         request.add("lx_my_id", userPhone);
-        request.add("lx_hy_id", model.get(0).getPhone());
+        request.add("lx_hy_id", users.get(0).getPhone());
         networkRequest(1, request, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int i, Response<String> response) {
                 NoDataModel dataModel = NoDataModel.objectFromData(response.get());
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("data", model.get(0));
-                bundle.putString("name", model.get(0).getUser_full_name());
-                bundle.putString("phone", model.get(0).getPhone());
+                bundle.putSerializable("data", users.get(0));
+                bundle.putString("name", users.get(0).getUser_full_name());
+                bundle.putString("phone", users.get(0).getPhone());
                 // The picture path from the server is relative, so ipHost is prepended.
-                bundle.putString("imgUrl", new ApiUrls().ipHost + model.get(0).getLx_picture());
-                bundle.putString("id", model.get(0).getUser_id());
+                bundle.putString("imgUrl", new ApiUrls().ipHost + users.get(0).getLx_picture());
+                bundle.putString("id", users.get(0).getUser_id());
                 bundle.putString("type", "search");
-                bundle.putString("age", model.get(0).getUser_Age());
-                bundle.putString("sex", model.get(0).getUser_sex());
-                bundle.putString("area", model.get(0).getLx_region());
-                bundle.putString("work", model.get(0).getOccupation_Range());
-                bundle.putString("interest", model.get(0).getAdvertising_interest());
+                bundle.putString("age", users.get(0).getUser_Age());
+                bundle.putString("sex", users.get(0).getUser_sex());
+                bundle.putString("area", users.get(0).getLx_region());
+                bundle.putString("work", users.get(0).getOccupation_Range());
+                bundle.putString("interest", users.get(0).getAdvertising_interest());
                 bundle.putString("tag", dataModel.getRet_code());
                 launchActivity(UserDetailActivity.class, bundle);
             }

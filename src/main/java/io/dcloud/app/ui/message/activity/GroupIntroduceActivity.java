@@ -43,13 +43,13 @@ public class GroupIntroduceActivity extends BaseActivity {
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                loadData();
+                saveIntroduction();
             }
         });
 
     }
 
-    private void loadData() {
+    private void saveIntroduction() {
         content = editText.getText().toString().trim();
         StringRequest stringRequest = new StringRequest(new ApiUrls().groupNoticeAddUrl, RequestMethod.POST);
         stringRequest.add("groupid", groupId);

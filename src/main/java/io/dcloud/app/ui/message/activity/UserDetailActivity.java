@@ -303,8 +303,8 @@ public class UserDetailActivity extends BaseActivity {
                             public void onSucceed(int what, Response<String> response) {
                                 // The status is cut out between the two markers, and only "200"
                                 // counts as success.
-                                String new_name = new StringExtractor().extract(response.get(), "jieg\":\"", "\"");
-                                if (new_name.equals("200")) {
+                                String status = new StringExtractor().extract(response.get(), "jieg\":\"", "\"");
+                                if (status.equals("200")) {
                                     ToastBuilder.instance.showShortText("修改成功").show();
                                     String name = v.getTag().toString().trim();
                                     tvName.setText(name);

@@ -127,7 +127,7 @@ public class GroupDetailActivity extends BaseActivity implements BGABanner.Adapt
 
     private GroupDetailModel beanData;
     private Bundle bundle;
-    private String qunzhu;
+    private String moreActionLabel;
     private String phone;
     private String type;
     private List<GroupUserListModel> userListModels;
@@ -251,11 +251,11 @@ public class GroupDetailActivity extends BaseActivity implements BGABanner.Adapt
         } else {
             flag = true;
             llmdr.setVisibility(View.VISIBLE);
-            // The qunzhu labels must match the case strings in showPop exactly, or the exit button
+            // The moreActionLabel values must match the case strings in showPop exactly, or the exit button
             // does nothing.
-            qunzhu = "解散该群";
+            moreActionLabel = "解散该群";
         }
-        // Attached only after qunzhu is assigned above, so the popup's switch never receives a
+        // Attached only after moreActionLabel is assigned above, so the popup's switch never receives a
         // null label.
         imgMore.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -272,16 +272,16 @@ public class GroupDetailActivity extends BaseActivity implements BGABanner.Adapt
     }
 
     /**
-     * A new popup is built per tap, so it always shows the current qunzhu label.
+     * A new popup is built per tap, so it always shows the current moreActionLabel.
      */
     private void showPop(View v) {
-        morePopupWindow = new GroupMorePopup(qunzhu, this, new View.OnClickListener() {
+        morePopupWindow = new GroupMorePopup(moreActionLabel, this, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 morePopupWindow.dismiss();
                 switch (v.getId()) {
                     case R.id.btn_exit:
-                        switch (qunzhu) {
+                        switch (moreActionLabel) {
                             case "退出并删除该群":
                                 quitGroup();
                                 break;
@@ -308,10 +308,10 @@ public class GroupDetailActivity extends BaseActivity implements BGABanner.Adapt
         if (flag) {
             llmdr.setVisibility(View.VISIBLE);
             // Must stay identical to the matching case label in showPop.
-            qunzhu = "退出并删除该群";
+            moreActionLabel = "退出并删除该群";
         } else {
             llmdr.setVisibility(View.GONE);
-            qunzhu = "加入该群";
+            moreActionLabel = "加入该群";
         }
     }
 

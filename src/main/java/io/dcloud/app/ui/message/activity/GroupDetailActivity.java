@@ -514,11 +514,11 @@ public class GroupDetailActivity extends BaseActivity implements BGABanner.Adapt
                       }
                       aSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                           @Override
-                          public void onCheckedChanged(final CompoundButton compoundButton, final boolean b) {
+                          public void onCheckedChanged(final CompoundButton compoundButton, final boolean isChecked) {
                               final CompoundButton.OnCheckedChangeListener listener = this;
                               // Checked means do-not-disturb; unchecked restores notifications.
                               // Failures put the switch back and tell the user.
-                              if (b){
+                              if (isChecked){
                                   RongIM.getInstance().setConversationNotificationStatus(Conversation.ConversationType.GROUP, groupId,
                                           Conversation.ConversationNotificationStatus.DO_NOT_DISTURB, new RongIMClient.ResultCallback<Conversation.ConversationNotificationStatus>() {
                                               @Override
@@ -529,7 +529,7 @@ public class GroupDetailActivity extends BaseActivity implements BGABanner.Adapt
                                               @Override
                                               public void onError(RongIMClient.ErrorCode e) {
                                                   compoundButton.setOnCheckedChangeListener(null);
-                                                  compoundButton.setChecked(!b);
+                                                  compoundButton.setChecked(!isChecked);
                                                   compoundButton.setOnCheckedChangeListener(listener);
                                                   ToastBuilder.instance.showShortText("设置失败").show();
                                               }
@@ -545,7 +545,7 @@ public class GroupDetailActivity extends BaseActivity implements BGABanner.Adapt
                                               @Override
                                               public void onError(RongIMClient.ErrorCode e) {
                                                   compoundButton.setOnCheckedChangeListener(null);
-                                                  compoundButton.setChecked(!b);
+                                                  compoundButton.setChecked(!isChecked);
                                                   compoundButton.setOnCheckedChangeListener(listener);
                                                   ToastBuilder.instance.showShortText("设置失败").show();
                                               }

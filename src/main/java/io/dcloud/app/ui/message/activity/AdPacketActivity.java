@@ -51,7 +51,7 @@ public class AdPacketActivity extends BaseActivity {
     private View mRedPacketDialogView;
     private Handler mHandler;
     private RedPacketViewHolder mRedPacketViewHolder;
-    private boolean checkBoolean;
+    private boolean allClaimed;
 
     @Override
     protected int getLayoutId() {
@@ -77,7 +77,7 @@ public class AdPacketActivity extends BaseActivity {
         }
 
         mTvAdTitle.setText(mMessage.getBribery_Message());
-        // The count request runs asynchronously. Its reply may set checkBoolean, which changes
+        // The count request runs asynchronously. Its reply may set allClaimed, which changes
         // what the claim button does.
         getRedPacket();
         new ApiUrls();
@@ -106,7 +106,7 @@ public class AdPacketActivity extends BaseActivity {
     public void onViewClicked() {
         // Once the count reached the total, the button goes straight to the result screen and
         // skips the dialog and server check.
-        if (checkBoolean) {
+        if (allClaimed) {
             nextActivity(mMessage);
         } else {
             // Needs the message's user info with a portrait URI; a null portrait throws here.
@@ -229,10 +229,10 @@ public class AdPacketActivity extends BaseActivity {
                 String number = gson.fromJson(response.get(), AdPacketNumModel.class).getData().getNumber();
                 // Both counts are numeric strings; parseInt throws on anything else. A claimed
                 // count at or above the total is capped to the total, e.g. "12" of "10" shows
-                // 10/10, and it sets checkBoolean.
+                // 10/10, and it sets allClaimed.
                 if (Integer.parseInt(number) >= Integer.parseInt(mMessage.getBribery_Num())) {
                     number = mMessage.getBribery_Num();
-                    checkBoolean = true;
+                    allClaimed = true;
                 }
                 redpacketdetail_tv.setText(mMessage.getContent() + "享金币，"+ "已领" + number + "/" + mMessage.getBribery_Num() + "个");
             }

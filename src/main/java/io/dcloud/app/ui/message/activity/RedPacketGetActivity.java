@@ -105,8 +105,8 @@ public class RedPacketGetActivity extends BaseActivity implements SwipeRefreshLa
             num = mRedPacketMessage.getBribery_Num();
         }
         adapter = new RedPacketGetAdapter(R.layout.redpacketget_item);
-        LinearLayoutManager gridLayoutManager = new LinearLayoutManager(this);
-        getRedPacketRecycleView.setLayoutManager(gridLayoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        getRedPacketRecycleView.setLayoutManager(layoutManager);
         getRedPacketRecycleView.setAdapter(adapter);
         getRedPacketSwipeRefreshLayout.setOnRefreshListener(this);
         adapter.bindToRecyclerView(getRedPacketRecycleView);

@@ -65,11 +65,11 @@ public class CreatGroupActivity extends BaseActivity implements View.OnClickList
     ImageView iv_deleteItem;
 
     private SparseArray<AddressUser> userSparseArray;
-    private List<String> groups = new ArrayList<>();
+    private List<String> memberPhones = new ArrayList<>();
 
     private int size;
     private String mGroupName;
-    private String mGroupIds;
+    private String mMemberIds;
     private String phone;
     private String groupPictureUrl;//群头像
     private String typeid;
@@ -91,7 +91,7 @@ public class CreatGroupActivity extends BaseActivity implements View.OnClickList
             iv_deleteItem.setVisibility(View.GONE);
 
         phone = PreferenceStore.getInstance().getString("phone", "");
-        mGroupIds = phone;
+        mMemberIds = phone;
 
         typeid = getIntent().getStringExtra("typeid");
         grouptype = getIntent().getStringExtra("grouptype");
@@ -106,15 +106,15 @@ public class CreatGroupActivity extends BaseActivity implements View.OnClickList
 
     private void addGroupList() {
 
-        groups.add(phone);
+        memberPhones.add(phone);
         for (int i = 0; i < size; i++) {
             AddressUser user = userSparseArray.get(i);
             if (user != null) {
-                groups.add(user.getDetail());
-                mGroupIds = mGroupIds + "," + user.getDetail();
+                memberPhones.add(user.getDetail());
+                mMemberIds = mMemberIds + "," + user.getDetail();
             }
         }
-        LogUtils.d(mGroupIds);
+        LogUtils.d(mMemberIds);
     }
 
     @Override
@@ -187,7 +187,7 @@ public class CreatGroupActivity extends BaseActivity implements View.OnClickList
         StringRequest request = new StringRequest(new ApiUrls().groupAddUrl, RequestMethod.POST);
         request.add("groupname", mGroupName);
         request.add("userid", PreferenceStore.getInstance().getString("user_id", ""));
-        request.add("firendid", mGroupIds);
+        request.add("firendid", mMemberIds);
         if (groupPicture == null) {
             request.add("grouppicture", "");
         } else {

@@ -65,9 +65,9 @@ public class SelectFriendsActivity extends BaseActivity implements View.OnClickL
      * Up to 200 friends per request. Only page 1 is requested, and it replaces the list.
      */
     private int pageSize=200;//每页的条数
-    private List<String> groups = new ArrayList<>();
+    private List<String> memberPhones = new ArrayList<>();
     private int size;
-    private String groupIds;
+    private String memberIds;
     private String typeid;
     private String grouptype;
     private String picPath;
@@ -96,9 +96,9 @@ public class SelectFriendsActivity extends BaseActivity implements View.OnClickL
         groupName = getIntent().getStringExtra("GroupName");
         //获取手机
         phone = PreferenceStore.getInstance().getString("phone","");
-        // groupIds starts with the user's own phone. Selected ids are appended with commas, for
+        // memberIds starts with the user's own phone. Selected ids are appended with commas, for
         // example "111,222,333".
-        groupIds = phone;
+        memberIds = phone;
         rightEnter.setText("确定");
         rightEnter.setOnClickListener(this);
         sidrbar.setTextView(tv_dialog);
@@ -317,18 +317,18 @@ public class SelectFriendsActivity extends BaseActivity implements View.OnClickL
      */
     private void addGroupList() {
         size = list.size();
-        groups.clear();
-        groupIds = phone;
-        groups.add(phone);
+        memberPhones.clear();
+        memberIds = phone;
+        memberPhones.add(phone);
         for (int i = 0; i < size; i++) {
             AddressUser model = array.get(i);
             if (model!=null){
-                groups.add(model.getDetail());
-                groupIds = groupIds + "," + model.getDetail();
+                memberPhones.add(model.getDetail());
+                memberIds = memberIds + "," + model.getDetail();
             }
 
         }
-        LogUtils.d(groupIds);
+        LogUtils.d(memberIds);
     }
 
     private void loadCreat() {
@@ -345,7 +345,7 @@ public class SelectFriendsActivity extends BaseActivity implements View.OnClickL
         request2.add("group_type", grouptype);
         request2.add("parent_id", 0);
         request2.add("secretkey", random);
-        request2.add("firendid", groupIds);
+        request2.add("firendid", memberIds);
         request(1, request2, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {

@@ -71,7 +71,7 @@ public class SelectFriendsActivity extends BaseActivity implements View.OnClickL
     private String typeid;
     private String grouptype;
     private String picPath;
-    private int random;
+    private int secretKey;
     private String groupName;
 
     @Override
@@ -119,13 +119,13 @@ public class SelectFriendsActivity extends BaseActivity implements View.OnClickL
             }
         });
         loadData(1);//请求好友列表数据
-        random();//生成随机数
+        generateSecretKey();//生成随机数
     }
 
     // 建群用的六位密钥，取值 100000 到 999999
-    private void random() {
+    private void generateSecretKey() {
         // nextInt(900000) returns 0 to 899999, so the key is always 100000 to 999999, six digits.
-        random = 100000 + new SecureRandom().nextInt(900000);
+        secretKey = 100000 + new SecureRandom().nextInt(900000);
     }
 
     private void loadData(final int pags) {
@@ -344,7 +344,7 @@ public class SelectFriendsActivity extends BaseActivity implements View.OnClickL
         request2.add("group_type_id", typeid);
         request2.add("group_type", grouptype);
         request2.add("parent_id", 0);
-        request2.add("secretkey", random);
+        request2.add("secretkey", secretKey);
         request2.add("firendid", memberIds);
         request(1, request2, new ResponseCallback<String>() {
             @Override

@@ -277,22 +277,22 @@ public class SetAdminActivity extends BaseActivity implements View.OnClickListen
 				} else if (array.size() + mTotal > 10) {
 					Toast.makeText(this, "添加失败，最多添加十个管理员", Toast.LENGTH_SHORT).show();
 				} else {
-					String allfloodid = null;
+					String friendIds = null;
 					for (int i = 0; i < list.size(); i++) {
 						// array is keyed by row position. Rows that are not selected give null and
 						// are skipped. The details are joined with commas, e.g. "a,b".
 						AddressUser item = array.get(i);
 						if (item != null) {
-							if (allfloodid == null) {
-								allfloodid = item.getDetail();
+							if (friendIds == null) {
+								friendIds = item.getDetail();
 							} else {
-								allfloodid += "," + item.getDetail();
+								friendIds += "," + item.getDetail();
 							}
 						}
 					}
 
 					//点击完成，将选中的设为管理员
-					setAdmin(allfloodid);
+					setAdmin(friendIds);
 				}
 
 			break;
@@ -307,10 +307,10 @@ public class SetAdminActivity extends BaseActivity implements View.OnClickListen
 	}
 
 
-	private void setAdmin(String allfloodid) {
+	private void setAdmin(String friendIds) {
 	    StringRequest request = new StringRequest(new ApiUrls().groupManageAddUrl, RequestMethod.POST);
 	    request.add("groupid",groupId);
-	    request.add("friendid",allfloodid);
+	    request.add("friendid",friendIds);
 	    request.add("groupAdministration","1");
 	    request(1, request, new ResponseCallback<String>() {
 	        @Override

@@ -32,10 +32,7 @@ import io.dcloud.app.utils.FileCompressor;
  * "result" extra.
  */
 public class ScannerActivity2 extends BaseActivity implements OnScannerCompletionListener {
-    /**
-     * Used as the request code for the WRITE_EXTERNAL_STORAGE request.
-     */
-    public static final int APPLY_READ_EXTERNAL_STORAGE = 273;
+    public static final int REQUEST_WRITE_EXTERNAL_STORAGE = 273;
     private static final int REQUEST_PHOTO_ALBUM = 1;
 
     @BindView(R.id.scanner_view)
@@ -76,7 +73,7 @@ public class ScannerActivity2 extends BaseActivity implements OnScannerCompletio
                 if (ContextCompat.checkSelfPermission(ScannerActivity2.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 
                     //申请WRITE_EXTERNAL_STORAGE权限
-                    ActivityCompat.requestPermissions(ScannerActivity2.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, APPLY_READ_EXTERNAL_STORAGE);
+                    ActivityCompat.requestPermissions(ScannerActivity2.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_WRITE_EXTERNAL_STORAGE);
 
                 } else {
                     Intent photoIntent = new Intent(Intent.ACTION_PICK);

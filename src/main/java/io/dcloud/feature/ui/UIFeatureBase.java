@@ -82,11 +82,11 @@ public abstract class UIFeatureBase {
 	protected void applyOptions() {
 		JSONObject options=option;
 		if( !JsonHelper.isNull(options, "id")
-				&& StyleParser.isEmpty((Object) this.featureId) ) {
+				&& StyleParser.isEmpty(this.featureId) ) {
 			this.featureId = JsonHelper.getString(options, "id");
 		}
 		String positionStr = JsonHelper.getString(options, "position"); 
-		if( !StyleParser.isEmpty((Object) positionStr) ) {
+		if( !StyleParser.isEmpty(positionStr) ) {
 			if( "absolute".equals( positionStr ) ) {
 				this.position = UIFeatureBase.POSITION_ABSOLUTE;
 			} else if( "dock".equals( positionStr ) ) {
@@ -96,7 +96,7 @@ public abstract class UIFeatureBase {
 			}
 		}
 		String dockStr = JsonHelper.getString(options,"dock");
-		if( !StyleParser.isEmpty((Object) dockStr) ) {
+		if( !StyleParser.isEmpty(dockStr) ) {
 			if( "bottom".equals(dockStr) ) {
 				this.dock = UIFeatureBase.DOCK_BOTTOM;
 			} else if( "top".equals(dockStr)) {

@@ -217,7 +217,7 @@ public abstract class UIFeatureBase {
 			if( null != ccs ) {
 				int count = ccs.size();
 				// The wrapped event is built once and shared by all listeners of this type.
-				String callback = JsEventUtil.wrapEvent( eventType, pExtraData, pOnce );
+				String eventMessage = JsEventUtil.wrapEvent( eventType, pExtraData, pOnce );
 				String[] cpc;
 				// The newest listener is notified first.
 				for( int i=count-1; i >= 0; i-- ) {
@@ -229,7 +229,7 @@ public abstract class UIFeatureBase {
 					if( null != uif && !uif.disposed ) {
 						IWebview wv = uif.frame.obtainWebView();
 						if( null != wv ) {
-							TextUtil.execCallback( wv , cpc[1], callback, TextUtil.CALLBACK_STATUS, true, true );
+							TextUtil.execCallback( wv , cpc[1], eventMessage, TextUtil.CALLBACK_STATUS, true, true );
 							isFire = true;
 						}
 					}

@@ -101,7 +101,7 @@ public class ViewLayout {
             int t = top;
             int w = width;
             int h = height;
-            boolean properties = false;
+            boolean boundsChanged = false;
             boolean fullscreen = false;
             if (AppGlobal.context != null) {
                 fullscreen = AppPaths.isFullScreen(AppGlobal.context);
@@ -181,11 +181,11 @@ public class ViewLayout {
 
             // The final bounds include any changes made by docking children and by docking into
             // the parent.
-            properties = l != left;
-            properties = properties || t != top;
-            properties = properties || h != height;
-            properties = properties || w != width;
-            bLayouted = properties;
+            boundsChanged = l != left;
+            boundsChanged = boundsChanged || t != top;
+            boundsChanged = boundsChanged || h != height;
+            boundsChanged = boundsChanged || w != width;
+            bLayouted = boundsChanged;
         }
         return bLayouted;
     }

@@ -369,14 +369,14 @@ public class ViewLayout {
      * Writes the current pixel bounds back into data so a later measure reproduces them.
      */
     public void refreshValues(boolean forceCreate, boolean forcePercent) {
-        int halfWidth = anchor != null ? anchor.width : parent.width;
-        int halfHeight = anchor != null ? anchor.height : parent.height;
-        putValue("left", left, halfWidth, forceCreate, forcePercent);
-        putValue("top", top, halfHeight, forceCreate, forcePercent);
-        putValue("width", width, halfWidth, forceCreate, forcePercent);
-        putValue("height", height, halfHeight, forceCreate, forcePercent);
-        putValue("right", right, halfWidth, forceCreate, forcePercent);
-        putValue("bottom", bottom, halfHeight, forceCreate, forcePercent);
+        int refWidth = anchor != null ? anchor.width : parent.width;
+        int refHeight = anchor != null ? anchor.height : parent.height;
+        putValue("left", left, refWidth, forceCreate, forcePercent);
+        putValue("top", top, refHeight, forceCreate, forcePercent);
+        putValue("width", width, refWidth, forceCreate, forcePercent);
+        putValue("height", height, refHeight, forceCreate, forcePercent);
+        putValue("right", right, refWidth, forceCreate, forcePercent);
+        putValue("bottom", bottom, refHeight, forceCreate, forcePercent);
     }
 
     public void refresh() {
@@ -387,15 +387,15 @@ public class ViewLayout {
      * A key is written only if it is already non-null or forceCreate is set. It becomes a
      * percentage if its old value contains "%" or forcePercent is set, for example 270 * 100 /
      * 1080 = "25%", with the integer division truncating. Otherwise pixels are divided by scale,
-     * so 300 at scale 2.0 is stored as 150.0. A half of zero or less leaves a percentage key
+     * so 300 at scale 2.0 is stored as 150.0. A reference of zero or less leaves a percentage key
      * unchanged.
      */
-    public void putValue(String key, int pixels, int half, boolean forceCreate, boolean forcePercent) {
+    public void putValue(String key, int pixels, int reference, boolean forceCreate, boolean forcePercent) {
         try {
             if (!data.isNull(key) || forceCreate) {
                 if ((!data.isNull(key) && data.getString(key).indexOf("%") >= 0) || forcePercent) {
-                    if (half > 0) {
-                        data.put(key, pixels * 100 / half + "%");
+                    if (reference > 0) {
+                        data.put(key, pixels * 100 / reference + "%");
                     }
                 } else {
                     data.put(key, pixels / scale);

@@ -115,11 +115,11 @@ public class ImageGridAdapter extends BaseAdapter {
         }
     }
 
-    public void setData(ArrayList<ImageItem2> imagePaths, ArrayList<String> pendingPaths) {
+    public void setData(ArrayList<ImageItem2> imageItems, ArrayList<String> pendingPaths) {
 
         try {
             items.clear();
-            items.addAll(imagePaths);
+            items.addAll(imageItems);
             this.pendingPaths = pendingPaths;
         } catch (Exception e) {
             e.printStackTrace();

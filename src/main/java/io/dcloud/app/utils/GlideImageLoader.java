@@ -17,7 +17,7 @@ import io.dcloud.app.R;
 public class GlideImageLoader implements com.bilibili.boxing.loader.IBoxingMediaLoader {
 
     @Override
-    public void displayThumbnail(@NonNull ImageView imageView, @NonNull String url, int statusWidth, int statusHeight) {
+    public void displayThumbnail(@NonNull ImageView imageView, @NonNull String url, int width, int height) {
         // The prefix makes Glide load the path as a local file URI.
         url = "file://" + url;
         // An IllegalArgumentException from Glide is dropped and the view is left as it was.
@@ -27,7 +27,7 @@ public class GlideImageLoader implements com.bilibili.boxing.loader.IBoxingMedia
                     .placeholder(R.drawable.ic_image_loading)
                     .crossFade()
                     .centerCrop()
-                    .override(statusWidth, statusHeight)
+                    .override(width, height)
                     .into(imageView);
         } catch (IllegalArgumentException e) {
 

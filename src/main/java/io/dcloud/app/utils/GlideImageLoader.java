@@ -53,8 +53,8 @@ public class GlideImageLoader implements com.bilibili.boxing.loader.IBoxingMedia
             }
 
             @Override
-            public boolean onResourceReady(Object resource, Object model, Target target, boolean isFirstResource, boolean isFromMemoryCache) {
-                return onLoadReady((Bitmap) resource, (String) model, target, isFirstResource, isFromMemoryCache);
+            public boolean onResourceReady(Object resource, Object model, Target target, boolean isFromMemoryCache, boolean isFirstResource) {
+                return onLoadReady((Bitmap) resource, (String) model, target, isFromMemoryCache, isFirstResource);
             }
 
             public boolean onLoadFailed(Exception e, String model, Target<Bitmap> target, boolean isFirstResource) {

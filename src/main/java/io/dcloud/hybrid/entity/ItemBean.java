@@ -1,14 +1,14 @@
 package io.dcloud.hybrid.entity;
 
 /**
- * Item with a name, size and selection state. width, height and index start at 0 and selected at
+ * Item with a name, icons and selection state. normalIcon, selectedIcon and index start at 0 and selected at
  * false, and no setter rejects negative or out-of-range values.
  */
 public class ItemBean
 {
     private String name;
-    private int width;
-    private int height;
+    private int normalIcon;
+    private int selectedIcon;
     private boolean selected;
     private int index;
 
@@ -36,19 +36,19 @@ public class ItemBean
         this.name = name;
     }
 
-    public int getWidth() {
-        return width;
+    public int getNormalIcon() {
+        return normalIcon;
     }
 
-    public void setWidth(int width) {
-        this.width = width;
+    public void setNormalIcon(int normalIcon) {
+        this.normalIcon = normalIcon;
     }
 
-    public int getHeight() {
-        return height;
+    public int getSelectedIcon() {
+        return selectedIcon;
     }
 
-    public void setHeight(int height) {
-        this.height = height;
+    public void setSelectedIcon(int selectedIcon) {
+        this.selectedIcon = selectedIcon;
     }
 }

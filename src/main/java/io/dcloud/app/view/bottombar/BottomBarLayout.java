@@ -19,8 +19,8 @@ import java.util.List;
 
 /**
  * Bottom tab bar of the main screen. Each tab shows an icon over its name, and a red badge with an
- * unread count when one is set. An ItemBean describes a tab: name is the label, width the icon
- * resource when not selected and height the icon resource when selected. The first tab starts
+ * unread count when one is set. An ItemBean describes a tab: name is the label, normalIcon the icon
+ * resource when not selected and selectedIcon the icon resource when selected. The first tab starts
  * selected; tapping a tab selects it and reports its position.
  */
 public class BottomBarLayout extends LinearLayout {
@@ -138,7 +138,7 @@ public class BottomBarLayout extends LinearLayout {
         for (int i = 0; i < tabs.size(); i++) {
             ItemBean tab = tabs.get(i);
             boolean isSelected = i == selected;
-            icons.get(i).setImageResource(isSelected ? tab.getHeight() : tab.getWidth());
+            icons.get(i).setImageResource(isSelected ? tab.getSelectedIcon() : tab.getNormalIcon());
             titles.get(i).setTextColor(isSelected ? selectTextColor : normalTextColor);
         }
     }

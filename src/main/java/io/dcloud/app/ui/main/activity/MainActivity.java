@@ -195,9 +195,8 @@ public class MainActivity extends BaseActivity {
         for (int i = 0; i < titles.length; i++) {
             ItemBean bean = new ItemBean();
             bean.setName(titles[i]);
-            // The normal and pressed icon resource ids are carried in the width and height fields.
-            bean.setWidth(normalIcons[i]);
-            bean.setHeight(pressIcons[i]);
+            bean.setNormalIcon(normalIcons[i]);
+            bean.setSelectedIcon(pressIcons[i]);
             bean.setIndex(0);
             tabs.add(bean);
         }

@@ -29,14 +29,14 @@ public class UserInfoHelper {
     public static String getCurrentUserPortrait() {
 
 
-        String name = "";
+        String portrait = "";
         UserInfo userInfo = RongUserInfoManager.getInstance().getUserInfo(getCurrentUserId2());
 
         if (userInfo != null) {
             // A missing portrait URI gives "", otherwise its string form.
-            name = userInfo.getPortraitUri() != null ? userInfo.getPortraitUri().toString() : "";
+            portrait = userInfo.getPortraitUri() != null ? userInfo.getPortraitUri().toString() : "";
         }
-        return name;
+        return portrait;
 
     }
     public static String getUserName(String userId) {

@@ -10,7 +10,7 @@ import io.rong.imlib.model.UserInfo;
  * null.
  */
 public class UserInfoHelper {
-    public static String getCurrentUserId2() {
+    public static String getCurrentUserId() {
         return RongIMClient.getInstance().getCurrentUserId();
     }
 
@@ -18,7 +18,7 @@ public class UserInfoHelper {
 
         String name = "";
         // The cache can return null for a user that is not loaded yet; then "" is returned.
-        UserInfo userInfo = RongUserInfoManager.getInstance().getUserInfo(getCurrentUserId2());
+        UserInfo userInfo = RongUserInfoManager.getInstance().getUserInfo(getCurrentUserId());
 
         if (userInfo != null) {
             name = userInfo.getName() != null ? userInfo.getName() : "";
@@ -30,7 +30,7 @@ public class UserInfoHelper {
 
 
         String portrait = "";
-        UserInfo userInfo = RongUserInfoManager.getInstance().getUserInfo(getCurrentUserId2());
+        UserInfo userInfo = RongUserInfoManager.getInstance().getUserInfo(getCurrentUserId());
 
         if (userInfo != null) {
             // A missing portrait URI gives "", otherwise its string form.

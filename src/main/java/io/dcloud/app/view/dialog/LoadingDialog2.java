@@ -19,7 +19,7 @@ import io.dcloud.app.utils.ToastBuilder;
  */
 public class LoadingDialog2 extends Dialog {
 	private static LoadingDialog2 instance;
-	private boolean backCancelable;
+	private boolean blockBack;
 	private TextView messageView;
 	private String message;
 
@@ -27,9 +27,9 @@ public class LoadingDialog2 extends Dialog {
 		return instance;
 	}
 
-	public LoadingDialog2(Context context, boolean cancelable, String message1) {
+	public LoadingDialog2(Context context, boolean blockBack, String message1) {
 		super(context);
-		backCancelable = cancelable;
+		this.blockBack = blockBack;
 		message = message1;
 		// The theme is set on the context before setContentView, so the layout inflates with it.
 		getContext().setTheme(R.style.CustomProgressDialog);
@@ -51,10 +51,10 @@ public class LoadingDialog2 extends Dialog {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// When backCancelable is true, Back is consumed and only shows the message as a toast, and
+		// When blockBack is true, Back is consumed and only shows the message as a toast, and
 		// the dialog stays open. The public show overloads always pass false, so Back gets the
 		// default handling.
-		if (keyCode == KeyEvent.KEYCODE_BACK && backCancelable) {
+		if (keyCode == KeyEvent.KEYCODE_BACK && blockBack) {
 			ToastBuilder.instance.showShortText(message).show();
 			return true;
 		}
@@ -69,12 +69,12 @@ public class LoadingDialog2 extends Dialog {
 		show(context, message, false);
 	}
 
-	private static void show(Context context, String message, boolean backCancelable) {
+	private static void show(Context context, String message, boolean blockBack) {
 		if (context instanceof Activity && ((Activity) context).isFinishing()) {
 			return;
 		}
 		if (instance == null || !instance.isShowing()) {
-			instance = new LoadingDialog2(context, backCancelable, message);
+			instance = new LoadingDialog2(context, blockBack, message);
 			instance.show();
 			// Set after show(), this overrides the 0.5 dim from the constructor. Dialogs shown
 			// through this method are not dimmed.

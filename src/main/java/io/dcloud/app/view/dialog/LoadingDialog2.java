@@ -27,10 +27,10 @@ public class LoadingDialog2 extends Dialog {
 		return instance;
 	}
 
-	public LoadingDialog2(Context context, boolean blockBack, String message1) {
+	public LoadingDialog2(Context context, boolean blockBack, String message) {
 		super(context);
 		this.blockBack = blockBack;
-		message = message1;
+		this.message = message;
 		// The theme is set on the context before setContentView, so the layout inflates with it.
 		getContext().setTheme(R.style.CustomProgressDialog);
 		setContentView(R.layout.new_dialog_loading);

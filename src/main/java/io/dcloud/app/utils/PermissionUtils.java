@@ -64,7 +64,7 @@ public class PermissionUtils {
 	 * launched or savePath is "1", and 3 when no camera could be opened.
 	 */
 	public static int takePhoto(String savePath,Activity activity){
-     int isPermission = 0; // 0=request, 1=success, 3=not_support
+     int result = 0; // 0=request, 1=success, 3=not_support
      // This opens and releases the camera, so it reports 3 whenever the camera cannot be opened,
      // for example while another component holds it.
      if(PermissionUtils.isCameraAvailable()){
@@ -80,15 +80,15 @@ public class PermissionUtils {
           // The photo result arrives with request code 1.
           activity.startActivityForResult(intent, 1);
          }
-          isPermission = 1;
+          result = 1;
         }
       }else{
         Log.i("Tag", "当前APP没有摄像头权限弹层，或者其他相关提示");
         // The empty permission name and request code 0 make this dialog purely informational.
         PermissionUtils.showPermissionRationale("", "请在手机应用管理设置相机权限！", 0, activity);
-        isPermission =3;
+        result =3;
       }
-      return isPermission;
+      return result;
   }
 
     /**

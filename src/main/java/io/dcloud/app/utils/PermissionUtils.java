@@ -96,7 +96,7 @@ public class PermissionUtils {
      */
     public static boolean isCameraAvailable() {
         Camera mCamera = null;
-        boolean bool = true;
+        boolean available = true;
         try {
             mCamera = Camera.open();
             Camera.Parameters mParameters = mCamera.getParameters();
@@ -105,7 +105,7 @@ public class PermissionUtils {
             /**
              * 当获取摄像头或者获取参数出错，说明摄像头不支持
              */
-            bool = false;
+            available = false;
         }
         // Release runs whenever open succeeded, even if a later step threw, so the camera is not
         // left locked.
@@ -115,7 +115,7 @@ public class PermissionUtils {
              */
             mCamera.release();
         }
-        return bool;
+        return available;
     }
 
     /**

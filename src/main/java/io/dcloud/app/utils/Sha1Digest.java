@@ -190,11 +190,11 @@ public class Sha1Digest {
     }
 
     private static String bytesToHex(final byte[] bArray) {
-        String message = "";
+        String hex = "";
         for (int i = 0; i < bArray.length; i++) {
-            message = message + byteToHex(bArray[i]);
+            hex = hex + byteToHex(bArray[i]);
         }
-        return message;
+        return hex;
     }
 
     public byte[] digest(byte[] message) {

@@ -93,8 +93,7 @@ public class ResourceHelper {
 
 	public static int[] getIntArray(String name) {
 		int id = resources.getIdentifier(name, "array", packageName);
-		int[] intArray = resources.getIntArray(id);
-		return intArray;
+		return resources.getIntArray(id);
 	}
 
 }

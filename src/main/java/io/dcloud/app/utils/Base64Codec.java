@@ -75,8 +75,6 @@ public final class Base64Codec {
     }
 
     public static String encode(byte[] octets) {
-        String base64;
-
         if (octets == null) {
             return null;
         }
@@ -152,9 +150,7 @@ public final class Base64Codec {
         }
 
         // Create a new String with the characters from the base64Chars array.
-        base64 = new String(base64Chars);
-
-        return base64;
+        return new String(base64Chars);
     }
 
     public static byte[] decode(String encoded) {

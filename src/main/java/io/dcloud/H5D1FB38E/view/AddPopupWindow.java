@@ -79,8 +79,8 @@ public class AddPopupWindow extends PopupWindow {
                 // Empty strings are sent when no user id or phone is stored.
                 diamondRequest.add("userid",PreferenceStore.getInstance().getString("user_id",""));
                 diamondRequest.add("phone",PreferenceStore.getInstance().getString("phone",""));
-                Object what = new Object();
-                RequestManager2.getInstance().executeRequest(activity, what, 2, diamondRequest, new ResponseCallback<String>() {
+                Object sign = new Object();
+                RequestManager2.getInstance().executeRequest(activity, sign, 2, diamondRequest, new ResponseCallback<String>() {
                     @Override
                     public void onSucceed(int what, Response<String> response) {
                         try {

@@ -84,7 +84,7 @@ public class DialogResponseListener<T> implements OnResponseListener<T> {
 
         // Hosts rotate on every failure, including 5xx and parse errors. They are static, so every
         // listener type advances the same fields.
-        cycleStates();
+        cycleHosts();
 
         Exception exception = response.getException();
 
@@ -114,7 +114,7 @@ public class DialogResponseListener<T> implements OnResponseListener<T> {
         }
     }
 
-    private void cycleStates() {//按顺序循环切换
+    private void cycleHosts() {//按顺序循环切换
         // Base URL cycles Alt→Reg2→Reg3→Alt; any other value resets to Alt. Host cycles
         // Reg4→Reg5→Reg6→Reg4. apiHostPort550 must be non-null because equals is called on it.
         if (ApiUrls.baseUrlReg1Alt.equals(ApiUrls.baseUrlReg1)) {

@@ -71,7 +71,7 @@ public class SilentResponseListener<T> implements OnResponseListener<T> {
     public void onFailed(int what, Response<T> response) {
 
         // Runs before the exception check, so every failure advances the shared static hosts.
-        cycleStates();
+        cycleHosts();
 
         Exception exception = response.getException();
 
@@ -101,7 +101,7 @@ public class SilentResponseListener<T> implements OnResponseListener<T> {
         }
     }
 
-    private void cycleStates() {//按顺序循环切换
+    private void cycleHosts() {//按顺序循环切换
         // Base URL cycles Alt→Reg2→Reg3→Alt; any other value resets to Alt. Host cycles
         // Reg4→Reg5→Reg6→Reg4. apiHostPort550 must be non-null.
         if (ApiUrls.baseUrlReg1Alt.equals(ApiUrls.baseUrlReg1)) {

@@ -74,7 +74,7 @@ public class SimpleResponseListener2<T> implements OnResponseListener<T> {
 
         // Runs before the exception check, so even 5xx and parse failures advance the shared
         // static hosts.
-        cycleStates();
+        cycleHosts();
 
         Exception exception = response.getException();
 
@@ -104,7 +104,7 @@ public class SimpleResponseListener2<T> implements OnResponseListener<T> {
         }
     }
 
-    private void cycleStates() {//按顺序循环切换
+    private void cycleHosts() {//按顺序循环切换
         // Base URL cycles Alt→Reg2→Reg3→Alt; any other value resets to Alt. Host cycles
         // Reg4→Reg5→Reg6→Reg4. apiHostPort550 must be non-null.
         if (ApiUrls.baseUrlReg1Alt.equals(ApiUrls.baseUrlReg1)) {

@@ -10,7 +10,7 @@ import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import io.dcloud.H5D1FB38E.ResourceIds;
+import io.dcloud.app.R;
 
 /**
  * Draws a filled, optionally stroked rectangle or oval behind the text and swaps colors while
@@ -57,7 +57,7 @@ public class ShapeTextView extends AppCompatTextView {
 
     public void initAttributes(Context context, AttributeSet attrs) {
         // Load the styled attributes and set their properties
-        TypedArray attributes = context.getTheme().obtainStyledAttributes(attrs, ResourceIds.Styleable.ShapeTextView, 0, 0);
+        TypedArray attributes = context.getTheme().obtainStyledAttributes(attrs, R.styleable.ShapeTextView, 0, 0);
 
         // Indices are positions in the ShapeTextView styleable array. Each getter's second
         // argument is the value used when the attribute is absent.

@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.widget.ProgressBar;
 
-import io.dcloud.H5D1FB38E.ResourceIds;
+import io.dcloud.app.R;
 
 /**
  * Circular progress bar with a background ring and a progress arc starting at 12 o'clock. It draws
@@ -51,7 +51,7 @@ public class CustomCircleProgress extends ProgressBar {
         super(context, attributeSet, defStyleAttr);
         // Indices 0 to 4 are positions in the styleable array, in this order: background color,
         // progress color, progress width, stroke width, radius.
-        TypedArray a = getContext().obtainStyledAttributes(attributeSet, ResourceIds.Styleable.CustomCircleProgress);
+        TypedArray a = getContext().obtainStyledAttributes(attributeSet, R.styleable.CustomCircleProgress);
         backgroundColor = a.getColor(0, DEFAULT_BACKGROUND_COLOR);
         progressColor = a.getColor(1, DEFAULT_PROGRESS_COLOR);
         // The dimension fallbacks are the field values already converted from dp, so a missing

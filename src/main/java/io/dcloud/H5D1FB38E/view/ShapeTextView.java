@@ -59,23 +59,22 @@ public class ShapeTextView extends AppCompatTextView {
         // Load the styled attributes and set their properties
         TypedArray attributes = context.getTheme().obtainStyledAttributes(attrs, R.styleable.ShapeTextView, 0, 0);
 
-        // Indices are positions in the ShapeTextView styleable array. Each getter's second
-        // argument is the value used when the attribute is absent.
-        solidColor = attributes.getInteger(1, 0);
-        strokeColor = attributes.getInteger(2, 0);
-        pressedSolidColor = attributes.getInteger(3, 0);
-        pressedStrokeColor = attributes.getInteger(4, 0);
-        pressedTextColor = attributes.getInteger(5, 0);
+        // Each getter's second argument is the value used when the attribute is absent.
+        solidColor = attributes.getInteger(R.styleable.ShapeTextView_stv01_solidColor, 0);
+        strokeColor = attributes.getInteger(R.styleable.ShapeTextView_stv02_strokeColor, 0);
+        pressedSolidColor = attributes.getInteger(R.styleable.ShapeTextView_stv03_pressedSolidColor, 0);
+        pressedStrokeColor = attributes.getInteger(R.styleable.ShapeTextView_stv04_pressedStrokeColor, 0);
+        pressedTextColor = attributes.getInteger(R.styleable.ShapeTextView_stv05_pressedTextColor, 0);
         // Read after super applied the XML text color, so releasing restores the color the view
         // started with.
         normalTextColor = getCurrentTextColor();
-        strokeWidth = attributes.getInteger(6, 0);
-        cornerRadius = attributes.getDimension(0, 0);
-        cornerTopLeft = attributes.getDimension(7, 0);
-        cornerTopRight = attributes.getDimension(8, 0);
-        cornerBottomRight = attributes.getDimension(9, 0);
-        cornerBottomLeft = attributes.getDimension(10, 0);
-        shapeType = attributes.getInt(11, 0);
+        strokeWidth = attributes.getInteger(R.styleable.ShapeTextView_stv06_strokeWidth, 0);
+        cornerRadius = attributes.getDimension(R.styleable.ShapeTextView_stv00_cornerRadius, 0);
+        cornerTopLeft = attributes.getDimension(R.styleable.ShapeTextView_stv07_cornerTopLeft, 0);
+        cornerTopRight = attributes.getDimension(R.styleable.ShapeTextView_stv08_cornerTopRight, 0);
+        cornerBottomRight = attributes.getDimension(R.styleable.ShapeTextView_stv09_cornerBottomRight, 0);
+        cornerBottomLeft = attributes.getDimension(R.styleable.ShapeTextView_stv10_cornerBottomLeft, 0);
+        shapeType = attributes.getInt(R.styleable.ShapeTextView_stv11_shapeType, 0);
         attributes.recycle();
 
         // Without both a stroke color and a positive width no stroke paint exists, and every

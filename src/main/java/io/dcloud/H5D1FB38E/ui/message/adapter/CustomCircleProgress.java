@@ -49,16 +49,14 @@ public class CustomCircleProgress extends ProgressBar {
 
     public CustomCircleProgress(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
-        // Indices 0 to 4 are positions in the styleable array, in this order: background color,
-        // progress color, progress width, stroke width, radius.
         TypedArray a = getContext().obtainStyledAttributes(attributeSet, R.styleable.CustomCircleProgress);
-        backgroundColor = a.getColor(0, DEFAULT_BACKGROUND_COLOR);
-        progressColor = a.getColor(1, DEFAULT_PROGRESS_COLOR);
+        backgroundColor = a.getColor(R.styleable.CustomCircleProgress_ccp0_backgroundColor, DEFAULT_BACKGROUND_COLOR);
+        progressColor = a.getColor(R.styleable.CustomCircleProgress_ccp1_progressColor, DEFAULT_PROGRESS_COLOR);
         // The dimension fallbacks are the field values already converted from dp, so a missing
         // attribute keeps the default size.
-        circleStrokeWidth = (int) a.getDimension(3, circleStrokeWidth);
-        progressWidth = (int) a.getDimension(2, progressWidth);
-        radius = (int) a.getDimension(4, radius);
+        circleStrokeWidth = (int) a.getDimension(R.styleable.CustomCircleProgress_ccp3_strokeWidth, circleStrokeWidth);
+        progressWidth = (int) a.getDimension(R.styleable.CustomCircleProgress_ccp2_progressWidth, progressWidth);
+        radius = (int) a.getDimension(R.styleable.CustomCircleProgress_ccp4_radius, radius);
         a.recycle();
         //初始化画笔
         initPaint();

@@ -12,9 +12,8 @@ public class EmojiUtils {
     }
 
     /**
-     * Returns the text to show in textView. The emoji button of the post editor is not built yet
-     * and posts carry emoji as plain Unicode characters, which a TextView draws as they are, so the
-     * text is returned unchanged.
+     * Returns the text to show in textView. Posts carry emoji as plain Unicode characters, which a
+     * TextView draws as they are, so the text is returned unchanged.
      */
     public static CharSequence parse(String text, Context context, TextView textView) {
         return text;

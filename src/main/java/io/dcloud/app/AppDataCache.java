@@ -4,7 +4,7 @@ import io.dcloud.H5D1FB38E.model.OrderdetailModel;
 
 /**
  * In-memory state shared between screens: the answers collected by the multi-step register
- * flow (getInstance, getEntityE and getRegisterInfo all return this one holder) and the order
+ * flow (getInstance and getRegisterInfo both return this one holder) and the order
  * being paid (getEntityD). Nothing is persisted.
  */
 public class AppDataCache {
@@ -28,10 +28,6 @@ public class AppDataCache {
     }
 
     public static AppDataCache getInstance() {
-        return instance;
-    }
-
-    public static AppDataCache getEntityE() {
         return instance;
     }
 

@@ -14,7 +14,7 @@ import io.dcloud.app.base.BaseActivity;
 /**
  * Second registration step. Each of the five age options is drawn as a pair of views: a plain one
  * and its "_h" twin. Picking a plain view stores that option's age code through
- * AppDataCache.getEntityE() and opens RegisterActivity3.
+ * AppDataCache.getInstance() and opens RegisterActivity3.
  */
 public class RegisterActivity2 extends BaseActivity implements View.OnClickListener {
     @BindView(R.id.iv_b01)
@@ -78,7 +78,7 @@ public class RegisterActivity2 extends BaseActivity implements View.OnClickListe
         iv_b05.setOnClickListener(this);
         iv_b05_h.setOnClickListener(this);
         // getSex() must not return null, or this throws. Any value other than "男" shows girl_head.
-        if (AppDataCache.getEntityE().getSex().equals("男")) {
+        if (AppDataCache.getInstance().getSex().equals("男")) {
             iv_sex.setImageResource(R.drawable.man_head);
         } else {
             iv_sex.setImageResource(R.drawable.girl_head);
@@ -107,8 +107,8 @@ public class RegisterActivity2 extends BaseActivity implements View.OnClickListe
                 iv_b05_h.setVisibility(View.GONE);
                 // The second setAge replaces the first, so the stored age is the code "3", not the
                 // label.
-                AppDataCache.getEntityE().setAge("18岁以下");
-                AppDataCache.getEntityE().setAge("3");
+                AppDataCache.getInstance().setAge("18岁以下");
+                AppDataCache.getInstance().setAge("3");
                 startActivity(RegisterActivity3.class);
                 break;
             // Tapping the highlighted view only clears the highlight. The age stored by the
@@ -137,8 +137,8 @@ public class RegisterActivity2 extends BaseActivity implements View.OnClickListe
                 iv_b05.setVisibility(View.VISIBLE);
                 iv_b05_h.setVisibility(View.GONE);
                 // As above, "4" is what ends up stored.
-                AppDataCache.getEntityE().setAge("19到28岁");
-                AppDataCache.getEntityE().setAge("4");
+                AppDataCache.getInstance().setAge("19到28岁");
+                AppDataCache.getInstance().setAge("4");
                 startActivity(RegisterActivity3.class);
                 break;
             case R.id.iv_b02_h:
@@ -164,8 +164,8 @@ public class RegisterActivity2 extends BaseActivity implements View.OnClickListe
                 iv_b04_h.setVisibility(View.GONE);
                 iv_b05.setVisibility(View.VISIBLE);
                 iv_b05_h.setVisibility(View.GONE);
-                AppDataCache.getEntityE().setAge("29到38岁");
-                AppDataCache.getEntityE().setAge("5");
+                AppDataCache.getInstance().setAge("29到38岁");
+                AppDataCache.getInstance().setAge("5");
                 startActivity(RegisterActivity3.class);
                 break;
             case R.id.iv_b03_h:
@@ -193,8 +193,8 @@ public class RegisterActivity2 extends BaseActivity implements View.OnClickListe
                 iv_b05_h.setVisibility(View.GONE);
                 // The stored code is "18". Codes run 3, 4, 5, 18, 19 across the options, so they
                 // cannot be derived from an option's position.
-                AppDataCache.getEntityE().setAge("39到48岁");
-                AppDataCache.getEntityE().setAge("18");
+                AppDataCache.getInstance().setAge("39到48岁");
+                AppDataCache.getInstance().setAge("18");
                 startActivity(RegisterActivity3.class);
                 break;
             case R.id.iv_b04_h:
@@ -221,8 +221,8 @@ public class RegisterActivity2 extends BaseActivity implements View.OnClickListe
                 iv_b05.setVisibility(View.GONE);
                 iv_b05_h.setVisibility(View.VISIBLE);
                 // The stored code is "19".
-                AppDataCache.getEntityE().setAge("49岁以上");
-                AppDataCache.getEntityE().setAge("19");
+                AppDataCache.getInstance().setAge("49岁以上");
+                AppDataCache.getInstance().setAge("19");
                 startActivity(RegisterActivity3.class);
                 break;
             case R.id.iv_b05_h:

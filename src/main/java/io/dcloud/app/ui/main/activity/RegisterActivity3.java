@@ -74,7 +74,7 @@ public class RegisterActivity3 extends BaseActivity implements View.OnClickListe
         zhiye7.setOnClickListener(this);
         zhiye9.setOnClickListener(this);
         // getSex() must be non-null. Any value other than "男" shows girl_head.
-        if (AppDataCache.getEntityE().getSex().equals("男")) {
+        if (AppDataCache.getInstance().getSex().equals("男")) {
             head_occ.setImageResource(R.drawable.man_head);
         } else {
             head_occ.setImageResource(R.drawable.girl_head);
@@ -125,7 +125,7 @@ public class RegisterActivity3 extends BaseActivity implements View.OnClickListe
                 break;
         }
         LogUtils.d(selection);
-        AppDataCache.getEntityE().setOccupation(selection);
+        AppDataCache.getInstance().setOccupation(selection);
         startActivity(RegisterActivity4.class);
     }
 }

@@ -66,7 +66,7 @@ public class RegisterActivity4 extends BaseActivity implements View.OnClickListe
         shouru6.setOnClickListener(this);
         shouru7.setOnClickListener(this);
         // getSex() must be non-null. Anything but "男" shows girl_head.
-        if (AppDataCache.getEntityE().getSex().equals("男")) {
+        if (AppDataCache.getInstance().getSex().equals("男")) {
             head_shouru.setImageResource(R.drawable.man_head);
         } else {
             head_shouru.setImageResource(R.drawable.girl_head);
@@ -107,7 +107,7 @@ public class RegisterActivity4 extends BaseActivity implements View.OnClickListe
                 selection = "23";
                 break;
         }
-        AppDataCache.getEntityE().setIncome(selection);
+        AppDataCache.getInstance().setIncome(selection);
         startActivity(RegisterActivity5.class);
     }
 }

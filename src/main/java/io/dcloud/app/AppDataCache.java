@@ -5,7 +5,7 @@ import io.dcloud.H5D1FB38E.model.OrderdetailModel;
 /**
  * In-memory state shared between screens: the answers collected by the multi-step register
  * flow (getInstance and getRegisterInfo both return this one holder) and the order
- * being paid (getEntityD). Nothing is persisted.
+ * being paid (getOrder). Nothing is persisted.
  */
 public class AppDataCache {
 
@@ -35,7 +35,7 @@ public class AppDataCache {
         return instance;
     }
 
-    public static Order getEntityD() {
+    public static Order getOrder() {
         return order;
     }
 

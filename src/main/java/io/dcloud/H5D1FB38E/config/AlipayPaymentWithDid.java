@@ -28,11 +28,11 @@ public class AlipayPaymentWithDid {
     /**
      * Pays price (yuan) for subject/body and returns the outcome as
      * "resultStatus={..};result={..};memo={..}", which PayResult parses. The out_trade_no is the
-     * order id saved in AppDataCache.getEntityD() (taken for this one order), or a new one.
+     * order id saved in AppDataCache.getOrder() (taken for this one order), or a new one.
      */
     public static String pay2(Activity activity, String subject, String body, String price) {
-        String orderId = AppDataCache.getEntityD().getOrderId();
-        AppDataCache.getEntityD().setOrderId(null);
+        String orderId = AppDataCache.getOrder().getOrderId();
+        AppDataCache.getOrder().setOrderId(null);
         if (TextUtils.isEmpty(orderId)) {
             orderId = newTradeNo();
         }

@@ -111,7 +111,7 @@ public class GoodsDetailActivity extends BaseActivity {
      * the calling thread. The result comes back as an SDK_PAY_FLAG message.
      */
     public void test(GoodsDetailActivity activity, String money, String name, String price) {
-        AppDataCache.getEntityD().setText(money);
+        AppDataCache.getOrder().setText(money);
         LogUtils.debug(money+"和"+name+"和"+price);
         getname=name;
         getprice=price;

@@ -276,7 +276,7 @@ public class GoodsGroupDetailActivity extends BaseActivity {
 
     public void buy_tuangou(String Goods_Id,String getname,  String getprice) {
 
-        AppDataCache.getEntityD().setGoodsId(Goods_Id);
+        AppDataCache.getOrder().setGoodsId(Goods_Id);
         Toast.makeText(context,Goods_Id+getname+getprice,Toast.LENGTH_SHORT).show();
         this.getname = getname;
         this.getprice = getprice;

@@ -195,7 +195,7 @@ public class ChongzhiActivity extends BaseActivity {
                             // money.
                             orderid = new StringExtractor().extract(response.get(), "orderid\":\"", "\"");
                             //保存充值  orderid
-                            AppDataCache.getEntityD().setOrderId(orderid);
+                            AppDataCache.getOrder().setOrderId(orderid);
                             price = new StringExtractor().extract(response.get(), "rechargemony\":\"", "\"");
                             LogUtils.debug(orderid+price);
                             // The payment call blocks, so it runs off the UI thread. price must be

@@ -187,7 +187,7 @@ public class HuoBanActivity extends BaseActivity {
     }
 
     public void zhifu(HuoBanActivity activity, String money, String name, String price) {
-        AppDataCache.getEntityD().setMoney(money);
+        AppDataCache.getOrder().setMoney(money);
         this.getname = name;
         this.getprice = price;
         new Thread(new Runnable() {

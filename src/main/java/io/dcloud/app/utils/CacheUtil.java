@@ -15,7 +15,7 @@ public class CacheUtil {
         PreferenceStore store = PreferenceStore.getInstance();
         for (String key : new ArrayList<>(store.getAll().keySet())) {
             if (!KEEP_KEY.equals(key)) {
-                store.remove2(key);
+                store.remove(key);
             }
         }
     }

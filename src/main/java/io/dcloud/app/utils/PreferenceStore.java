@@ -99,7 +99,7 @@ public class PreferenceStore {
 		return preferences.getAll();
 	}
 
-	public void remove2(String key) {
+	public void remove(String key) {
 		preferences.edit().remove(key).commit();
 	}
 }

@@ -141,8 +141,8 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
                                             editText_old_pwd.getText().clear();
                                         } else if (sub.equals("")) {
                                             Toast.makeText(ChangePasswordActivity.this, "", Toast.LENGTH_SHORT).show();
-                                            PreferenceStore.getInstance(App.getContext(), AppState.prefsName).remove2("userName");
-                                            PreferenceStore.getInstance(App.getContext(), AppState.prefsName).remove2("password");
+                                            PreferenceStore.getInstance(App.getContext(), AppState.prefsName).remove("userName");
+                                            PreferenceStore.getInstance(App.getContext(), AppState.prefsName).remove("password");
                                             ActivityNavigator.SessionManager.clear();
                                             startActivity(LoginActivity.class);
                                         } else if (sub.equals("0")) {

@@ -212,27 +212,27 @@ public class SafeSettingActivity extends BaseActivity implements View.OnClickLis
                         // Credentials live in the AppState.prefsName store, the bank choice in
                         // "bank" and the profile in the default store. Each key must be removed
                         // from its own store.
-                        PreferenceStore.getInstance(App.getContext(), AppState.prefsName).remove2("userName");
-                        PreferenceStore.getInstance(App.getContext(), AppState.prefsName).remove2("password");
+                        PreferenceStore.getInstance(App.getContext(), AppState.prefsName).remove("userName");
+                        PreferenceStore.getInstance(App.getContext(), AppState.prefsName).remove("password");
                         // These three keys are exactly the ones SelectBankActivity writes when a
                         // card is picked.
-                        PreferenceStore.getInstance(App.getContext(), "bank").remove2("bank");
-                        PreferenceStore.getInstance(App.getContext(), "bank").remove2("bankNumber");
-                        PreferenceStore.getInstance(App.getContext(), "bank").remove2("username");
-                        PreferenceStore.getInstance().remove2("user_id");
-                        PreferenceStore.getInstance().remove2("phone");
-                        PreferenceStore.getInstance().remove2("age");
-                        PreferenceStore.getInstance().remove2("sex");
-                        PreferenceStore.getInstance().remove2("picture");
-                        PreferenceStore.getInstance().remove2("full_name");
-                        PreferenceStore.getInstance().remove2("income");
-                        PreferenceStore.getInstance().remove2("first_code");
-                        PreferenceStore.getInstance().remove2("user_code");
-                        PreferenceStore.getInstance().remove2("interest");
-                        PreferenceStore.getInstance().remove2("pwd");
-                        PreferenceStore.getInstance().remove2("money");
-                        PreferenceStore.getInstance().remove2("token");
-                        PreferenceStore.getInstance().remove2("types");
+                        PreferenceStore.getInstance(App.getContext(), "bank").remove("bank");
+                        PreferenceStore.getInstance(App.getContext(), "bank").remove("bankNumber");
+                        PreferenceStore.getInstance(App.getContext(), "bank").remove("username");
+                        PreferenceStore.getInstance().remove("user_id");
+                        PreferenceStore.getInstance().remove("phone");
+                        PreferenceStore.getInstance().remove("age");
+                        PreferenceStore.getInstance().remove("sex");
+                        PreferenceStore.getInstance().remove("picture");
+                        PreferenceStore.getInstance().remove("full_name");
+                        PreferenceStore.getInstance().remove("income");
+                        PreferenceStore.getInstance().remove("first_code");
+                        PreferenceStore.getInstance().remove("user_code");
+                        PreferenceStore.getInstance().remove("interest");
+                        PreferenceStore.getInstance().remove("pwd");
+                        PreferenceStore.getInstance().remove("money");
+                        PreferenceStore.getInstance().remove("token");
+                        PreferenceStore.getInstance().remove("types");
                         CacheUtil.clearCache();
                         ShortcutBadger.removeCount(App.getContext());
                         RongIM.getInstance().logout();

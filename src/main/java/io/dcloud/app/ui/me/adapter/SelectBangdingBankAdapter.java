@@ -102,9 +102,9 @@ public class SelectBangdingBankAdapter extends BaseQuickAdapter {
                             ToastBuilder.instance.showShortText("删除成功").show();
                             // After a successful delete, the cached bank, bankNumber and username
                             // entries in the "bank" preferences are cleared.
-                            PreferenceStore.getInstance(App.getContext(), "bank").remove2("bank");
-                            PreferenceStore.getInstance(App.getContext(), "bank").remove2("bankNumber");
-                            PreferenceStore.getInstance(App.getContext(), "bank").remove2("username");
+                            PreferenceStore.getInstance(App.getContext(), "bank").remove("bank");
+                            PreferenceStore.getInstance(App.getContext(), "bank").remove("bankNumber");
+                            PreferenceStore.getInstance(App.getContext(), "bank").remove("username");
                         } else {
                             ToastBuilder.instance.showShortText("删除失败,请重试").show();
                         }

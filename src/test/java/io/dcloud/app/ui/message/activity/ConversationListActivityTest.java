@@ -57,7 +57,7 @@ public class ConversationListActivityTest {
 
     @Test
     public void theNotifiedListWithoutAUsableTokenGoesToTheSplash() {
-        PreferenceStore.getInstance().remove2("token");
+        PreferenceStore.getInstance().remove("token");
         RuntimeEnvironment.getApplication().startActivity(rong("conversationlist?push=true"));
         launchStarted(ConversationListActivity.class);
         waitForScreen();

@@ -30,7 +30,7 @@ public class AlipayPaymentWithDid {
      * "resultStatus={..};result={..};memo={..}", which PayResult parses. The out_trade_no is the
      * order id saved in AppDataCache.getOrder() (taken for this one order), or a new one.
      */
-    public static String pay2(Activity activity, String subject, String body, String price) {
+    public static String pay(Activity activity, String subject, String body, String price) {
         String orderId = AppDataCache.getOrder().getOrderId();
         AppDataCache.getOrder().setOrderId(null);
         if (TextUtils.isEmpty(orderId)) {

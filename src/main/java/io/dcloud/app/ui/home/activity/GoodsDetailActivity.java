@@ -118,7 +118,7 @@ public class GoodsDetailActivity extends BaseActivity {
         Runnable payRunnable = new Runnable() {
             @Override
             public void run() {
-                String result = AlipayPaymentWithDid.pay2(activity, name, "测试商品的详细描述", price);
+                String result = AlipayPaymentWithDid.pay(activity, name, "测试商品的详细描述", price);
                 LogUtils.debug(result);
                 Message msg = new Message();
                 msg.what = SDK_PAY_FLAG;

@@ -233,7 +233,7 @@ public class GoodsGroupDetailActivity extends BaseActivity {
         private final String name = getname, price = getprice;
         @Override
         public void run() {
-            String result = AlipayPaymentWithDid.pay2(context, name, "测试商品的详细描述", price);
+            String result = AlipayPaymentWithDid.pay(context, name, "测试商品的详细描述", price);
             Message msg = new Message();
             msg.what = SDK_PAY_FLAG;
             msg.obj = result;

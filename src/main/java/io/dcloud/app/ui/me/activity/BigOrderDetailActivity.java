@@ -265,7 +265,7 @@ public class BigOrderDetailActivity extends BaseActivity {
         @Override
         public void run() {
             // 调用支付接口，获取支付结果
-            String result = AlipayPaymentWithDid.pay2(BigOrderDetailActivity.context, "", "","");
+            String result = AlipayPaymentWithDid.pay(BigOrderDetailActivity.context, "", "","");
 
             Message msg = new Message();
             msg.what = SDK_PAY_FLAG;

@@ -76,7 +76,7 @@ public class ChongzhiActivity extends BaseActivity {
             switch (msg.what) {
                 // 支付宝消息
                 case SDK_PAY_FLAG: {
-                    // msg.obj is the raw string returned by AlipayPaymentWithDid.pay2. PayResult
+                    // msg.obj is the raw string returned by AlipayPaymentWithDid.pay. PayResult
                     // pulls the status code out of it.
                     PayResult payResult = new PayResult((String) msg.obj);
                     payResult.parseResult();
@@ -220,7 +220,7 @@ public class ChongzhiActivity extends BaseActivity {
         public void run() {
             // Reads the price field when the thread runs, then posts the result string to mHandler
             // under SDK_PAY_FLAG.
-            String data = AlipayPaymentWithDid.pay2(ChongzhiActivity.this, "享金币充值", "测试商品的详细描述", price);
+            String data = AlipayPaymentWithDid.pay(ChongzhiActivity.this, "享金币充值", "测试商品的详细描述", price);
             LogUtils.debug(data);
             Message mMessage = new  Message();
             mMessage.what = SDK_PAY_FLAG;

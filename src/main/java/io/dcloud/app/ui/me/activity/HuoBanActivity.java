@@ -193,7 +193,7 @@ public class HuoBanActivity extends BaseActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                String orderInfo = AlipayPaymentWithDid.pay2(activity, getname, "测试商品的详细描述", getprice);
+                String orderInfo = AlipayPaymentWithDid.pay(activity, getname, "测试商品的详细描述", getprice);
                 LogUtils.d(orderInfo);
                 Message msg = new Message();
                 msg.what = SDK_PAY_FLAG;

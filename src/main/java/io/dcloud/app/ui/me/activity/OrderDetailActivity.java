@@ -167,7 +167,7 @@ public class OrderDetailActivity extends BaseActivity {
 
         @Override
         public void run() {
-            String result = AlipayPaymentWithDid.pay2(OrderDetailActivity.this, goodsname, "", goodsprice);
+            String result = AlipayPaymentWithDid.pay(OrderDetailActivity.this, goodsname, "", goodsprice);
             LogUtils.d(goodsname + goodsprice + orderid);
             Message msg = new Message();
             msg.what = SDK_PAY_FLAG;

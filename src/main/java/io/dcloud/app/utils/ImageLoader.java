@@ -30,7 +30,7 @@ public class ImageLoader {
      * Skips the memory cache but keeps both source and resized images on disk. A 0.3-scale
      * thumbnail shows first and animation is off.
      */
-    public static void load2(Context context, ImageView imageView, String url) {
+    public static void load(Context context, ImageView imageView, String url) {
         Glide.with(context)
                 .load(url)
                 .skipMemoryCache(true)
@@ -43,7 +43,7 @@ public class ImageLoader {
     }
 
     /**
-     * Same as load2, but shows the chatroom default image on error.
+     * Same as load, but shows the chatroom default image on error.
      */
     public static void loadWithChatroomError(Context context, ImageView imageView, String url) {
         Glide.with(context)

@@ -103,11 +103,11 @@ public class AllRankFragment extends BaseFragment {
                 CircleImageView image1 = (CircleImageView) headerView.findViewById(R.id.head1);
                 // Picture paths from the server are relative, so ipHost is prefixed to build the
                 // full address.
-                if(rankList.size() > 0) ImageLoader.load2(getContext(),image1,new ApiUrls().ipHost+rankList.get(0).getLx_picture());
+                if(rankList.size() > 0) ImageLoader.load(getContext(),image1,new ApiUrls().ipHost+rankList.get(0).getLx_picture());
                 CircleImageView image2 = (CircleImageView) headerView.findViewById(R.id.head2);
-                if(rankList.size() > 1) ImageLoader.load2(getContext(),image2,new ApiUrls().ipHost+rankList.get(1).getLx_picture());
+                if(rankList.size() > 1) ImageLoader.load(getContext(),image2,new ApiUrls().ipHost+rankList.get(1).getLx_picture());
                 CircleImageView image3 = (CircleImageView) headerView.findViewById(R.id.head3);
-                if(rankList.size() > 2) ImageLoader.load2(getContext(),image3,new ApiUrls().ipHost+rankList.get(2).getLx_picture());
+                if(rankList.size() > 2) ImageLoader.load(getContext(),image3,new ApiUrls().ipHost+rankList.get(2).getLx_picture());
 
                 TextView tv_name1 = (TextView) headerView.findViewById(R.id.name1);
                 if(rankList.size() > 0) tv_name1.setText(rankList.get(0).getUser_full_name());
@@ -184,7 +184,7 @@ public class AllRankFragment extends BaseFragment {
                     }else if(element.isJsonObject()){
                         tv_jifen.setText("0");
                     }
-                    ImageLoader.load2(getContext(),image_head,new ApiUrls().ipHost + PreferenceStore.getInstance().getString("picture", ""));
+                    ImageLoader.load(getContext(),image_head,new ApiUrls().ipHost + PreferenceStore.getInstance().getString("picture", ""));
                     tv_name.setText(PreferenceStore.getInstance().getString("full_name", ""));
                 }
 

@@ -105,30 +105,30 @@ public class TjrRankFragment extends BaseFragment {
                     if (rankList.size() == 1) {
                         // Picture paths are relative and are prefixed with ipHost to form the
                         // image URL.
-                        ImageLoader.load2(getContext(), head1, new ApiUrls().ipHost + rankList.get(0).getLx_picture());
+                        ImageLoader.load(getContext(), head1, new ApiUrls().ipHost + rankList.get(0).getLx_picture());
                         name1.setText(rankList.get(0).getUser_full_name());
                         jifen1.setText(rankList.get(0).getSymoney());
 
                     } else if (rankList.size() == 2) {
 
-                        ImageLoader.load2(getContext(), head1, new ApiUrls().ipHost + rankList.get(0).getLx_picture());
+                        ImageLoader.load(getContext(), head1, new ApiUrls().ipHost + rankList.get(0).getLx_picture());
                         name1.setText(rankList.get(0).getUser_full_name());
                         jifen1.setText(rankList.get(0).getSymoney());
 
-                        ImageLoader.load2(getContext(), head2, new ApiUrls().ipHost + rankList.get(1).getLx_picture());
+                        ImageLoader.load(getContext(), head2, new ApiUrls().ipHost + rankList.get(1).getLx_picture());
                         name2.setText(rankList.get(1).getUser_full_name());
                         jifen2.setText(rankList.get(1).getSymoney());
 
                     } else if (rankList.size() == 3) {
-                        ImageLoader.load2(getContext(), head1, new ApiUrls().ipHost + rankList.get(0).getLx_picture());
+                        ImageLoader.load(getContext(), head1, new ApiUrls().ipHost + rankList.get(0).getLx_picture());
                         name1.setText(rankList.get(0).getUser_full_name());
                         jifen1.setText(rankList.get(0).getSymoney());
 
-                        ImageLoader.load2(getContext(), head2, new ApiUrls().ipHost + rankList.get(1).getLx_picture());
+                        ImageLoader.load(getContext(), head2, new ApiUrls().ipHost + rankList.get(1).getLx_picture());
                         name2.setText(rankList.get(1).getUser_full_name());
                         jifen2.setText(rankList.get(1).getSymoney());
 
-                        ImageLoader.load2(getContext(), head3, new ApiUrls().ipHost + rankList.get(2).getLx_picture());
+                        ImageLoader.load(getContext(), head3, new ApiUrls().ipHost + rankList.get(2).getLx_picture());
                         name3.setText(rankList.get(2).getUser_full_name());
                         jifen3.setText(rankList.get(2).getSymoney());
                     } else {
@@ -137,18 +137,18 @@ public class TjrRankFragment extends BaseFragment {
                         // These views are looked up inside headerView rather than the fragment
                         // layout, because the fixed row has just been hidden.
                         CircleImageView view = (CircleImageView) headerView.findViewById(R.id.head1);
-                        ImageLoader.load2(getContext(), view, new ApiUrls().ipHost + rankList.get(0).getLx_picture());
+                        ImageLoader.load(getContext(), view, new ApiUrls().ipHost + rankList.get(0).getLx_picture());
                         LogUtils.d(new ApiUrls().ipHost + rankList.get(0).getLx_picture());
                         ((TextView) headerView.findViewById(R.id.name1)).setText(rankList.get(0).getUser_full_name());
                         ((TextView) headerView.findViewById(R.id.jifen1)).setText(rankList.get(0).getSymoney());
 
                         CircleImageView view2 = (CircleImageView) headerView.findViewById(R.id.head2);
-                        ImageLoader.load2(getContext(), view2, new ApiUrls().ipHost + rankList.get(1).getLx_picture());
+                        ImageLoader.load(getContext(), view2, new ApiUrls().ipHost + rankList.get(1).getLx_picture());
                         ((TextView) headerView.findViewById(R.id.name2)).setText(rankList.get(1).getUser_full_name());
                         ((TextView) headerView.findViewById(R.id.jifen2)).setText(rankList.get(1).getSymoney());
 
                         CircleImageView view3 = (CircleImageView) headerView.findViewById(R.id.head3);
-                        ImageLoader.load2(getContext(), view3, new ApiUrls().ipHost + rankList.get(2).getLx_picture());
+                        ImageLoader.load(getContext(), view3, new ApiUrls().ipHost + rankList.get(2).getLx_picture());
                         ((TextView) headerView.findViewById(R.id.name3)).setText(rankList.get(2).getUser_full_name());
                         ((TextView) headerView.findViewById(R.id.jifen3)).setText(rankList.get(2).getSymoney());
 

@@ -113,7 +113,7 @@ public class WeekRankFragment extends BaseFragment {
                     // Name and picture come from stored preferences rather than the response, and
                     // they are set for every successfully parsed response.
                     tv_name.setText(PreferenceStore.getInstance().getString("full_name", ""));
-                    ImageLoader.load2(getContext(), image_head, new ApiUrls().ipHost + PreferenceStore.getInstance().getString("picture", ""));
+                    ImageLoader.load(getContext(), image_head, new ApiUrls().ipHost + PreferenceStore.getInstance().getString("picture", ""));
                 }
 
                 @Override
@@ -138,11 +138,11 @@ public class WeekRankFragment extends BaseFragment {
 
                 // Each index is read only when the response holds that entry.
                 CircleImageView view = (CircleImageView) headerView.findViewById(R.id.head1);
-                if (rankList.size() > 0) ImageLoader.load2(getContext(), view, new ApiUrls().ipHost + rankList.get(0).getLx_picture());
+                if (rankList.size() > 0) ImageLoader.load(getContext(), view, new ApiUrls().ipHost + rankList.get(0).getLx_picture());
                 CircleImageView view2 = (CircleImageView) headerView.findViewById(R.id.head2);
-                if (rankList.size() > 1) ImageLoader.load2(getContext(), view2, new ApiUrls().ipHost + rankList.get(1).getLx_picture());
+                if (rankList.size() > 1) ImageLoader.load(getContext(), view2, new ApiUrls().ipHost + rankList.get(1).getLx_picture());
                 CircleImageView view3 = (CircleImageView) headerView.findViewById(R.id.head3);
-                if (rankList.size() > 2) ImageLoader.load2(getContext(), view3, new ApiUrls().ipHost + rankList.get(2).getLx_picture());
+                if (rankList.size() > 2) ImageLoader.load(getContext(), view3, new ApiUrls().ipHost + rankList.get(2).getLx_picture());
 
                 if (rankList.size() > 0) ((TextView) headerView.findViewById(R.id.name1)).setText(rankList.get(0).getUser_full_name());
                 if (rankList.size() > 1) ((TextView) headerView.findViewById(R.id.name2)).setText(rankList.get(1).getUser_full_name());

@@ -56,7 +56,7 @@ public class AddressAdapter extends BaseQuickAdapter<AddressUser, BaseViewHolder
         String pic = item.getTag();
         RoundImageView rivfriend = helper.getView(R.id.frienduri);
 
-        ImageLoader.load2(mContext, rivfriend, pic);
+        ImageLoader.load(mContext, rivfriend, pic);
 
         helper.setText(R.id.friendname, item.getName());
 

@@ -25,7 +25,7 @@ public class RedPacketGetAdapter extends BaseQuickAdapter
     protected void bindRedPacket(BaseViewHolder baseViewHolder, GetRedPacketModel.DataBean dataBean) {
         CircleImageView iv = (CircleImageView) baseViewHolder.getView(R.id.redpacketitem_headImg);
         // The head image path is relative, so ApiUrls.ipHost is put in front of it.
-        ImageLoader.load2(mContext,iv,ApiUrls.ipHost+dataBean.getHeadImg());
+        ImageLoader.load(mContext,iv,ApiUrls.ipHost+dataBean.getHeadImg());
 
         baseViewHolder.setText(R.id.redpacketitem_name, dataBean.getUserName());
         baseViewHolder.setText(R.id.redpacketitem_time, dataBean.getGetTime());

@@ -47,7 +47,7 @@ public class DynamicImgListAdapter extends BaseQuickAdapter {
         }
 
         ImageView iv = holder.getView(R.id.iv);
-        ImageLoader.load2(mContext, iv, item.getValue());
+        ImageLoader.load(mContext, iv, item.getValue());
 
         iv.setOnClickListener(new View.OnClickListener() {
             @Override

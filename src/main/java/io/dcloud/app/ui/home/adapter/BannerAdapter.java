@@ -39,7 +39,7 @@ public class BannerAdapter extends LoopPagerAdapter {
         // A new ImageView is built for every page, so nothing is reused between pages.
         ImageView view = new ImageView(container.getContext());
         // picture paths are relative to the server host
-        ImageLoader.load2(context, view,new ApiUrls().ipHost + dataList.get(position).getPics());
+        ImageLoader.load(context, view,new ApiUrls().ipHost + dataList.get(position).getPics());
         view.setScaleType(ImageView.ScaleType.CENTER_CROP);
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return view;

@@ -40,7 +40,7 @@ public class BannerPagerAdapter extends com.jude.rollviewpager.adapter.LoopPager
     @Override
     public View getView(final ViewGroup container, final int position) {
         ImageView view = new ImageView(container.getContext());
-        ImageLoader.load2(context,view,items.get(position).getFrontpagepicture());
+        ImageLoader.load(context,view,items.get(position).getFrontpagepicture());
         view.setScaleType(ImageView.ScaleType.CENTER_CROP);
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
         view.setOnClickListener(new View.OnClickListener() {

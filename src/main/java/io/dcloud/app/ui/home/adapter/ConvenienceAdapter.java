@@ -49,7 +49,7 @@ public class ConvenienceAdapter extends BaseQuickAdapter<ConienceInfoModel, Base
         // getPics is a comma-separated list of relative paths. Only the first is shown here,
         // prefixed with ipHost. For example, "a.jpg,b.jpg" loads ipHost + "a.jpg".
         String[] pics = info.getPics().split(",");
-        ImageLoader.load2(mContext, gridView_item_imgurl, new ApiUrls().ipHost + pics[0]);
+        ImageLoader.load(mContext, gridView_item_imgurl, new ApiUrls().ipHost + pics[0]);
         helper.setText(R.id.convenience_name, info.getTitle());
         helper.setText(R.id.convenience_subtitle, info.getSub_title());
         helper.setText(R.id.convenience_phone, "电话:" + info.getTel());

@@ -28,7 +28,7 @@ public class GridViewAdapter extends BaseQuickAdapter<GridViewModel, BaseViewHol
 
     protected void bindGridItem(BaseViewHolder helper, GridViewModel gridViewModel) {
         ImageView gridView_item_imgurl = helper.getView(R.id.gridview_image);
-        ImageLoader.load2(mContext, gridView_item_imgurl, new ApiUrls().ipHost + gridViewModel.getIcon());
+        ImageLoader.load(mContext, gridView_item_imgurl, new ApiUrls().ipHost + gridViewModel.getIcon());
         helper.setText(R.id.gridview_text, gridViewModel.getName());
     }
 }

@@ -28,7 +28,7 @@ public class GuessLikeAdapter extends BaseQuickAdapter<IndexvideoModel, BaseView
         helper.setText(R.id.video_subtitle, tabTypeModel.getLx_name());
         ImageView index_rv_video_image = helper.getView(R.id.index_rv_video_image);
         // The picture value gets no host prefix here, so it must already be a full URL.
-        ImageLoader.load2(mContext, index_rv_video_image, tabTypeModel.getLx_picture());
+        ImageLoader.load(mContext, index_rv_video_image, tabTypeModel.getLx_picture());
         ImageView iv_video_play = helper.getView(R.id.xiangjinbi_imageview1);
         iv_video_play.setBackgroundResource(R.drawable.xiangjingbi);
         // The charge flag is a string and must not be null. The badge is made visible only when it

@@ -62,7 +62,7 @@ public class HomeAdvTypeAdapter extends BaseQuickAdapter<AdvTypeModel.DataBean, 
             TextView index_tab_share = helper.getView(R.id.index_tab_share);
             index_tab_share.setVisibility(View.GONE);
             ImageView index_tab_imageview = helper.getView(R.id.index_tab_imageview);
-            ImageLoader.load2(mContext, index_tab_imageview, dataBean.getLx_picture());
+            ImageLoader.load(mContext, index_tab_imageview, dataBean.getLx_picture());
             ImageView info_jingbi = helper.getView(R.id.info_jingbi);
             // Here the charge flag is numeric. A value of 1 shows the coin badge; any other value
             // clears the background, so a reused row does not keep an old badge.
@@ -109,7 +109,7 @@ public class HomeAdvTypeAdapter extends BaseQuickAdapter<AdvTypeModel.DataBean, 
             }
 
             ImageView index_info_headitem_imageview = helper.getView(R.id.index_info_headitem_imageview);
-            ImageLoader.load2(mContext, index_info_headitem_imageview, dataBean.getLx_picture());
+            ImageLoader.load(mContext, index_info_headitem_imageview, dataBean.getLx_picture());
             LinearLayout ll = helper.getView(R.id.ll_head);
             ll.setOnClickListener(new View.OnClickListener() {
                 @Override

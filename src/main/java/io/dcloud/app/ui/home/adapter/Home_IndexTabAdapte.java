@@ -28,7 +28,7 @@ public class Home_IndexTabAdapte extends BaseQuickAdapter<IndexTabTypeModel, Bas
      */
     protected void bindIndexTabItem(BaseViewHolder helper, IndexTabTypeModel tabTypeModel) {
         ImageView index_tab_imageview = helper.getView(R.id.index_tab_imageview);
-        ImageLoader.load2(mContext, index_tab_imageview, tabTypeModel.getLx_picture());
+        ImageLoader.load(mContext, index_tab_imageview, tabTypeModel.getLx_picture());
         helper.setText(R.id.index_tab_title, tabTypeModel.getLx_name());
         helper.setText(R.id.index_tab_comment, tabTypeModel.get评论数量())
                 .setText(R.id.index_tab_dianji, tabTypeModel.getNum())

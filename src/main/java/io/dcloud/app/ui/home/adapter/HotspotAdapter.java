@@ -71,7 +71,7 @@ public class HotspotAdapter extends DelegateAdapter.Adapter {
      */
     public void bindItem(BaseViewHolder holder, final int position) {
         ImageView imageView = holder.getView(R.id.index_rv_video_image);
-        ImageLoader.load2(context, imageView, dataList.get(position).getLx_picture());
+        ImageLoader.load(context, imageView, dataList.get(position).getLx_picture());
         ImageView xiangiingb = holder.getView(R.id.xiangjinbi_imageview1);
         // The background is set on every bind, and visibility is set to VISIBLE only when 是否收费 is 1.
         // For other 是否收费 values the view is hidden.

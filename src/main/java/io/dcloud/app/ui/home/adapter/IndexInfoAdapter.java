@@ -30,7 +30,7 @@ public class IndexInfoAdapter extends BaseQuickAdapter<IndexHotInfoModel, BaseVi
         ImageView index_tab_imageview = helper.getView(R.id.index_tab_imageview);
         // The picture path is prefixed with ipHostPort51, not ipHost. For example, "p.jpg" loads
         // ipHostPort51 + "p.jpg".
-        ImageLoader.load2(mContext, index_tab_imageview, new ApiUrls().ipHostPort51 + hotInfoModel.getLx_picture());
+        ImageLoader.load(mContext, index_tab_imageview, new ApiUrls().ipHostPort51 + hotInfoModel.getLx_picture());
         helper.setText(R.id.index_tab_title, hotInfoModel.getLx_name());
         helper.setText(R.id.index_tab_dianji, hotInfoModel.getNum())
                 .setText(R.id.index_tab_comment, hotInfoModel.get评论数量())

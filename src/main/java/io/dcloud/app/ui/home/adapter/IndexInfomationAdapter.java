@@ -27,7 +27,7 @@ public class IndexInfomationAdapter extends BaseQuickAdapter<IndexHotInfoModel, 
      */
     protected void bindIndexInfomationItem(BaseViewHolder helper, IndexHotInfoModel tabTypeModel) {
         ImageView index_info_imageview = helper.getView(R.id.index_info_imageview);
-        ImageLoader.load2(mContext, index_info_imageview, tabTypeModel.getLx_picture());
+        ImageLoader.load(mContext, index_info_imageview, tabTypeModel.getLx_picture());
         helper.setText(R.id.index_info_title, tabTypeModel.getLx_name());
         helper.setText(R.id.index_info_dianji, tabTypeModel.getNum())
                 .setText(R.id.index_info_dianzan, tabTypeModel.get点赞数量())

@@ -30,7 +30,7 @@ public class Index_AllRankAdapter extends BaseQuickAdapter<IndexWeekRankModel, B
      */
     protected void bindAllRankItem(BaseViewHolder helper, IndexWeekRankModel weekRankModel) {
         ImageView index_allrank_image = helper.getView(R.id.index_allrank_image);
-        ImageLoader.load2(mContext, index_allrank_image, new ApiUrls().ipHostPort51 + weekRankModel.getLx_picture());
+        ImageLoader.load(mContext, index_allrank_image, new ApiUrls().ipHostPort51 + weekRankModel.getLx_picture());
         helper.setText(R.id.index_allrank_name, weekRankModel.getUser_full_name());
         // "%.0f" prints a whole number rounded half up, so 12.6 shows "13". getJine must return a
         // float or double, or formatting throws.

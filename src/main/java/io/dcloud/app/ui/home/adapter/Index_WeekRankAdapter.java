@@ -28,7 +28,7 @@ public class Index_WeekRankAdapter extends BaseQuickAdapter<IndexWeekRankModel, 
      */
     protected void bindWeekRankItem(BaseViewHolder helper, IndexWeekRankModel weekRankModel) {
         ImageView index_rank_image = helper.getView(R.id.index_rank_image);
-        ImageLoader.load2(mContext, index_rank_image, new ApiUrls().ipHostPort51 + weekRankModel.getLx_picture());
+        ImageLoader.load(mContext, index_rank_image, new ApiUrls().ipHostPort51 + weekRankModel.getLx_picture());
         helper.setText(R.id.index_rank_name, weekRankModel.getUser_full_name());
         // "%.0f" prints a whole number rounded half up, so 7.5 shows "8". getJine must return a
         // float or double, or formatting throws.

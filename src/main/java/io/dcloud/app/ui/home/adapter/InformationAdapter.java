@@ -86,7 +86,7 @@ public class InformationAdapter extends DelegateAdapter.Adapter {
             ((TextView) holder.getView(R.id.index_tab_dianzan)).setVisibility(View.GONE);
             ((TextView) holder.getView(R.id.index_tab_share)).setVisibility(View.GONE);
             ImageView image = holder.getView(R.id.index_tab_imageview);
-            ImageLoader.load2(context, image, dataList.get(position).getLx_picture());
+            ImageLoader.load(context, image, dataList.get(position).getLx_picture());
 
             ImageView xiangjinbii = holder.getView(R.id.info_jingbi);
             // The marker background is set or cleared on every bind because holders are recycled.
@@ -121,7 +121,7 @@ public class InformationAdapter extends DelegateAdapter.Adapter {
                 imageView.setBackground(null);
             }
             ImageView imageHead = ((ImageView) holder.getView(R.id.index_info_headitem_imageview));
-            ImageLoader.load2(context, imageHead, dataList.get(position).getLx_picture());
+            ImageLoader.load(context, imageHead, dataList.get(position).getLx_picture());
             ((LinearLayout) holder.getView(R.id.ll_head)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -31,7 +31,7 @@ public class MoreWeekRankAdapter extends BaseQuickAdapter  {
 
     protected void bindRankItem (BaseViewHolder baseViewHolder, IndexWeekRankModel model) {
         ImageView imageView = baseViewHolder.getView(R.id.moreweekrank_heagimg);
-        ImageLoader.load2(mContext, imageView, new ApiUrls().ipHost + model.getLx_picture());
+        ImageLoader.load(mContext, imageView, new ApiUrls().ipHost + model.getLx_picture());
         baseViewHolder.setText(R.id.moreweekrank_name, model.getUser_full_name());
         // getJine() is parsed as a double and printed with no decimals, so "88.4" shows as "88". A
         // non-numeric value throws NumberFormatException.

@@ -49,7 +49,7 @@ public class RankAdapter extends BaseQuickAdapter {
         }
 
         ImageView imageView = baseViewHolder.getView(R.id.rank_headimg);
-        ImageLoader.load2(mContext, imageView, new ApiUrls().ipHost + model.getLx_picture());
+        ImageLoader.load(mContext, imageView, new ApiUrls().ipHost + model.getLx_picture());
         baseViewHolder.setText(R.id.rank_name, model.getUser_full_name());
         // Other rows show getJine() exactly as received. Only the matching row is reformatted with
         // no decimals below.

@@ -26,7 +26,7 @@ public class TiYanGuanBigAdapter extends BaseQuickAdapter {
     protected void bindItem(BaseViewHolder baseViewHolder, TiYanGuanModel item) {
         ImageView imageView = baseViewHolder.getView(R.id.datuangou_img);
         // The image path is appended to ipHost of a fresh ApiUrls.
-        ImageLoader.load2(mContext, imageView, new ApiUrls().ipHost + item.get团购分类图());
+        ImageLoader.load(mContext, imageView, new ApiUrls().ipHost + item.get团购分类图());
         baseViewHolder.setText(R.id.button_join,"立即参加");
         // Only the image and the sign-up count vary per item. The button text is fixed.
         baseViewHolder.setText(R.id.join_num,"已有"+item.get报名人数()+"人报名");

@@ -26,7 +26,7 @@ public class TiYanGuanTeHuiAdapter extends BaseQuickAdapter {
     protected void bindItem(BaseViewHolder baseViewHolder, TiyanguanTeHuiModel item) {
         ImageView imageView = baseViewHolder.getView(R.id.tiyanguan_item_image);
         // Images here are prefixed with ipHostPort51, not the ipHost used by the ranking adapters.
-        ImageLoader.load2(mContext, imageView, new ApiUrls().ipHostPort51 + item.get分类图片());
+        ImageLoader.load(mContext, imageView, new ApiUrls().ipHostPort51 + item.get分类图片());
         baseViewHolder.setText(R.id.tiyanguan_item_title, item.get商品名称());
         baseViewHolder.setText(R.id.tiyanguan_item_subtitle, item.get副标题());
         // The price always shows two decimals, so "12.5" becomes "12.50". A non-numeric value

@@ -28,7 +28,7 @@ public class TiyanguanAdapter extends BaseQuickAdapter {
     protected void bindItem(BaseViewHolder baseViewHolder, IndexTiyanguanModel item) {
         ImageView imageView = baseViewHolder.getView(R.id.index_tiyanguan_image);
         // Images here are prefixed with ipHostPort51, not ipHost.
-        ImageLoader.load2(mContext, imageView, new ApiUrls().ipHostPort51 + item.get分类图片());
+        ImageLoader.load(mContext, imageView, new ApiUrls().ipHostPort51 + item.get分类图片());
         baseViewHolder.setText(R.id.index_tiyanguan_title, item.get商品名称());
         // The price gets a ￥ prefix and two decimals, so "9.9" shows as "￥9.90".
         baseViewHolder.setText(R.id.index_tiyanguan_price, "￥" + String.format("%.2f", Double.valueOf(item.get现价())));

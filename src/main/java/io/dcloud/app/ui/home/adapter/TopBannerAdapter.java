@@ -39,7 +39,7 @@ public class TopBannerAdapter extends LoopPagerAdapter {
     public View getView(ViewGroup container, final int position) {
         ImageView view = new ImageView(container.getContext());
         // Unlike BannerAdapter, the picture path is passed as it stands, with no host prefix.
-        ImageLoader.load2(context,view,dataList.get(position).getIn_order_picture());
+        ImageLoader.load(context,view,dataList.get(position).getIn_order_picture());
         view.setScaleType(ImageView.ScaleType.CENTER_CROP);
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // position is final, so the listener reads the entry for this page when it is tapped.

@@ -48,7 +48,7 @@ public class TuijianAdapter extends BaseQuickAdapter {
         }
 
         ImageView imageView = baseViewHolder.getView(R.id.rank_headimg);
-        ImageLoader.load2(mContext, imageView, new ApiUrls().ipHost + model.getLx_picture());
+        ImageLoader.load(mContext, imageView, new ApiUrls().ipHost + model.getLx_picture());
         baseViewHolder.setText(R.id.rank_name, model.getUser_full_name());
         // getSymoney() is shown as returned in every row, with no number formatting.
         baseViewHolder.setText(R.id.rank_jifen, model.getSymoney());

@@ -25,7 +25,7 @@ public class VideoAdapter extends BaseQuickAdapter {
     protected void bindItem(BaseViewHolder baseViewHolder,VideoModel.DataBean dataBean) {
         ImageView imgIcon = baseViewHolder.getView(R.id.video_image);
         // The cover URL is loaded exactly as returned, with no ApiUrls host prefix.
-        ImageLoader.load2(mContext,imgIcon,dataBean.getFrontPage());
+        ImageLoader.load(mContext,imgIcon,dataBean.getFrontPage());
 
         baseViewHolder.setText(R.id.video_content,dataBean.getLx_name());
         // Appending "" turns the values into text, so setText never treats a number as a string

@@ -65,7 +65,7 @@ public class VideoAdapter2 extends DelegateAdapter.Adapter {
 
     public void bindItem(BaseViewHolder holder, final int position) {
         ImageView imageView = holder.getView(R.id.index_rv_video_image);
-        ImageLoader.load2(context, imageView, dataList.get(position).getLx_picture());
+        ImageLoader.load(context, imageView, dataList.get(position).getLx_picture());
         // On every bind the marker is always hidden and the play icon is always set.
         ImageView xiangiingb = holder.getView(R.id.xiangjinbi_imageview1);
         ImageView play = holder.getView(R.id.play_iv);

@@ -81,7 +81,7 @@ public class MyErWeiMaActivity extends BaseActivity {
         name = getIntent().getStringExtra("name");
         phone = getIntent().getStringExtra("phone");
         //展示头像
-        ImageLoader.load2(this, ivHead, new ApiUrls().ipHost + imgPath);
+        ImageLoader.load(this, ivHead, new ApiUrls().ipHost + imgPath);
         tvName.setText(name);
         // The same phone value is also the last query value in the QR content.
         tvUsername.setText("悦途号:" + phone);

@@ -107,7 +107,7 @@ public class OrderDetailActivity extends BaseActivity {
                 list = OrderdetailModel.arrayOrderdarailModelFromData(response.get());
                 AppDataCache.setOrderdetailModel(list.get(0));
                 LogUtils.d(response.get());
-                ImageLoader.load2(OrderDetailActivity.this, orderdetail_image, new ApiUrls().ipHostPort51 + list.get(0).getTupian());
+                ImageLoader.load(OrderDetailActivity.this, orderdetail_image, new ApiUrls().ipHostPort51 + list.get(0).getTupian());
 
                 orderdetail_title.setText(list.get(0).getTname());
                 goodsname = list.get(0).getTname();

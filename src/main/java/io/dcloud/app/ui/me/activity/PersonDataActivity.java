@@ -164,7 +164,7 @@ public class PersonDataActivity extends BaseActivity {
                 if (userInfoQueryModel.isEmpty()) {
                     return;
                 }
-                ImageLoader.load2(PersonDataActivity.this,personDataHeadImg,new ApiUrls().ipHost+userInfoQueryModel.get(0).getLx_picture());
+                ImageLoader.load(PersonDataActivity.this,personDataHeadImg,new ApiUrls().ipHost+userInfoQueryModel.get(0).getLx_picture());
                 personDataName.setText(userInfoQueryModel.get(0).getUser_full_name());
                 personDataSex.setText(userInfoQueryModel.get(0).getUser_sex());
                 // Age, occupation and income arrive as codes and are shown as labels. Sex is shown

@@ -190,7 +190,7 @@ public class RedPacketRecord extends BaseActivity implements SwipeRefreshLayout.
                 CircleImageView imageView = (CircleImageView) headView.findViewById(R.id.redpackedRecord_img);
                 // myHeadImg is appended to ipHost, so the server is expected to return a path
                 // without a host.
-                ImageLoader.load2(RedPacketRecord.this, imageView, new ApiUrls().ipHost + myHeadImg);
+                ImageLoader.load(RedPacketRecord.this, imageView, new ApiUrls().ipHost + myHeadImg);
                 TextView name = (TextView) headView.findViewById(R.id.redpackedRecord_name);
                 name.setText(PreferenceStore.getInstance().getString("full_name", ""));
                 TextView money = (TextView) headView.findViewById(R.id.redpackedRecord_number);
@@ -263,7 +263,7 @@ public class RedPacketRecord extends BaseActivity implements SwipeRefreshLayout.
                 int totalMoney = model.getData().getTotalMoney();
                 String myHeadImg = model.getData().getMyHeadImg();
                 CircleImageView imageView = (CircleImageView) headView.findViewById(R.id.redpackedRecord_img);
-                ImageLoader.load2(RedPacketRecord.this, imageView, new ApiUrls().ipHost + myHeadImg);
+                ImageLoader.load(RedPacketRecord.this, imageView, new ApiUrls().ipHost + myHeadImg);
                 TextView name = (TextView) headView.findViewById(R.id.redpackedRecord_name);
                 name.setText(PreferenceStore.getInstance().getString("full_name", ""));
                 TextView money = (TextView) headView.findViewById(R.id.redpackedRecord_number);

@@ -36,7 +36,7 @@ public class DaTuanGouAdapter extends BaseQuickAdapter<DaTuanGouModel, BaseViewH
         helper.setImageResource(R.id.delete_img, R.drawable.delete);
         helper.setText(R.id.delete_text, "删除");
         // The picture path is appended to ipHost, so it must be relative to that host.
-        ImageLoader.load2(mContext, iv, new ApiUrls().ipHost + item.getFenltupian());
+        ImageLoader.load(mContext, iv, new ApiUrls().ipHost + item.getFenltupian());
         TextView tname = helper.getView(R.id.ordergoods_name);
         TextView price = helper.getView(R.id.ordergoods_price);
         Button isPay = helper.getView(R.id.ordergoods_info);

@@ -117,7 +117,7 @@ public class GoodsOrderAdapter extends BaseQuickAdapter<OrderModel, BaseViewHold
         });
 
         // The path is relative to ipHostPort51, not the ipHost used by the big group order list.
-        ImageLoader.load2(mContext, iv, new ApiUrls().ipHostPort51 + item.getTupian());
+        ImageLoader.load(mContext, iv, new ApiUrls().ipHostPort51 + item.getTupian());
         TextView tname = helper.getView(R.id.ordergoods_name);
         TextView price = helper.getView(R.id.ordergoods_price);
         TextView num = helper.getView(R.id.ordergoods_num);

@@ -404,7 +404,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener{
                     ToastBuilder.instance.showShortText("更换成功!").show();
                     // The server returns a relative path, so ApiUrls.ipHost is prefixed to build
                     // the image URL.
-                    ImageLoader.load2(getContext(), head_image, ApiUrls.ipHost + uploadedPicPath);
+                    ImageLoader.load(getContext(), head_image, ApiUrls.ipHost + uploadedPicPath);
                     //更新融云的个人信息
 
                     String fullName = PreferenceStore.getInstance().getString("full_name","");
@@ -459,7 +459,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener{
                 if (TextUtils.isEmpty(picture)){
                     head_image.setBackgroundResource(R.drawable.ic_empty_picture);
                 }else {
-                    ImageLoader.load2(getContext(),head_image,ApiUrls.ipHost+picture);
+                    ImageLoader.load(getContext(),head_image,ApiUrls.ipHost+picture);
                 }
 
                 //变更会员级别和标签

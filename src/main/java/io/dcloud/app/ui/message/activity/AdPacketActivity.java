@@ -81,7 +81,7 @@ public class AdPacketActivity extends BaseActivity {
         // what the claim button does.
         getRedPacket();
         new ApiUrls();
-        ImageLoader.load2(this, mIvAdPacket, ApiUrls.ipHost + mMessage.getAd_Pic());
+        ImageLoader.load(this, mIvAdPacket, ApiUrls.ipHost + mMessage.getAd_Pic());
         mIvAdPacket.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

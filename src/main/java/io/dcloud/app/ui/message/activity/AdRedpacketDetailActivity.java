@@ -52,7 +52,7 @@ public class AdRedpacketDetailActivity extends BaseActivity {
         if (getIntent()!=null&&getIntent().getExtras()!=null){
            url= getIntent().getStringExtra("url");
         }
-        ImageLoader.load2(AdRedpacketDetailActivity.this,photoView,new ApiUrls().ipHost+url);
+        ImageLoader.load(AdRedpacketDetailActivity.this,photoView,new ApiUrls().ipHost+url);
 
         // Tapping the area around the image closes the screen, and so does tapping the photo
         // itself (below).

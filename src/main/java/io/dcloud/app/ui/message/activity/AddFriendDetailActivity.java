@@ -162,7 +162,7 @@ public class AddFriendDetailActivity extends BaseActivity {
                     LogUtils.d(response.get());
                     mModels = SearchFriendModel.arraySearchFriendModelFromData(response.get());
                     mTvName.setText(mModels.get(0).getUser_full_name());
-                    ImageLoader.load2(AddFriendDetailActivity.this, mCvHead, new ApiUrls().ipHost + mModels.get(0).getLx_picture());
+                    ImageLoader.load(AddFriendDetailActivity.this, mCvHead, new ApiUrls().ipHost + mModels.get(0).getLx_picture());
                 } else {
                     ToastBuilder.instance.showShortText("该用户尚未注册").show();
                 }

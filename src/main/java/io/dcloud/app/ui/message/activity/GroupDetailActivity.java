@@ -595,7 +595,7 @@ public class GroupDetailActivity extends BaseActivity implements BGABanner.Adapt
         View contentView = LayoutInflater.from(mContext).inflate(R.layout.grouperweimaactivity, null);
         final ImageView iv_code = (ImageView) contentView.findViewById(R.id.iv_code);
         CircleImageView iv_head = (CircleImageView) contentView.findViewById(R.id.iv_head);
-        ImageLoader.load2(GroupDetailActivity.this, iv_head, beanData.getGroup_picture());
+        ImageLoader.load(GroupDetailActivity.this, iv_head, beanData.getGroup_picture());
         final PopupWindow pop = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         pop.setTouchable(true);
         pop.setBackgroundDrawable(getResources().getDrawable(R.color.white));
@@ -704,7 +704,7 @@ public class GroupDetailActivity extends BaseActivity implements BGABanner.Adapt
     public void fillBannerItem(BGABanner banner, ImageView itemView, String model, int position) {
         ApiUrls apiUrls = new ApiUrls();
         // Items are relative paths, so each one is prefixed with the server host before loading.
-        ImageLoader.load2(this, itemView, apiUrls.ipHost + model);
+        ImageLoader.load(this, itemView, apiUrls.ipHost + model);
     }
 
     @Override

@@ -59,7 +59,7 @@ public class GroupErweimaActivity extends BaseActivity {
     name = getIntent().getStringExtra("GroupName");
     id = getIntent().getStringExtra("GroupId");
     phone = getIntent().getStringExtra("phone");
-    ImageLoader.load2 (this, ivHead,imgPath);
+    ImageLoader.load (this, ivHead,imgPath);
     tvName.setText(name);
     // A missing GroupId extra shows as "null" after the prefix.
     tvUsername.setText("群号:" + id);

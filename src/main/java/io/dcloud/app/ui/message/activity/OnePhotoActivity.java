@@ -23,6 +23,6 @@ public class OnePhotoActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        ImageLoader.load2(this, photoView, getIntent().getStringExtra("imageUrl"));
+        ImageLoader.load(this, photoView, getIntent().getStringExtra("imageUrl"));
     }
 }

@@ -144,10 +144,10 @@ public class RedPacketGetActivity extends BaseActivity implements SwipeRefreshLa
         // When name contains "upload", the two fields hold each other's values: name is the avatar
         // path and picture is the display name.
         if (name.contains("upload")) {
-            ImageLoader.load2(this, headImg, ApiUrls.ipHost + name);
+            ImageLoader.load(this, headImg, ApiUrls.ipHost + name);
             nameView.setText(picture);
         } else {
-            ImageLoader.load2(this, headImg, ApiUrls.ipHost + picture);
+            ImageLoader.load(this, headImg, ApiUrls.ipHost + picture);
             nameView.setText(name);
         }
         TextView contentTex = (TextView) headView.findViewById(R.id.getRedPacket_content);

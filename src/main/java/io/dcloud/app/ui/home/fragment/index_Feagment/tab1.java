@@ -431,7 +431,7 @@ public class tab1 extends BaseFragment implements SwipeRefreshLayout.OnRefreshLi
                         headLayout.setVisibility(View.VISIBLE);
                         final String lxId = hotInfoList.get(0).getLx_id();
                         ApiUrls urls = new ApiUrls();
-                        ImageLoader.load2(activity, headImage, urls.ipHostPort51 + hotInfoList.get(0).getLx_picture());
+                        ImageLoader.load(activity, headImage, urls.ipHostPort51 + hotInfoList.get(0).getLx_picture());
                         headImage.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

@@ -266,7 +266,7 @@ public class tab10 extends BaseFragment implements SwipeRefreshLayout.OnRefreshL
      * Each banner slide shows the model's front-page picture.
      */
     public void fillBannerImage(BGABanner banner, ImageView itemView, IndexInfomationModel model, int position) {
-        ImageLoader.load2(getContext(), itemView, model.getFrontpagepicture());
+        ImageLoader.load(getContext(), itemView, model.getFrontpagepicture());
 
     }
 

@@ -297,7 +297,7 @@ public class tab11 extends BaseFragment implements SwipeRefreshLayout.OnRefreshL
      */
     public void fillBannerImage(BGABanner banner, ImageView itemView, IndexInfomationModel model, int position) {
         //滚动图片显示
-        ImageLoader.load2(getContext(), itemView, model.getFrontpagepicture());
+        ImageLoader.load(getContext(), itemView, model.getFrontpagepicture());
 
 
     }

@@ -239,7 +239,7 @@ public class tab13 extends BaseFragment implements SwipeRefreshLayout.OnRefreshL
      * Loads the model's front-page picture into the banner item.
      */
     public void bindBannerImage(BGABanner banner, ImageView itemView, IndexInfomationModel model, int position) {
-        ImageLoader.load2(getContext(),itemView,model.getFrontpagepicture());
+        ImageLoader.load(getContext(),itemView,model.getFrontpagepicture());
     }
 
     /**

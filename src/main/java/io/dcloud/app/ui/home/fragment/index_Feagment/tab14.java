@@ -238,7 +238,7 @@ public class tab14 extends BaseFragment implements SwipeRefreshLayout.OnRefreshL
      * Loads the model's front-page picture into the banner item.
      */
     public void bindBannerImage(BGABanner banner, ImageView itemView, IndexInfomationModel model, int position) {
-        ImageLoader.load2(getContext(), itemView, model.getFrontpagepicture());
+        ImageLoader.load(getContext(), itemView, model.getFrontpagepicture());
     }
 
     /**

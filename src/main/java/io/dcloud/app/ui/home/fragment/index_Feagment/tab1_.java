@@ -273,7 +273,7 @@ public class tab1_ extends BaseFragment implements SwipeRefreshLayout.OnRefreshL
                     public void fillBannerItem(BGABanner banner, View view, Object model, int position) {
                         ImageView imageView = (ImageView) view;
                         Tab1HeadModel.DataBean dataBean = (Tab1HeadModel.DataBean) model;
-                        ImageLoader.load2(tab1_.this.getContext(), imageView, dataBean.getIn_order_picture());
+                        ImageLoader.load(tab1_.this.getContext(), imageView, dataBean.getIn_order_picture());
                     }
                 });
 
@@ -558,7 +558,7 @@ public class tab1_ extends BaseFragment implements SwipeRefreshLayout.OnRefreshL
                     imageInfo.setBackground(null);
                 }
                 ImageView screenImage = holder.getView(R.id.index_info_headitem_imageview);
-                ImageLoader.load2(mainActivity, screenImage, header.getLx_picture());
+                ImageLoader.load(mainActivity, screenImage, header.getLx_picture());
                 holder.getView(R.id.ll_head).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

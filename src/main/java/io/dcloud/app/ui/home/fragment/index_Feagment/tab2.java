@@ -236,7 +236,7 @@ public class tab2 extends BaseFragment implements SwipeRefreshLayout.OnRefreshLi
 
 
     public void showBannerImage(BGABanner banner, ImageView itemView, BannerBean model, int position) {
-        ImageLoader.load2(getContext(), itemView, model.getFrontPage());
+        ImageLoader.load(getContext(), itemView, model.getFrontPage());
     }
 
     public void openBannerDetail(BGABanner banner, ImageView itemView, BannerBean model, int position) {

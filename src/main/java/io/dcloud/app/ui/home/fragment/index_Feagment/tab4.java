@@ -243,7 +243,7 @@ public class tab4 extends BaseFragment implements SwipeRefreshLayout.OnRefreshLi
     }
 
     public void showBannerImage(BGABanner banner, ImageView itemView, IndexInfomationModel model, int position) {
-        ImageLoader.load2(getContext(), itemView, model.getFrontpagepicture());
+        ImageLoader.load(getContext(), itemView, model.getFrontpagepicture());
     }
 
     public void openBannerDetail(BGABanner banner, ImageView itemView, IndexInfomationModel model, int position) {

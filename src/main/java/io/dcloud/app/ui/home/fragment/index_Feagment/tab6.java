@@ -240,7 +240,7 @@ public class tab6 extends BaseFragment implements SwipeRefreshLayout.OnRefreshLi
     }
 
     public void loadBannerImage(BGABanner banner, ImageView itemView, IndexInfomationModel model, int position) {
-        ImageLoader.load2(getContext(), itemView, model.getFrontpagepicture());
+        ImageLoader.load(getContext(), itemView, model.getFrontpagepicture());
     }
 
     public void openBannerDetail(BGABanner banner, ImageView itemView, IndexInfomationModel model, int position) {

@@ -251,7 +251,7 @@ public class tab8 extends BaseFragment implements SwipeRefreshLayout.OnRefreshLi
      * 展示 Banner 图片
      */
     public void showBannerImage(BGABanner banner, ImageView view, IndexInfomationModel model, int position) {
-        ImageLoader.load2(getContext(), view, model.getFrontpagepicture());
+        ImageLoader.load(getContext(), view, model.getFrontpagepicture());
     }
 
 

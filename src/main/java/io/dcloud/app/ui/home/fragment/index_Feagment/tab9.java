@@ -263,7 +263,7 @@ public class tab9 extends BaseFragment implements SwipeRefreshLayout.OnRefreshLi
      * 展示 Banner 图片
      */
     public void showBannerImage(BGABanner banner, ImageView view, IndexInfomationModel model, int position) {
-        ImageLoader.load2(getContext(), view, model.getFrontpagepicture());
+        ImageLoader.load(getContext(), view, model.getFrontpagepicture());
     }
 
 

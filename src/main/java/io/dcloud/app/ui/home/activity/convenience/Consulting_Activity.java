@@ -36,11 +36,11 @@ public class Consulting_Activity extends BaseActivity implements SwipeRefreshLay
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     /**
-     * page is sent as the request's pageSize (5 rows per request), and pageSize is sent as its
+     * pageSize is sent as the request's pageSize (5 rows per request), and page is sent as its
      * pageIndex, starting at 1.
      */
-    private int page = 5;
-    private int pageSize = 1;
+    private int pageSize = 5;
+    private int page = 1;
     private int delayMillis = 1000;
     List<ConienceInfoModel> list;
     String id;
@@ -75,15 +75,15 @@ public class Consulting_Activity extends BaseActivity implements SwipeRefreshLay
     }
 
     private void LoadData() {
-        final int requestPage = pageSize;
+        final int requestPage = page;
         StringRequest request = new StringRequest(new ApiUrls().newsGetUrl, RequestMethod.POST);
         request.add("catgid", id);
-        request.add("pageIndex", pageSize);
-        request.add("pageSize", page);
+        request.add("pageIndex", page);
+        request.add("pageSize", pageSize);
         request(1, request, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
-                if (requestPage != pageSize) {
+                if (requestPage != page) {
                     return;
                 }
                 // A body of exactly two characters is taken to mean there are no more rows, so the
@@ -93,7 +93,7 @@ public class Consulting_Activity extends BaseActivity implements SwipeRefreshLay
                 } else {
                     list = ConienceInfoModel.arrayExperienceInfoModelFromData(response.get());
                     // Index 1 replaces the list; later indexes append and re-enable loading more.
-                    if (pageSize == 1) {
+                    if (page == 1) {
                         adapter.setNewData(list);
                     } else {
                         adapter.addData(list);
@@ -104,16 +104,16 @@ public class Consulting_Activity extends BaseActivity implements SwipeRefreshLay
 
             @Override
             public void onFailed(int what, Response<String> response) {
-                if (requestPage != pageSize) {
+                if (requestPage != page) {
                     return;
                 }
                 // On a later index the footer offers a retry; on the first one only the refresh
                 // spinner is stopped.
-                if (pageSize > 1) {
-                    pageSize--;
+                if (page > 1) {
+                    page--;
                     adapter.loadMoreFail();
                 }
-                if (pageSize == 1) {
+                if (page == 1) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
             }
@@ -125,7 +125,7 @@ public class Consulting_Activity extends BaseActivity implements SwipeRefreshLay
     public void onRefresh() {
         // Resets to index 1 and reloads. The spinner is stopped at once, not when the
         // response arrives.
-        pageSize = 1;
+        page = 1;
         LoadData();
         swipeRefreshLayout.setRefreshing(false);
     }
@@ -133,7 +133,7 @@ public class Consulting_Activity extends BaseActivity implements SwipeRefreshLay
     @Override
     public void onLoadMoreRequested() {
         // Advances the index before loading, e.g. 1 becomes 2 for the second batch of five.
-        pageSize++;
+        page++;
         LoadData();
     }
 }

@@ -55,7 +55,7 @@ public class Convenience_activity extends BaseActivity implements SwipeRefreshLa
     LinearLayout add_guanggao;
     /**
      * Here page is the index sent as pageIndex (starting at 1) and pageSize is the row count (5),
-     * the reverse of the category screens.
+     * as in the category screens.
      */
     private int page = 1;
     private int pageSize = 5;

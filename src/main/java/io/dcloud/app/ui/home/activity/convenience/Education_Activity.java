@@ -37,10 +37,10 @@ public class Education_Activity extends BaseActivity implements SwipeRefreshLayo
     Toolbar toolbar;
     private ConvenienceAdapter adapter;
     /**
-     * page is sent as pageSize (5 rows), and pageSize is sent as pageIndex, starting at 1.
+     * pageSize is sent as pageSize (5 rows), and page is sent as pageIndex, starting at 1.
      */
-    private int page = 5;
-    private int pageSize = 1;
+    private int pageSize = 5;
+    private int page = 1;
     private int delayMillis = 1000;
 
     List<ConienceInfoModel> list;
@@ -73,15 +73,15 @@ public class Education_Activity extends BaseActivity implements SwipeRefreshLayo
     }
 
     private void LoadData() {
-        final int requestPage = pageSize;
+        final int requestPage = page;
         StringRequest request = new StringRequest(new ApiUrls().newsGetUrl, RequestMethod.POST);
         request.add("catgid", id);
-        request.add("pageIndex", pageSize);
-        request.add("pageSize", page);
+        request.add("pageIndex", page);
+        request.add("pageSize", pageSize);
         request(1, request, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
-                if (requestPage != pageSize) {
+                if (requestPage != page) {
                     return;
                 }
                 // A body of exactly two characters means there are no more rows, so the footer
@@ -91,7 +91,7 @@ public class Education_Activity extends BaseActivity implements SwipeRefreshLayo
                 } else {
                     list = ConienceInfoModel.arrayExperienceInfoModelFromData(response.get());
                     // Index 1 replaces the list; later indexes append and re-enable loading more.
-                    if (pageSize == 1) {
+                    if (page == 1) {
                         adapter.setNewData(list);
                     } else {
                         adapter.addData(list);
@@ -102,16 +102,16 @@ public class Education_Activity extends BaseActivity implements SwipeRefreshLayo
 
             @Override
             public void onFailed(int what, Response<String> response) {
-                if (requestPage != pageSize) {
+                if (requestPage != page) {
                     return;
                 }
                 // On a later index the footer offers a retry; on the first one only the refresh
                 // spinner is stopped.
-                if (pageSize > 1) {
-                    pageSize--;
+                if (page > 1) {
+                    page--;
                     adapter.loadMoreFail();
                 }
-                if (pageSize == 1) {
+                if (page == 1) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
             }
@@ -123,7 +123,7 @@ public class Education_Activity extends BaseActivity implements SwipeRefreshLayo
     public void onRefresh() {
         // Resets to index 1 and reloads. The spinner is stopped at once, not when the
         // response arrives.
-        pageSize = 1;
+        page = 1;
         LoadData();
         swipeRefreshLayout.setRefreshing(false);
     }
@@ -131,7 +131,7 @@ public class Education_Activity extends BaseActivity implements SwipeRefreshLayo
     @Override
     public void onLoadMoreRequested() {
         // Advances the index before loading, e.g. 1 becomes 2 for the second batch of five.
-        pageSize++;
+        page++;
         LoadData();
     }
 

@@ -38,12 +38,12 @@ public class House_Activity extends BaseActivity implements SwipeRefreshLayout.O
     /**
      * Sent as the "pageSize" parameter, so each request asks for five items.
      */
-    private int page = 5;
+    private int pageSize = 5;
     /**
      * Sent as "pageIndex". It starts at 1, grows with each page and returns to 1 on refresh, so a
      * value of 1 means the first page is being shown.
      */
-    private int pageSize = 1;
+    private int page = 1;
     private int delayMillis = 1000;
     String id;
     List<ConienceInfoModel>list;
@@ -77,15 +77,15 @@ public class House_Activity extends BaseActivity implements SwipeRefreshLayout.O
     }
 
     private void LoadData() {
-        final int requestPage = pageSize;
+        final int requestPage = page;
         StringRequest request = new StringRequest(new ApiUrls().newsGetUrl,RequestMethod.POST);
         request.add("catgid", id);
-        request.add("pageIndex", pageSize);
-        request.add("pageSize", page);
+        request.add("pageIndex", page);
+        request.add("pageSize", pageSize);
         request(1,request, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
-                if (requestPage != pageSize) {
+                if (requestPage != page) {
                     return;
                 }
                 // A response body of exactly two characters is taken to mean there are no more
@@ -96,7 +96,7 @@ public class House_Activity extends BaseActivity implements SwipeRefreshLayout.O
                     list = ConienceInfoModel.arrayExperienceInfoModelFromData(response.get());
                     // Page 1 replaces the shown list. Later pages are appended and the load-more
                     // footer is released.
-                    if (pageSize == 1) {
+                    if (page == 1) {
                         adapter.setNewData(list);
                     } else {
                         adapter.addData(list);
@@ -107,15 +107,15 @@ public class House_Activity extends BaseActivity implements SwipeRefreshLayout.O
 
             @Override
             public void onFailed(int what, Response<String> response) {
-                if (requestPage != pageSize) {
+                if (requestPage != page) {
                     return;
                 }
-                if (pageSize > 1) {
-                    pageSize--;
+                if (page > 1) {
+                    page--;
                     adapter.loadMoreFail();
                 }
                 // Only the first-page request is tied to the refresh spinner.
-                if (pageSize == 1) {
+                if (page == 1) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
             }
@@ -125,7 +125,7 @@ public class House_Activity extends BaseActivity implements SwipeRefreshLayout.O
     @Override
     public void onRefresh() {
         // Refresh goes back to page 1 and reloads it.
-        pageSize = 1;
+        page = 1;
         LoadData();
         swipeRefreshLayout.setRefreshing(false);
     }
@@ -134,7 +134,7 @@ public class House_Activity extends BaseActivity implements SwipeRefreshLayout.O
     public void onLoadMoreRequested() {
         // The counter advances before the request, so the request carries the next page index, for
         // example 2 after 1.
-        pageSize++;
+        page++;
         LoadData();
     }
 }

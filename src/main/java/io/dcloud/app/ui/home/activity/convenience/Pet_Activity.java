@@ -42,12 +42,12 @@ public class Pet_Activity extends BaseActivity implements SwipeRefreshLayout.OnR
     /**
      * Sent as the server's pageSize parameter, so each request asks for 5 items.
      */
-    private int page = 5;
+    private int pageSize = 5;
     /**
      * Sent as pageIndex. It starts at 1 and grows by one per load-more. At 1 a reply replaces the
      * list; above 1 it is appended.
      */
-    private int pageSize = 1;
+    private int page = 1;
     /**
      * Wait before fetching the next page, in milliseconds.
      */
@@ -84,15 +84,15 @@ public class Pet_Activity extends BaseActivity implements SwipeRefreshLayout.OnR
     }
 
     private void LoadData() {
-        final int requestPage = pageSize;
+        final int requestPage = page;
         final StringRequest request = new StringRequest(new ApiUrls().newsGetUrl, RequestMethod.POST);
         request.add("catgid", id);
-        request.add("pageIndex", pageSize);
-        request.add("pageSize", page);
+        request.add("pageIndex", page);
+        request.add("pageSize", pageSize);
         request(1, request, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
-                if (requestPage != pageSize) {
+                if (requestPage != page) {
                     return;
                 }
                 // a two-character body ("[]") means there is nothing more to load
@@ -102,7 +102,7 @@ public class Pet_Activity extends BaseActivity implements SwipeRefreshLayout.OnR
                     list = ConienceInfoModel.arrayExperienceInfoModelFromData(response.get());
                     // The first page replaces the contents. Later pages append and close the
                     // load-more footer.
-                    if (pageSize == 1) {
+                    if (page == 1) {
                         adapter.setNewData(list);
                     } else {
                         adapter.addData(list);
@@ -113,17 +113,17 @@ public class Pet_Activity extends BaseActivity implements SwipeRefreshLayout.OnR
 
             @Override
             public void onFailed(int what, Response<String> response) {
-                if (requestPage != pageSize) {
+                if (requestPage != page) {
                     return;
                 }
                 // A failed later page puts the footer in its failed state. A failed first page
                 // only stops the refresh indicator.
-                if (pageSize > 1) {
-                    pageSize--;
+                if (page > 1) {
+                    page--;
                     adapter.loadMoreFail();
                 }
 
-                if (pageSize == 1) {
+                if (page == 1) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
             }
@@ -133,9 +133,9 @@ public class Pet_Activity extends BaseActivity implements SwipeRefreshLayout.OnR
 
     @Override
     public void onRefresh() {
-        // A pull resets pageSize to the first page and reloads the list.
+        // A pull resets page to the first page and reloads the list.
         // The indicator is also stopped at once, not when the reply arrives.
-        pageSize = 1;
+        page = 1;
         LoadData();
         swipeRefreshLayout.setRefreshing(false);
     }
@@ -143,11 +143,11 @@ public class Pet_Activity extends BaseActivity implements SwipeRefreshLayout.OnR
     @Override
     public void onLoadMoreRequested() {
         // The Handler is made on the main thread, so the runnable runs there after delayMillis.
-        // pageSize is raised only when it runs, so it stays 1 during the first 1000 ms wait.
+        // page is raised only when it runs, so it stays 1 during the first 1000 ms wait.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                pageSize++;
+                page++;
                 LoadData();
             }
         }, delayMillis );

@@ -43,12 +43,12 @@ public class Recruitment_Activity extends BaseActivity implements SwipeRefreshLa
     /**
      * Sent as the server's pageSize parameter, so each request asks for 5 items.
      */
-    private int page = 5;
+    private int pageSize = 5;
     /**
      * Sent as pageIndex. It starts at 1 and grows by one per load-more. At 1 a reply replaces the
      * list; above 1 it is appended.
      */
-    private int pageSize = 1;
+    private int page = 1;
     private int delayMillis = 1000;
     List<ConienceInfoModel> list;
     String id;
@@ -82,15 +82,15 @@ public class Recruitment_Activity extends BaseActivity implements SwipeRefreshLa
     }
 
     private void LoadData() {
-        final int requestPage = pageSize;
+        final int requestPage = page;
         final StringRequest request = new StringRequest(new ApiUrls().newsGetUrl, RequestMethod.POST);
         request.add("catgid", id);
-        request.add("pageIndex", pageSize);
-        request.add("pageSize", page);
+        request.add("pageIndex", page);
+        request.add("pageSize", pageSize);
         request(1, request, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
-                if (requestPage != pageSize) {
+                if (requestPage != page) {
                     return;
                 }
                 // a two-character body ("[]") means there is nothing more to load
@@ -100,7 +100,7 @@ public class Recruitment_Activity extends BaseActivity implements SwipeRefreshLa
                     list = ConienceInfoModel.arrayExperienceInfoModelFromData(response.get());
                     // The first page replaces the contents. Later pages append and close the
                     // load-more footer.
-                    if (pageSize == 1) {
+                    if (page == 1) {
                         adapter.setNewData(list);
                     } else {
                         adapter.addData(list);
@@ -111,17 +111,17 @@ public class Recruitment_Activity extends BaseActivity implements SwipeRefreshLa
 
             @Override
             public void onFailed(int what, Response<String> response) {
-                if (requestPage != pageSize) {
+                if (requestPage != page) {
                     return;
                 }
                 // A failed later page puts the footer in its failed state. A failed first page
                 // only stops the refresh indicator.
-                if (pageSize > 1) {
-                    pageSize--;
+                if (page > 1) {
+                    page--;
                     adapter.loadMoreFail();
                 }
 
-                if (pageSize == 1) {
+                if (page == 1) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
             }
@@ -131,16 +131,16 @@ public class Recruitment_Activity extends BaseActivity implements SwipeRefreshLa
 
     @Override
     public void onRefresh() {
-        // pageSize goes back to 1, so a pull reloads the first page. The
+        // page goes back to 1, so a pull reloads the first page. The
         // indicator is also stopped at once, not when the reply arrives.
-        pageSize = 1;
+        page = 1;
         LoadData();
         swipeRefreshLayout.setRefreshing(false);
     }
     @Override
     public void onLoadMoreRequested() {
         // Raised before the request, so the first load-more sends pageIndex 2.
-        pageSize++;
+        page++;
         LoadData();
     }
 }

@@ -153,8 +153,8 @@ public class Infolist_hot extends BaseFragment implements SwipeRefreshLayout.OnR
                 }
                 // A ret_code of "0" tells the adapter there are no more pages. On page 1 it also
                 // clears the old items; on later pages the current items stay as they are.
-                boolean canMore = new StringExtractor().extract(response.get(), "ret_code\":\"", "\"").equals("0");
-                if (canMore) {
+                boolean noMoreData = new StringExtractor().extract(response.get(), "ret_code\":\"", "\"").equals("0");
+                if (noMoreData) {
                     if (pageIndex == 1) {
                         adapter.setNewData(null);
                     }

@@ -46,7 +46,7 @@ public class Infolist_Activity extends BaseActivity {
 
     @Override
     protected void initView() {
-        test();
+        loadTabs();
         toolbar.setNavigationIcon(R.drawable.ic_back);
         // Set after the request starts; the request does not read city.
         city= AppState.city;
@@ -57,7 +57,7 @@ public class Infolist_Activity extends BaseActivity {
      * Fetches the category list and builds the tabs from it. Nothing is set up until the response
      * arrives, and on failure the pager stays without an adapter, so no tabs appear.
      */
-    private void test() {
+    private void loadTabs() {
         // 分类列表
         StringRequest stringRequest = new StringRequest(ApiUrls.host("http://203.0.113.10:14876/api/User/Classification/Classificationlist"), RequestMethod.POST);
         stringRequest.add("ID", "0");

@@ -65,13 +65,13 @@ public class Infolist_Activity extends BaseActivity {
         request(1, stringRequest, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
-                NewsListModel templateListModel = new Gson().fromJson(response.get(), NewsListModel.class);
-                List<NewsListModel.DataBean> model = templateListModel.getData();
-                model.get(0).getLx_name();
+                NewsListModel listModel = new Gson().fromJson(response.get(), NewsListModel.class);
+                List<NewsListModel.DataBean> columns = listModel.getData();
+                columns.get(0).getLx_name();
                 // One title per returned entry, in the order the server sent them.
-                titles = new String[model.size()];
-                for (int i = 0; i < model.size(); i++) {
-                    titles[i] = model.get(i).getLx_name();
+                titles = new String[columns.size()];
+                for (int i = 0; i < columns.size(); i++) {
+                    titles[i] = columns.get(i).getLx_name();
                 }
                 LogUtils.d(Arrays.toString(titles));
                 // There are always exactly two pages, whatever the title count. Titles pair with

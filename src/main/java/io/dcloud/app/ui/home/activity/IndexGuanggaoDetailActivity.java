@@ -103,10 +103,10 @@ public class IndexGuanggaoDetailActivity extends BaseActivity {
 			RequestManager2.getInstance().executeRequest(IndexGuanggaoDetailActivity.this, new Object(), 1, stringRequest, new ResponseCallback<String>() {
 				@Override
 				public void onSucceed(int what, Response<String> response) {
-					AdvTypeModel templateListModel = new Gson().fromJson(response.get(), AdvTypeModel.class);
+					AdvTypeModel advTypeModel = new Gson().fromJson(response.get(), AdvTypeModel.class);
 					// Any code other than 200 counts as failure, even when the request itself got
 					// through.
-					if (templateListModel.getCode() == 200) {
+					if (advTypeModel.getCode() == 200) {
 						ToastBuilder.instance.showShortText("分享成功").show();
 					} else {
 						ToastBuilder.instance.showShortText("分享失败").show();
@@ -355,8 +355,8 @@ public class IndexGuanggaoDetailActivity extends BaseActivity {
 						RequestManager2.getInstance().executeRequest(IndexGuanggaoDetailActivity.this, new Object(), 1, stringRequest, new ResponseCallback<String>() {
 							@Override
 							public void onSucceed(int what, Response<String> response) {
-								AdvTypeModel templateListModel = new Gson().fromJson(response.get(), AdvTypeModel.class);
-								if (templateListModel.getCode() == 200) {
+								AdvTypeModel advTypeModel = new Gson().fromJson(response.get(), AdvTypeModel.class);
+								if (advTypeModel.getCode() == 200) {
 									ToastBuilder.instance.showShortText("分享成功").show();
 								} else {
 									ToastBuilder.instance.showShortText("分享失败").show();

@@ -206,20 +206,20 @@ public class IndexAllDetailActivity extends BaseActivity {
             @Override
             public void onSucceed(int what, Response<String> response) {
                 // Only the first entry of the returned list is used.
-                List<AdvDetailModel> model = AdvDetailModel.arrayAdvDetailModelFromData(response.get());
-                if (model.isEmpty()) {
+                List<AdvDetailModel> details = AdvDetailModel.arrayAdvDetailModelFromData(response.get());
+                if (details.isEmpty()) {
                     return;
                 }
-                LogUtils.d(model.get(0).getSubtitle());
-                title = model.get(0).getLx_name();
-                brief_introduction = model.get(0).getBrief_introduction();
-                titleFrom = model.get(0).getSubtitle();
-                webSite = model.get(0).getUrl();
+                LogUtils.d(details.get(0).getSubtitle());
+                title = details.get(0).getLx_name();
+                brief_introduction = details.get(0).getBrief_introduction();
+                titleFrom = details.get(0).getSubtitle();
+                webSite = details.get(0).getUrl();
                 // This value serves both as the chat target id and as the number dialled by the
                 // phone action.
-                onlineChatphone = model.get(0).getLx_phone();
-                longitude = model.get(0).getLongitude();
-                latitude = model.get(0).getLatitude();
+                onlineChatphone = details.get(0).getLx_phone();
+                longitude = details.get(0).getLongitude();
+                latitude = details.get(0).getLatitude();
             }
 
             @Override

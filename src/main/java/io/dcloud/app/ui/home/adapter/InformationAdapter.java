@@ -29,15 +29,15 @@ import java.util.List;
 public class InformationAdapter extends DelegateAdapter.Adapter {
     private Context context;
     private LayoutHelper layoutHelper;
-    private int sectionType = -1;
+    private int layoutRes = -1;
     private int itemType = -1;
     List<Tab1InformationModel.DataBean> dataList;
 
-    public InformationAdapter(Context context, LayoutHelper layoutHelper, int count, List<Tab1InformationModel.DataBean> dataList, int itemType) {
+    public InformationAdapter(Context context, LayoutHelper layoutHelper, int layoutRes, List<Tab1InformationModel.DataBean> dataList, int itemType) {
         this.context = context;
         this.dataList = dataList;
         this.layoutHelper = layoutHelper;
-        this.sectionType = count;
+        this.layoutRes = layoutRes;
         this.itemType = itemType;
     }
 

@@ -25,8 +25,8 @@ public class MoreWeekRankAdapter extends BaseQuickAdapter  {
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, Object o) {
-        IndexWeekRankModel fur = (IndexWeekRankModel) o;
-        bindRankItem(baseViewHolder, fur);
+        IndexWeekRankModel model = (IndexWeekRankModel) o;
+        bindRankItem(baseViewHolder, model);
     }
 
     protected void bindRankItem (BaseViewHolder baseViewHolder, IndexWeekRankModel model) {

@@ -35,8 +35,8 @@ public class TuijianAdapter extends BaseQuickAdapter {
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, Object o) {
-        TuijianrenModel fur = (TuijianrenModel) o;
-        bindItem(baseViewHolder, fur);
+        TuijianrenModel model = (TuijianrenModel) o;
+        bindItem(baseViewHolder, model);
     }
 
     protected void bindItem(BaseViewHolder baseViewHolder, TuijianrenModel model) {

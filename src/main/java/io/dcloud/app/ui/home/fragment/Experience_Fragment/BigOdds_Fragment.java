@@ -29,7 +29,7 @@ public class BigOdds_Fragment extends BaseFragment {
     @Override
     protected void initView () {
 
-        BaseFragment[] str = {
+        BaseFragment[] fragments = {
                 BigOdds_Fragment_All.newInstance (),
                 BigOdds_Fragment_Car.newInstance (),
                 BigOdds_Fragment_Life.newInstance (),
@@ -42,7 +42,7 @@ public class BigOdds_Fragment extends BaseFragment {
                 BigOdds_Fragment_Culture.newInstance ()
         };
 
-        FragmentTabAdapter adapter = new FragmentTabAdapter (getFragmentManager (), str, categoryTitles);
+        FragmentTabAdapter adapter = new FragmentTabAdapter (getFragmentManager (), fragments, categoryTitles);
         viewPager.setAdapter (adapter);
         tabStrip.setupWithViewPager (viewPager);
         viewPager.setOffscreenPageLimit (3);

@@ -46,7 +46,7 @@ public class Convenience_activity extends BaseActivity implements SwipeRefreshLa
     @BindView(R.id.swipeRefresh_Info)
     SwipeRefreshLayout swipeRefreshLayout;
     private ConvenienceAdapter adapter;
-    private GridViewAdapter Adapter;
+    private GridViewAdapter gridAdapter;
     @BindView(R.id.toolbar_convenience)
     Toolbar toolbar;
     @BindView(R.id.back1)
@@ -93,8 +93,8 @@ public class Convenience_activity extends BaseActivity implements SwipeRefreshLa
         // Inflated against the list's parent without attaching, so layout params come from that
         // parent and the adapter does the adding.
         View view = LayoutInflater.from(this).inflate(R.layout.gridview_recycle, (ViewGroup) recyclerView.getParent(), false);
-        RecyclerView view1=(RecyclerView)view.findViewById(R.id.grid_recycle);
-        Adapter = new GridViewAdapter(R.layout.gridview_item);
+        RecyclerView gridRecyclerView=(RecyclerView)view.findViewById(R.id.grid_recycle);
+        gridAdapter = new GridViewAdapter(R.layout.gridview_item);
         // Four columns with vertical scrolling turned off, so the grid does not scroll on its own
         // inside the header and the outer list takes the gesture.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this,4){
@@ -103,67 +103,67 @@ public class Convenience_activity extends BaseActivity implements SwipeRefreshLa
                 return false;
             }
         };
-        view1.setAdapter(Adapter);
-        view1.setLayoutManager(gridLayoutManager);
+        gridRecyclerView.setAdapter(gridAdapter);
+        gridRecyclerView.setLayoutManager(gridLayoutManager);
         StringRequest request = new StringRequest(new ApiUrls().newsCatgUrl, RequestMethod.GET);
         request(1, request, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
                 // Final so the click listener below can read the categories by position.
-                final  List<GridViewModel> Model = GridViewModel.arrayGridViewModelFromData(response.get());
-                Adapter.addData(Model);
+                final  List<GridViewModel> categories = GridViewModel.arrayGridViewModelFromData(response.get());
+                gridAdapter.addData(categories);
                 // Positions 0 to 7 each open a fixed screen and pass that category's id and name;
                 // any other position does nothing. The order of the server's list decides which
                 // category opens which screen.
-                Adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+                gridAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         if (position == 0) {
                             Intent intent = new Intent(Convenience_activity.this, Rent_Activity.class);
-                            intent.putExtra("id", Model.get(0).getId());
-                            intent.putExtra("name", Model.get(0).getName());
+                            intent.putExtra("id", categories.get(0).getId());
+                            intent.putExtra("name", categories.get(0).getName());
                             Convenience_activity.this.startActivity(intent);
                         }
                         if (position == 1) {
                             Intent intent = new Intent(Convenience_activity.this, Entertainment_Activity.class);
-                            intent.putExtra("id", Model.get(1).getId());
-                            intent.putExtra("name", Model.get(1).getName());
+                            intent.putExtra("id", categories.get(1).getId());
+                            intent.putExtra("name", categories.get(1).getName());
                             Convenience_activity.this.startActivity(intent);
                         }
                         if (position == 2) {
                             Intent intent = new Intent(Convenience_activity.this, SecondHand_Activity.class);
-                            intent.putExtra("id", Model.get(2).getId());
-                            intent.putExtra("name", Model.get(2).getName());
+                            intent.putExtra("id", categories.get(2).getId());
+                            intent.putExtra("name", categories.get(2).getName());
                             Convenience_activity.this.startActivity(intent);
                         }
                         if (position == 3) {
                             Intent intent = new Intent(Convenience_activity.this, Housekeeping_Activity.class);
-                            intent.putExtra("id", Model.get(3).getId());
-                            intent.putExtra("name", Model.get(3).getName());
+                            intent.putExtra("id", categories.get(3).getId());
+                            intent.putExtra("name", categories.get(3).getName());
                             Convenience_activity.this.startActivity(intent);
                         }
                         if (position == 4) {
                             Intent intent = new Intent(Convenience_activity.this, Recruitment_Activity.class);
-                            intent.putExtra("id", Model.get(4).getId());
-                            intent.putExtra("name", Model.get(4).getName());
+                            intent.putExtra("id", categories.get(4).getId());
+                            intent.putExtra("name", categories.get(4).getName());
                             Convenience_activity.this.startActivity(intent);
                         }
                         if (position == 5) {
                             Intent intent = new Intent(Convenience_activity.this, Consulting_Activity.class);
-                            intent.putExtra("id", Model.get(5).getId());
-                            intent.putExtra("name", Model.get(5).getName());
+                            intent.putExtra("id", categories.get(5).getId());
+                            intent.putExtra("name", categories.get(5).getName());
                             Convenience_activity.this.startActivity(intent);
                         }
                         if (position == 6) {
                             Intent intent = new Intent(Convenience_activity.this, Pet_Activity.class);
-                            intent.putExtra("id", Model.get(6).getId());
-                            intent.putExtra("name", Model.get(6).getName());
+                            intent.putExtra("id", categories.get(6).getId());
+                            intent.putExtra("name", categories.get(6).getName());
                             Convenience_activity.this.startActivity(intent);
                         }
                         if (position == 7) {
                             Intent intent = new Intent(Convenience_activity.this, Local_Activity.class);
-                            intent.putExtra("id", Model.get(7).getId());
-                            intent.putExtra("name", Model.get(7).getName());
+                            intent.putExtra("id", categories.get(7).getId());
+                            intent.putExtra("name", categories.get(7).getName());
                             Convenience_activity.this.startActivity(intent);
                         }
                     }

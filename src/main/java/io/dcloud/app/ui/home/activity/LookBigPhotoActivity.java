@@ -155,14 +155,13 @@ public class LookBigPhotoActivity extends BaseActivity implements PullBackLayout
         mViewPager.setAdapter(mAdapter);
         mViewPager.setCurrentItem(pagerPosition);
 
-        // pagerPosition is passed as the selected index, not as a count.
         addGuideView(guideGroup, pagerPosition, urls);
     }
 
     /**
      * 设置导航圆点
      */
-    private void addGuideView(LinearLayout parentView, int pagerCount,
+    private void addGuideView(LinearLayout parentView, int selectedPosition,
                               ArrayList<String> urls) {
 
         if (urls != null && urls.size() > 0) {
@@ -171,7 +170,7 @@ public class LookBigPhotoActivity extends BaseActivity implements PullBackLayout
             for (int i = 0; i < urls.size(); i++) {
                 View view = new View(this);
                 view.setBackgroundResource(R.drawable.selector_guide_bg);
-                view.setSelected(!(i != pagerCount));
+                view.setSelected(!(i != selectedPosition));
                 LinearLayout.LayoutParams mParams = new LinearLayout.LayoutParams(
                         DensityUtils.toPx(this, 6), DensityUtils.toPx(this, 6));
                 mParams.setMargins(10, 0, 0, 0);

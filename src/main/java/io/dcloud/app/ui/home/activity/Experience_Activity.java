@@ -46,7 +46,7 @@ public class Experience_Activity extends BaseActivity implements View.OnClickLis
     private void init() {
             // Starts on Odds_Fragment with the first tab marked, so the shown fragment and the
             // selected tab agree.
-            fristUserInfo();
+            showOdds();
             selectText(true);
 
     }
@@ -75,20 +75,20 @@ public class Experience_Activity extends BaseActivity implements View.OnClickLis
                 break;
             case R.id.odds_tv_exp:
                 selectText(true);
-                fristUserInfo();
+                showOdds();
                 break;
             case R.id.bigodds_tv_exp:
                 selectText(false);
-                twoUserInfo();
+                showBigOdds();
                 break;
         }
     }
 
-    private void fristUserInfo() {
+    private void showOdds() {
         getSDFragmentManager().switchFragment(R.id.odds_framelayout, null, Odds_Fragment.class);
     }
 
-    private void twoUserInfo() {
+    private void showBigOdds() {
         getSDFragmentManager().switchFragment(R.id.odds_framelayout, null, BigOdds_Fragment.class);
     }
 

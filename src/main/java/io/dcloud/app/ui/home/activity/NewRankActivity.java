@@ -58,7 +58,7 @@ public class NewRankActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void init() {
-        fristUserInfo();
+        showAllRank();
         selectText(0);
     }
 
@@ -89,15 +89,15 @@ public class NewRankActivity extends BaseActivity implements View.OnClickListene
         switch (v.getId()){
             case R.id.rankall_tv:
                 selectText(0);
-                fristUserInfo();
+                showAllRank();
                 break;
             case R.id.rankweek_tv:
                 selectText(1);
-                twoUserInfo();
+                showWeekRank();
                 break;
             case R.id.ranktuijianren_tv:
                 selectText(2);
-                threeUserInfo();
+                showTjrRank();
                 break;
 
             default:
@@ -107,14 +107,14 @@ public class NewRankActivity extends BaseActivity implements View.OnClickListene
     }
 
 
-    private void fristUserInfo() {
+    private void showAllRank() {
         getSDFragmentManager().switchFragment(R.id.rank_framelayout, null, AllRankFragment.class);
     }
 
-    private void twoUserInfo() {
+    private void showWeekRank() {
         getSDFragmentManager().switchFragment(R.id.rank_framelayout, null, WeekRankFragment.class);
     }
-    private void threeUserInfo() {
+    private void showTjrRank() {
         getSDFragmentManager().switchFragment(R.id.rank_framelayout,null, TjrRankFragment.class);
     }
 

@@ -22,7 +22,7 @@ public class Experience_Activity extends BaseActivity implements View.OnClickLis
     FrameLayout odds_framelayout;
     @BindView(R.id.back_index)
     LinearLayout back;
-    private FragmentSwitcher sdFragmentManager;
+    private FragmentSwitcher fragmentSwitcher;
 
 
     @Override
@@ -85,22 +85,22 @@ public class Experience_Activity extends BaseActivity implements View.OnClickLis
     }
 
     private void showOdds() {
-        getSDFragmentManager().switchFragment(R.id.odds_framelayout, null, Odds_Fragment.class);
+        getFragmentSwitcher().switchFragment(R.id.odds_framelayout, null, Odds_Fragment.class);
     }
 
     private void showBigOdds() {
-        getSDFragmentManager().switchFragment(R.id.odds_framelayout, null, BigOdds_Fragment.class);
+        getFragmentSwitcher().switchFragment(R.id.odds_framelayout, null, BigOdds_Fragment.class);
     }
 
     /**
      * 获取Fragment切换者
      */
-    public FragmentSwitcher getSDFragmentManager() {
+    public FragmentSwitcher getFragmentSwitcher() {
         // Created lazily and then reused, so every switch goes through one FragmentSwitcher bound
         // to this activity's fragment manager.
-        if (sdFragmentManager == null) {
-            sdFragmentManager = new FragmentSwitcher(getSupportFragmentManager());
+        if (fragmentSwitcher == null) {
+            fragmentSwitcher = new FragmentSwitcher(getSupportFragmentManager());
         }
-        return sdFragmentManager;
+        return fragmentSwitcher;
     }
 }

@@ -108,28 +108,28 @@ public class NewRankActivity extends BaseActivity implements View.OnClickListene
 
 
     private void showAllRank() {
-        getSDFragmentManager().switchFragment(R.id.rank_framelayout, null, AllRankFragment.class);
+        getFragmentSwitcher().switchFragment(R.id.rank_framelayout, null, AllRankFragment.class);
     }
 
     private void showWeekRank() {
-        getSDFragmentManager().switchFragment(R.id.rank_framelayout, null, WeekRankFragment.class);
+        getFragmentSwitcher().switchFragment(R.id.rank_framelayout, null, WeekRankFragment.class);
     }
     private void showTjrRank() {
-        getSDFragmentManager().switchFragment(R.id.rank_framelayout,null, TjrRankFragment.class);
+        getFragmentSwitcher().switchFragment(R.id.rank_framelayout,null, TjrRankFragment.class);
     }
 
 
 
-    private FragmentSwitcher sdFragmentManager;
+    private FragmentSwitcher fragmentSwitcher;
 
     /**
      * Created lazily on first use, so every tab switch goes through one FragmentSwitcher bound to
      * the support fragment manager.
      */
-    public FragmentSwitcher getSDFragmentManager() {
-        if (null == sdFragmentManager) {
-            sdFragmentManager = new FragmentSwitcher(getSupportFragmentManager());
+    public FragmentSwitcher getFragmentSwitcher() {
+        if (null == fragmentSwitcher) {
+            fragmentSwitcher = new FragmentSwitcher(getSupportFragmentManager());
         }
-        return sdFragmentManager;
+        return fragmentSwitcher;
     }
 }

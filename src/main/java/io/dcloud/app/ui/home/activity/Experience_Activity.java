@@ -51,9 +51,9 @@ public class Experience_Activity extends BaseActivity implements View.OnClickLis
 
     }
 
-    private void selectText(boolean j ){
+    private void selectText(boolean isOdds ){
         // Exactly one of the two tabs is selected at any time.
-        if (j) {
+        if (isOdds) {
             odds_tv.setSelected(true);
             bigodds_tv.setSelected(false);
         }else {

@@ -65,7 +65,7 @@ public class AllRankFragment extends BaseFragment {
     }
 
     /**
-     * The adapter must exist before loadTopThree runs, because its callback adds the header and
+     * The adapter must exist before loadRankList runs, because its callback adds the header and
      * the list rows to it.
      */
     @Override
@@ -75,7 +75,7 @@ public class AllRankFragment extends BaseFragment {
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(layoutManager);
-        loadTopThree();
+        loadRankList();
         initData();
         loadMyRank();
     }
@@ -90,7 +90,7 @@ public class AllRankFragment extends BaseFragment {
      * Fetches page 1 of the overall ranking, 10 entries. Entries 0 to 2, where present, fill the
      * header with picture, name and score. The rest become list rows.
      */
-    private void loadTopThree() {
+    private void loadRankList() {
         headerView = LayoutInflater.from(activity).inflate(R.layout.rank_head_item, null);
         StringRequest request = new StringRequest(new ApiUrls().totalRankUrl, RequestMethod.POST);
         request.add("pageSize",10);

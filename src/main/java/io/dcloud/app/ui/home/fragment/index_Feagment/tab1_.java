@@ -188,7 +188,7 @@ public class tab1_ extends BaseFragment implements SwipeRefreshLayout.OnRefreshL
         // callback, which keeps their sections in order. A failed step leaves its section out.
         loadHotspot();
 
-        checkLoginStatus();
+        checkRetCodeDialog();
         checkCarXian();
 
         addScrollListener();
@@ -686,7 +686,7 @@ public class tab1_ extends BaseFragment implements SwipeRefreshLayout.OnRefreshL
     /**
      * 检查是显示车险窗
      */
-    private void checkLoginStatus() {
+    private void checkRetCodeDialog() {
         StringRequest request = new StringRequest(new ApiUrls().insuranceIsGetUrl, RequestMethod.POST);
         // userID is sent only when one is stored. With no stored id the request carries no
         // parameters.

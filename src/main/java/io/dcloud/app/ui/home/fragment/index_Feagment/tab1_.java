@@ -410,9 +410,9 @@ public class tab1_ extends BaseFragment implements SwipeRefreshLayout.OnRefreshL
     }
 
     @NonNull
-    private GridLayoutHelper createLayoutHelper(int viewType) {
+    private GridLayoutHelper createLayoutHelper(int spanCount) {
         GridLayoutHelper layoutHelper;
-        layoutHelper = new GridLayoutHelper(viewType);
+        layoutHelper = new GridLayoutHelper(spanCount);
         layoutHelper.setMargin(10, 0, 10, 10);
         layoutHelper.setVGap(10);
         layoutHelper.setHGap(10);

@@ -343,7 +343,7 @@ public class tab1_ extends BaseFragment implements SwipeRefreshLayout.OnRefreshL
 
     private void initTitleAdapter() {
         //Title
-        SingleLayoutDelegateAdapter menuAdapter = new SingleLayoutDelegateAdapter(mainActivity, new LinearLayoutHelper(), R.layout.vlayout_title, 1, VIEW_TYPE_THREE) {
+        SingleLayoutDelegateAdapter titleAdapter = new SingleLayoutDelegateAdapter(mainActivity, new LinearLayoutHelper(), R.layout.vlayout_title, 1, VIEW_TYPE_THREE) {
             @Override
             public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
                 bindViewHolder((BaseViewHolder) holder, position);
@@ -354,7 +354,7 @@ public class tab1_ extends BaseFragment implements SwipeRefreshLayout.OnRefreshL
                 super.bindViewHolder(holder, position);
             }
         };
-        adapters.add(menuAdapter);
+        adapters.add(titleAdapter);
     }
 
     private void initMenuAdapter() {

@@ -435,9 +435,9 @@ public class tab1_ extends BaseFragment implements SwipeRefreshLayout.OnRefreshL
             @Override
             public void onSucceed(int what, Response<String> response) {
                 Tab1HostpotModel tab1HostpotModel = Tab1HostpotModel.arrayTab1HeadModelFromData(response.get());
-                GridLayoutHelper staggeredGridLayoutHelper = createLayoutHelper(2);
+                GridLayoutHelper gridLayoutHelper = createLayoutHelper(2);
 
-                HotspotAdapter hotSpotAdapter = new HotspotAdapter(mainActivity, staggeredGridLayoutHelper, R.layout.index_rv_video_item, tab1HostpotModel.getData(), VIEW_TYPE_FOUR);
+                HotspotAdapter hotSpotAdapter = new HotspotAdapter(mainActivity, gridLayoutHelper, R.layout.index_rv_video_item, tab1HostpotModel.getData(), VIEW_TYPE_FOUR);
                 // On a refresh the new adapter takes the place of the hotspot section shown before.
                 if (!refreshing) {
                     adapters.add(hotSpotAdapter);
@@ -487,9 +487,9 @@ public class tab1_ extends BaseFragment implements SwipeRefreshLayout.OnRefreshL
             @Override
             public void onSucceed(int what, Response<String> response) {
                 Tab1VideoModel tab1VideoModel = Tab1VideoModel.arrayTab1HeadModelFromData(response.get());
-                GridLayoutHelper staggeredGridLayoutHelper = createLayoutHelper(2);
+                GridLayoutHelper gridLayoutHelper = createLayoutHelper(2);
 
-                VideoAdapter2 videoAdapter = new VideoAdapter2(mainActivity, staggeredGridLayoutHelper, R.layout.index_rv_video_item, tab1VideoModel.getData(), VIEW_TYPE_SIX);
+                VideoAdapter2 videoAdapter = new VideoAdapter2(mainActivity, gridLayoutHelper, R.layout.index_rv_video_item, tab1VideoModel.getData(), VIEW_TYPE_SIX);
                 if (!refreshing) {
                     adapters.add(videoAdapter);
                 } else {

@@ -29,14 +29,14 @@ public class GuessLikeAdapter extends BaseQuickAdapter<IndexvideoModel, BaseView
         ImageView index_rv_video_image = helper.getView(R.id.index_rv_video_image);
         // The picture value gets no host prefix here, so it must already be a full URL.
         ImageLoader.load(mContext, index_rv_video_image, tabTypeModel.getLx_picture());
-        ImageView iv_video_play = helper.getView(R.id.xiangjinbi_imageview1);
-        iv_video_play.setBackgroundResource(R.drawable.xiangjingbi);
+        ImageView jingbi = helper.getView(R.id.xiangjinbi_imageview1);
+        jingbi.setBackgroundResource(R.drawable.xiangjingbi);
         // The charge flag is a string and must not be null. The badge is made visible only when it
         // equals "1".
         if (tabTypeModel.get是否收费().equals("1")) {
-            iv_video_play.setVisibility(View.VISIBLE);
+            jingbi.setVisibility(View.VISIBLE);
         } else {
-            iv_video_play.setVisibility(View.GONE);
+            jingbi.setVisibility(View.GONE);
         }
         helper.setText(R.id.index_rv_dianji, tabTypeModel.getNum())
                 .setText(R.id.index_rv_dianzan, tabTypeModel.get点赞数量())

@@ -23,7 +23,7 @@ public class AddGuanggaoAdapter extends BaseQuickAdapter<GridViewModel, BaseView
         bindGuanggaoItem(helper, item);
     }
 
-    protected void bindGuanggaoItem(BaseViewHolder helper, GridViewModel bannersModel) {
-        helper.setText(R.id.item_bank_name, bannersModel.getName());
+    protected void bindGuanggaoItem(BaseViewHolder helper, GridViewModel gridViewModel) {
+        helper.setText(R.id.item_bank_name, gridViewModel.getName());
     }
 }

@@ -106,16 +106,16 @@ public class GuessLikeActivity extends BaseActivity implements SwipeRefreshLayou
         mRollPagerView.setHintView(null);
 
 
-        StringRequest mtdRequest = new StringRequest(new ApiUrls().adClassificationUrl,RequestMethod.POST);
-        mtdRequest.add("type","QB");
-        mtdRequest.add("page","1");
-        mtdRequest.add("pageSize","6");
+        StringRequest bannerRequest = new StringRequest(new ApiUrls().adClassificationUrl,RequestMethod.POST);
+        bannerRequest.add("type","QB");
+        bannerRequest.add("page","1");
+        bannerRequest.add("pageSize","6");
         if(!TextUtils.isEmpty(user_id)) {
-            mtdRequest.add("hyid",user_id );
+            bannerRequest.add("hyid",user_id );
         }
-        mtdRequest.add("longitude",AppState.longitude);
-        mtdRequest.add("latitude",AppState.latitude);
-        request(1, mtdRequest, new ResponseCallback<String>() {
+        bannerRequest.add("longitude",AppState.longitude);
+        bannerRequest.add("latitude",AppState.latitude);
+        request(1, bannerRequest, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
                 List<IndexInfomationModel> indexInfomationModels = IndexInfomationModel.arrayIndexInfomationModelFromData(response.get());

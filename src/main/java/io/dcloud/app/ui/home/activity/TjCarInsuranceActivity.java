@@ -160,16 +160,16 @@ public class TjCarInsuranceActivity extends BaseActivity {
 
         @Override
         public void onCoreInitEnd(ICore coreManager) {
-            String huichuan_url = "", imgURL = "";
+            String apiServer = "", imgURL = "";
             String user_id = PreferenceStore.getInstance().getString("user_id", "");
             ApiUrls apiUrls = new ApiUrls();
-            huichuan_url = apiUrls.baseUrlReg1;
+            apiServer = apiUrls.baseUrlReg1;
             apiUrls = new ApiUrls();
             imgURL = apiUrls.ipHostPort51;
             // user_id is "" when none is stored, giving
             // "...chexiantjad.html?user_id=&apiServer=...". All three values are joined in as they
             // are.
-            final String url = "file:///android_asset/apps/HTML5/www/chexiantjad.html?user_id=" + user_id + "&apiServer=" + huichuan_url + "&imgURL=" + imgURL;
+            final String url = "file:///android_asset/apps/HTML5/www/chexiantjad.html?user_id=" + user_id + "&apiServer=" + apiServer + "&imgURL=" + imgURL;
             webview = SDK.createWebview(activity, url, "TestAppid", new IWebviewStateListener() {
                 @Override
                 public Object onCallBack(int pType, Object pArgs) {

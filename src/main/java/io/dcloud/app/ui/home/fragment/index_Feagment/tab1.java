@@ -207,7 +207,7 @@ public class tab1 extends BaseFragment implements SwipeRefreshLayout.OnRefreshLi
                 super.onScrolled(recyclerView, dx, dy);
                 // Guards the manager type before positions are read.
                 if(tab1Recycleview.getLayoutManager() instanceof LinearLayoutManager){
-                    // This uses the manager built in initData. The header sits at adapter position
+                    // This uses the manager built in initView. The header sits at adapter position
                     // 0, so idx > 1 means the header and the first row have scrolled past the top.
                     int idx = layoutManager.findFirstVisibleItemPosition();
                     if(idx>1){

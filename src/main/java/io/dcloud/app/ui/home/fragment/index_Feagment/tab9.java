@@ -143,7 +143,7 @@ public class tab9 extends BaseFragment implements SwipeRefreshLayout.OnRefreshLi
 
             @Override
             public void onFailed(int what, Response<String> response) {
-                // A banner failure also stops the spinner, since initData and onRefresh both start
+                // A banner failure also stops the spinner, since initView and onRefresh both start
                 // it.
                 swipeRefreshLayout.setRefreshing(false);
             }

@@ -35,8 +35,7 @@ public class HomeAdvTypeAdapter extends BaseQuickAdapter<AdvTypeModel.DataBean, 
             }
 
             protected int getAdvertisingType(AdvTypeModel.DataBean dataBean) {
-                int advertising = dataBean.getAdvertising();
-                return advertising;
+                return dataBean.getAdvertising();
             }
 
         });

@@ -183,8 +183,7 @@ public class TjCarInsuranceActivity extends BaseActivity {
                         }
                         case 1: {
                             webview.obtainFrameView().obtainMainView().setVisibility(View.VISIBLE);
-                            String destURL = "javascript:huichuan('" + "sasdas" + "')";
-                            webview.loadUrl(destURL);
+                            webview.loadUrl("javascript:huichuan('sasdas')");
                             break;
                         }
                     }

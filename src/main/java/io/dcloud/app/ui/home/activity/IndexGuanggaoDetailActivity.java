@@ -537,7 +537,7 @@ public class IndexGuanggaoDetailActivity extends BaseActivity {
 						return null;
 					}
 				});
-				final WebView webviewInstance = (WebView) webview.obtainWebview();
+				final WebView webviewInstance = webview.obtainWebview();
 				webviewInstance.setOnKeyListener(new View.OnKeyListener() {
 					@Override
 					public boolean onKey(View v, int keyCode, KeyEvent event) {

@@ -66,7 +66,7 @@ public class Odds_Fragment_All extends BaseFragment implements SwipeRefreshLayou
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(getContext(), GoodsDetailActivity.class);
-                List<TiyanguanTeHuiModel> list = (List<TiyanguanTeHuiModel>)adapter.getData();
+                List<TiyanguanTeHuiModel> list = adapter.getData();
                 // The detail screen reads the clicked row's SPID from the extra "spid".
                 intent.putExtra("spid",list.get(position).getSPID());
                 LogUtils.d(list.get(position).getSPID());

@@ -75,7 +75,7 @@ public class Odds_Fragment_Car extends BaseFragment implements SwipeRefreshLayou
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
                 Intent intent = new Intent(getContext(), GoodsDetailActivity.class);
-                List<TiyanguanTeHuiModel> list = (List<TiyanguanTeHuiModel>)adapter.getData();
+                List<TiyanguanTeHuiModel> list = adapter.getData();
                 // The detail screen reads the clicked row's SPID from the extra "spid".
                 intent.putExtra("spid",list.get(i).getSPID());
                 LogUtils.d(list.get(i).getSPID());

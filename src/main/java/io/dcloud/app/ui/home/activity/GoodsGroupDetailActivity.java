@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -103,7 +104,7 @@ public class GoodsGroupDetailActivity extends BaseActivity {
             this.activity = activity;
             this.mRootView = vg;
             btns = new LinearLayout(activity);
-            mRootView.setBackgroundColor(0xffffffff);
+            mRootView.setBackgroundColor(Color.WHITE);
             mRootView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {

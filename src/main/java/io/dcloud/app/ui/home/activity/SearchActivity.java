@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -151,7 +152,7 @@ public class SearchActivity extends BaseActivity {
             this.activity = activity;
             mRootView = rootView;
             btns = new LinearLayout(activity);
-            mRootView.setBackgroundColor(0xffffffff);
+            mRootView.setBackgroundColor(Color.WHITE);
             // Runs on every global layout pass of the root, not only once.
             mRootView.getViewTreeObserver().addOnGlobalLayoutListener(
                     new ViewTreeObserver.OnGlobalLayoutListener() {

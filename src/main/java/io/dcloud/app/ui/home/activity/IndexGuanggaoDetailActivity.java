@@ -164,7 +164,7 @@ public class IndexGuanggaoDetailActivity extends BaseActivity {
 		super.onNewIntent(intent);
 		// Intents whose flags equal exactly this value are not forwarded. Any other flags,
 		// including 0, are forwarded.
-		if (intent.getFlags() != 0x10600000) {
+		if (intent.getFlags() != (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED)) {
 			mEntryProxy.onNewIntent(this, intent);
 		}
 	}

@@ -100,7 +100,7 @@ public class NewDetailActivity extends BaseActivity {
         super.onNewIntent(intent);
         // Only an exact match on the whole flags value is skipped. Intents whose flags merely
         // include those bits are still forwarded.
-        if (intent.getFlags() != 274726912) {
+        if (intent.getFlags() != (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED)) {
             mEntryProxy.onNewIntent(this, intent);
         }
     }

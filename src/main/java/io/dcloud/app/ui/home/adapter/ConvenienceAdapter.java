@@ -45,11 +45,11 @@ public class ConvenienceAdapter extends BaseQuickAdapter<ConienceInfoModel, Base
     }
 
     protected void bindConvenienceItem(BaseViewHolder helper, final ConienceInfoModel info) {
-        ImageView gridView_item_imgurl = helper.getView(R.id.convenience_imageview);
+        ImageView imageView = helper.getView(R.id.convenience_imageview);
         // getPics is a comma-separated list of relative paths. Only the first is shown here,
         // prefixed with ipHost. For example, "a.jpg,b.jpg" loads ipHost + "a.jpg".
         String[] pics = info.getPics().split(",");
-        ImageLoader.load(mContext, gridView_item_imgurl, new ApiUrls().ipHost + pics[0]);
+        ImageLoader.load(mContext, imageView, new ApiUrls().ipHost + pics[0]);
         helper.setText(R.id.convenience_name, info.getTitle());
         helper.setText(R.id.convenience_subtitle, info.getSub_title());
         helper.setText(R.id.convenience_phone, "电话:" + info.getTel());

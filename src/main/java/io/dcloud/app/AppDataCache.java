@@ -4,8 +4,8 @@ import io.dcloud.H5D1FB38E.model.OrderdetailModel;
 
 /**
  * In-memory state shared between screens: the answers collected by the multi-step register
- * flow (getInstance, getEntityE and getRegisterInfo all return this one holder) and the order
- * being paid (getEntityD). Nothing is persisted.
+ * flow (getInstance and getRegisterInfo both return this one holder) and the order
+ * being paid (getOrder). Nothing is persisted.
  */
 public class AppDataCache {
 
@@ -31,15 +31,11 @@ public class AppDataCache {
         return instance;
     }
 
-    public static AppDataCache getEntityE() {
-        return instance;
-    }
-
     public static AppDataCache getRegisterInfo() {
         return instance;
     }
 
-    public static Order getEntityD() {
+    public static Order getOrder() {
         return order;
     }
 

@@ -82,11 +82,11 @@ public abstract class UIFeatureBase {
 	protected void applyOptions() {
 		JSONObject options=option;
 		if( !JsonHelper.isNull(options, "id")
-				&& StyleParser.isEmpty((Object) this.featureId) ) {
+				&& StyleParser.isEmpty(this.featureId) ) {
 			this.featureId = JsonHelper.getString(options, "id");
 		}
 		String positionStr = JsonHelper.getString(options, "position"); 
-		if( !StyleParser.isEmpty((Object) positionStr) ) {
+		if( !StyleParser.isEmpty(positionStr) ) {
 			if( "absolute".equals( positionStr ) ) {
 				this.position = UIFeatureBase.POSITION_ABSOLUTE;
 			} else if( "dock".equals( positionStr ) ) {
@@ -96,7 +96,7 @@ public abstract class UIFeatureBase {
 			}
 		}
 		String dockStr = JsonHelper.getString(options,"dock");
-		if( !StyleParser.isEmpty((Object) dockStr) ) {
+		if( !StyleParser.isEmpty(dockStr) ) {
 			if( "bottom".equals(dockStr) ) {
 				this.dock = UIFeatureBase.DOCK_BOTTOM;
 			} else if( "top".equals(dockStr)) {
@@ -217,7 +217,7 @@ public abstract class UIFeatureBase {
 			if( null != ccs ) {
 				int count = ccs.size();
 				// The wrapped event is built once and shared by all listeners of this type.
-				String callback = JsEventUtil.wrapEvent( eventType, pExtraData, pOnce );
+				String eventMessage = JsEventUtil.wrapEvent( eventType, pExtraData, pOnce );
 				String[] cpc;
 				// The newest listener is notified first.
 				for( int i=count-1; i >= 0; i-- ) {
@@ -229,7 +229,7 @@ public abstract class UIFeatureBase {
 					if( null != uif && !uif.disposed ) {
 						IWebview wv = uif.frame.obtainWebView();
 						if( null != wv ) {
-							TextUtil.execCallback( wv , cpc[1], callback, TextUtil.CALLBACK_STATUS, true, true );
+							TextUtil.execCallback( wv , cpc[1], eventMessage, TextUtil.CALLBACK_STATUS, true, true );
 							isFire = true;
 						}
 					}

@@ -10,7 +10,7 @@ import io.rong.imlib.model.UserInfo;
  * null.
  */
 public class UserInfoHelper {
-    public static String getCurrentUserId2() {
+    public static String getCurrentUserId() {
         return RongIMClient.getInstance().getCurrentUserId();
     }
 
@@ -18,7 +18,7 @@ public class UserInfoHelper {
 
         String name = "";
         // The cache can return null for a user that is not loaded yet; then "" is returned.
-        UserInfo userInfo = RongUserInfoManager.getInstance().getUserInfo(getCurrentUserId2());
+        UserInfo userInfo = RongUserInfoManager.getInstance().getUserInfo(getCurrentUserId());
 
         if (userInfo != null) {
             name = userInfo.getName() != null ? userInfo.getName() : "";
@@ -29,14 +29,14 @@ public class UserInfoHelper {
     public static String getCurrentUserPortrait() {
 
 
-        String name = "";
-        UserInfo userInfo = RongUserInfoManager.getInstance().getUserInfo(getCurrentUserId2());
+        String portrait = "";
+        UserInfo userInfo = RongUserInfoManager.getInstance().getUserInfo(getCurrentUserId());
 
         if (userInfo != null) {
             // A missing portrait URI gives "", otherwise its string form.
-            name = userInfo.getPortraitUri() != null ? userInfo.getPortraitUri().toString() : "";
+            portrait = userInfo.getPortraitUri() != null ? userInfo.getPortraitUri().toString() : "";
         }
-        return name;
+        return portrait;
 
     }
     public static String getUserName(String userId) {

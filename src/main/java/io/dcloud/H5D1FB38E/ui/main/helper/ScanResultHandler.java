@@ -47,18 +47,18 @@ public class ScanResultHandler {
             LogUtils.d(result);
             if(result != null){
                 if(result.contains("scantype=2")){
-                    int groupID = result.indexOf("groupid=");
-                    if(groupID != -1){
-                        String[] results =  (result.substring(groupID)).split("=");
+                    int groupIdIndex = result.indexOf("groupid=");
+                    if(groupIdIndex != -1){
+                        String[] results =  (result.substring(groupIdIndex)).split("=");
                         String id = results[1];//组id
                         Intent intent = new Intent(activity,SeachListActivity.class);
                         intent.putExtra("group",id);
                         activity.startActivity(intent);
                     }
                 }else{
-                    int phoneID = result.indexOf("phone=");
-                    if(phoneID != -1){
-                        String[] phones =  (result.substring(phoneID)).split("=");
+                    int phoneIndex = result.indexOf("phone=");
+                    if(phoneIndex != -1){
+                        String[] phones =  (result.substring(phoneIndex)).split("=");
                         String phone = phones[1];//手机号码
                         ApiUrls apiUrls = new ApiUrls();
                         StringRequest getFriend = new StringRequest(apiUrls.friendDetailUrl + phone, RequestMethod.GET);
@@ -93,7 +93,7 @@ public class ScanResultHandler {
 
     public void readContactPhone(){
         //读取联系人手机号码方法
-        ContentResolver reContentResolverol = activity.getContentResolver();
+        ContentResolver contentResolver = activity.getContentResolver();
         //获取联系人
         Uri contactData = intent.getData();
         //查询联系人数据
@@ -103,7 +103,7 @@ public class ScanResultHandler {
         //获取联系人ID
         String contactId = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
         //获取联系人电话号码
-        Cursor phone = reContentResolverol.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
+        Cursor phone = contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                 null,ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + contactId,
                 null, null);
         while (phone.moveToNext()) {

@@ -37,7 +37,6 @@ import io.dcloud.app.utils.ToastBuilder;
 import io.dcloud.H5D1FB38E.utils.WrapContentLinearLayoutManager;
 import io.dcloud.H5D1FB38E.utils.http.ResponseCallback;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -69,7 +68,7 @@ public class LifeCircleFragment extends BaseFragment implements SwipeRefreshLayo
     protected void initView() {
         // A missing user id does not block this list. The value is then null and is still sent
         // with each request.
-        userId = PreferenceStore.getInstance().getString("user_id", (String) null);
+        userId = PreferenceStore.getInstance().getString("user_id", null);
         // Inflated with the list's parent to get layout params, but not attached. It joins the
         // adapter once page 0 succeeds.
         headerView = LayoutInflater.from(getActivity()).inflate(R.layout.head_lifecircle, (ViewGroup) recyclerView.getParent(), false);
@@ -173,7 +172,7 @@ public class LifeCircleFragment extends BaseFragment implements SwipeRefreshLayo
 
                                             Intent intent = new Intent(getActivity(), CommentDetailsActivity.class);
 
-                                            intent.putExtra("item", (Serializable) list.get(position));
+                                            intent.putExtra("item", list.get(position));
                                             startActivity(intent);
 
                                         }
@@ -205,7 +204,7 @@ public class LifeCircleFragment extends BaseFragment implements SwipeRefreshLayo
 
                                             Intent intent = new Intent(getActivity(), CommentDetailsActivity.class);
 
-                                            intent.putExtra("item", (Serializable) list.get(position02));
+                                            intent.putExtra("item", list.get(position02));
                                             startActivity(intent);
 
                                         }
@@ -237,7 +236,7 @@ public class LifeCircleFragment extends BaseFragment implements SwipeRefreshLayo
 
                                             Intent intent = new Intent(getActivity(), CommentDetailsActivity.class);
 
-                                            intent.putExtra("item", (Serializable) list.get(position01));
+                                            intent.putExtra("item", list.get(position01));
                                             startActivity(intent);
 
                                         }
@@ -348,7 +347,7 @@ public class LifeCircleFragment extends BaseFragment implements SwipeRefreshLayo
 
         // sharePosition is an adapter position. The count string is parsed, so "4" is stored as
         // "5" before the request. A non-numeric count throws NumberFormatException.
-        final DynamicModel dynamicModel = (DynamicModel) adapter.getItem(AppState.sharePosition);
+        final DynamicModel dynamicModel = adapter.getItem(AppState.sharePosition);
 
         int share = Integer.parseInt(dynamicModel.getShare());
         share += 1;

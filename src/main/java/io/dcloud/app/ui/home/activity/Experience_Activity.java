@@ -22,7 +22,7 @@ public class Experience_Activity extends BaseActivity implements View.OnClickLis
     FrameLayout odds_framelayout;
     @BindView(R.id.back_index)
     LinearLayout back;
-    private FragmentSwitcher sdFragmentManager;
+    private FragmentSwitcher fragmentSwitcher;
 
 
     @Override
@@ -46,14 +46,14 @@ public class Experience_Activity extends BaseActivity implements View.OnClickLis
     private void init() {
             // Starts on Odds_Fragment with the first tab marked, so the shown fragment and the
             // selected tab agree.
-            fristUserInfo();
+            showOdds();
             selectText(true);
 
     }
 
-    private void selectText(boolean j ){
+    private void selectText(boolean isOdds ){
         // Exactly one of the two tabs is selected at any time.
-        if (j) {
+        if (isOdds) {
             odds_tv.setSelected(true);
             bigodds_tv.setSelected(false);
         }else {
@@ -75,32 +75,32 @@ public class Experience_Activity extends BaseActivity implements View.OnClickLis
                 break;
             case R.id.odds_tv_exp:
                 selectText(true);
-                fristUserInfo();
+                showOdds();
                 break;
             case R.id.bigodds_tv_exp:
                 selectText(false);
-                twoUserInfo();
+                showBigOdds();
                 break;
         }
     }
 
-    private void fristUserInfo() {
-        getSDFragmentManager().switchFragment(R.id.odds_framelayout, null, Odds_Fragment.class);
+    private void showOdds() {
+        getFragmentSwitcher().switchFragment(R.id.odds_framelayout, null, Odds_Fragment.class);
     }
 
-    private void twoUserInfo() {
-        getSDFragmentManager().switchFragment(R.id.odds_framelayout, null, BigOdds_Fragment.class);
+    private void showBigOdds() {
+        getFragmentSwitcher().switchFragment(R.id.odds_framelayout, null, BigOdds_Fragment.class);
     }
 
     /**
      * 获取Fragment切换者
      */
-    public FragmentSwitcher getSDFragmentManager() {
+    public FragmentSwitcher getFragmentSwitcher() {
         // Created lazily and then reused, so every switch goes through one FragmentSwitcher bound
         // to this activity's fragment manager.
-        if (sdFragmentManager == null) {
-            sdFragmentManager = new FragmentSwitcher(getSupportFragmentManager());
+        if (fragmentSwitcher == null) {
+            fragmentSwitcher = new FragmentSwitcher(getSupportFragmentManager());
         }
-        return sdFragmentManager;
+        return fragmentSwitcher;
     }
 }

@@ -111,14 +111,14 @@ public class GoodsDetailActivity extends BaseActivity {
      * the calling thread. The result comes back as an SDK_PAY_FLAG message.
      */
     public void test(GoodsDetailActivity activity, String money, String name, String price) {
-        AppDataCache.getEntityD().setText(money);
+        AppDataCache.getOrder().setText(money);
         LogUtils.debug(money+"和"+name+"和"+price);
         getname=name;
         getprice=price;
         Runnable payRunnable = new Runnable() {
             @Override
             public void run() {
-                String result = AlipayPaymentWithDid.pay2(activity, name, "测试商品的详细描述", price);
+                String result = AlipayPaymentWithDid.pay(activity, name, "测试商品的详细描述", price);
                 LogUtils.debug(result);
                 Message msg = new Message();
                 msg.what = SDK_PAY_FLAG;

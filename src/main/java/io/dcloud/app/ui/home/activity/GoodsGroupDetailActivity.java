@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -65,7 +66,7 @@ public class GoodsGroupDetailActivity extends BaseActivity {
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        if (intent.getFlags() != 274726912) {
+        if (intent.getFlags() != (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED)) {
             mEntryProxy.onNewIntent(this, intent);
         }
     }
@@ -103,7 +104,7 @@ public class GoodsGroupDetailActivity extends BaseActivity {
             this.activity = activity;
             this.mRootView = vg;
             btns = new LinearLayout(activity);
-            mRootView.setBackgroundColor(0xffffffff);
+            mRootView.setBackgroundColor(Color.WHITE);
             mRootView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
@@ -233,7 +234,7 @@ public class GoodsGroupDetailActivity extends BaseActivity {
         private final String name = getname, price = getprice;
         @Override
         public void run() {
-            String result = AlipayPaymentWithDid.pay2(context, name, "测试商品的详细描述", price);
+            String result = AlipayPaymentWithDid.pay(context, name, "测试商品的详细描述", price);
             Message msg = new Message();
             msg.what = SDK_PAY_FLAG;
             msg.obj = result;
@@ -276,7 +277,7 @@ public class GoodsGroupDetailActivity extends BaseActivity {
 
     public void buy_tuangou(String Goods_Id,String getname,  String getprice) {
 
-        AppDataCache.getEntityD().setGoodsId(Goods_Id);
+        AppDataCache.getOrder().setGoodsId(Goods_Id);
         Toast.makeText(context,Goods_Id+getname+getprice,Toast.LENGTH_SHORT).show();
         this.getname = getname;
         this.getprice = getprice;

@@ -103,10 +103,10 @@ public class IndexGuanggaoDetailActivity extends BaseActivity {
 			RequestManager2.getInstance().executeRequest(IndexGuanggaoDetailActivity.this, new Object(), 1, stringRequest, new ResponseCallback<String>() {
 				@Override
 				public void onSucceed(int what, Response<String> response) {
-					AdvTypeModel templateListModel = new Gson().fromJson(response.get(), AdvTypeModel.class);
+					AdvTypeModel advTypeModel = new Gson().fromJson(response.get(), AdvTypeModel.class);
 					// Any code other than 200 counts as failure, even when the request itself got
 					// through.
-					if (templateListModel.getCode() == 200) {
+					if (advTypeModel.getCode() == 200) {
 						ToastBuilder.instance.showShortText("分享成功").show();
 					} else {
 						ToastBuilder.instance.showShortText("分享失败").show();
@@ -164,7 +164,7 @@ public class IndexGuanggaoDetailActivity extends BaseActivity {
 		super.onNewIntent(intent);
 		// Intents whose flags equal exactly this value are not forwarded. Any other flags,
 		// including 0, are forwarded.
-		if (intent.getFlags() != 0x10600000) {
+		if (intent.getFlags() != (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED)) {
 			mEntryProxy.onNewIntent(this, intent);
 		}
 	}
@@ -355,8 +355,8 @@ public class IndexGuanggaoDetailActivity extends BaseActivity {
 						RequestManager2.getInstance().executeRequest(IndexGuanggaoDetailActivity.this, new Object(), 1, stringRequest, new ResponseCallback<String>() {
 							@Override
 							public void onSucceed(int what, Response<String> response) {
-								AdvTypeModel templateListModel = new Gson().fromJson(response.get(), AdvTypeModel.class);
-								if (templateListModel.getCode() == 200) {
+								AdvTypeModel advTypeModel = new Gson().fromJson(response.get(), AdvTypeModel.class);
+								if (advTypeModel.getCode() == 200) {
 									ToastBuilder.instance.showShortText("分享成功").show();
 								} else {
 									ToastBuilder.instance.showShortText("分享失败").show();
@@ -537,7 +537,7 @@ public class IndexGuanggaoDetailActivity extends BaseActivity {
 						return null;
 					}
 				});
-				final WebView webviewInstance = (WebView) webview.obtainWebview();
+				final WebView webviewInstance = webview.obtainWebview();
 				webviewInstance.setOnKeyListener(new View.OnKeyListener() {
 					@Override
 					public boolean onKey(View v, int keyCode, KeyEvent event) {

@@ -46,7 +46,7 @@ public class Infolist_Activity extends BaseActivity {
 
     @Override
     protected void initView() {
-        test();
+        loadTabs();
         toolbar.setNavigationIcon(R.drawable.ic_back);
         // Set after the request starts; the request does not read city.
         city= AppState.city;
@@ -57,7 +57,7 @@ public class Infolist_Activity extends BaseActivity {
      * Fetches the category list and builds the tabs from it. Nothing is set up until the response
      * arrives, and on failure the pager stays without an adapter, so no tabs appear.
      */
-    private void test() {
+    private void loadTabs() {
         // 分类列表
         StringRequest stringRequest = new StringRequest(ApiUrls.host("http://203.0.113.10:14876/api/User/Classification/Classificationlist"), RequestMethod.POST);
         stringRequest.add("ID", "0");
@@ -65,13 +65,13 @@ public class Infolist_Activity extends BaseActivity {
         request(1, stringRequest, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
-                NewsListModel templateListModel = new Gson().fromJson(response.get(), NewsListModel.class);
-                List<NewsListModel.DataBean> model = templateListModel.getData();
-                model.get(0).getLx_name();
+                NewsListModel listModel = new Gson().fromJson(response.get(), NewsListModel.class);
+                List<NewsListModel.DataBean> columns = listModel.getData();
+                columns.get(0).getLx_name();
                 // One title per returned entry, in the order the server sent them.
-                titles = new String[model.size()];
-                for (int i = 0; i < model.size(); i++) {
-                    titles[i] = model.get(i).getLx_name();
+                titles = new String[columns.size()];
+                for (int i = 0; i < columns.size(); i++) {
+                    titles[i] = columns.get(i).getLx_name();
                 }
                 LogUtils.d(Arrays.toString(titles));
                 // There are always exactly two pages, whatever the title count. Titles pair with

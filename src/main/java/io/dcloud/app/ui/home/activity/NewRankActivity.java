@@ -58,7 +58,7 @@ public class NewRankActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void init() {
-        fristUserInfo();
+        showAllRank();
         selectText(0);
     }
 
@@ -89,15 +89,15 @@ public class NewRankActivity extends BaseActivity implements View.OnClickListene
         switch (v.getId()){
             case R.id.rankall_tv:
                 selectText(0);
-                fristUserInfo();
+                showAllRank();
                 break;
             case R.id.rankweek_tv:
                 selectText(1);
-                twoUserInfo();
+                showWeekRank();
                 break;
             case R.id.ranktuijianren_tv:
                 selectText(2);
-                threeUserInfo();
+                showTjrRank();
                 break;
 
             default:
@@ -107,29 +107,29 @@ public class NewRankActivity extends BaseActivity implements View.OnClickListene
     }
 
 
-    private void fristUserInfo() {
-        getSDFragmentManager().switchFragment(R.id.rank_framelayout, null, AllRankFragment.class);
+    private void showAllRank() {
+        getFragmentSwitcher().switchFragment(R.id.rank_framelayout, null, AllRankFragment.class);
     }
 
-    private void twoUserInfo() {
-        getSDFragmentManager().switchFragment(R.id.rank_framelayout, null, WeekRankFragment.class);
+    private void showWeekRank() {
+        getFragmentSwitcher().switchFragment(R.id.rank_framelayout, null, WeekRankFragment.class);
     }
-    private void threeUserInfo() {
-        getSDFragmentManager().switchFragment(R.id.rank_framelayout,null, TjrRankFragment.class);
+    private void showTjrRank() {
+        getFragmentSwitcher().switchFragment(R.id.rank_framelayout,null, TjrRankFragment.class);
     }
 
 
 
-    private FragmentSwitcher sdFragmentManager;
+    private FragmentSwitcher fragmentSwitcher;
 
     /**
      * Created lazily on first use, so every tab switch goes through one FragmentSwitcher bound to
      * the support fragment manager.
      */
-    public FragmentSwitcher getSDFragmentManager() {
-        if (null == sdFragmentManager) {
-            sdFragmentManager = new FragmentSwitcher(getSupportFragmentManager());
+    public FragmentSwitcher getFragmentSwitcher() {
+        if (null == fragmentSwitcher) {
+            fragmentSwitcher = new FragmentSwitcher(getSupportFragmentManager());
         }
-        return sdFragmentManager;
+        return fragmentSwitcher;
     }
 }

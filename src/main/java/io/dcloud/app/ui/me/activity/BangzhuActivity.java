@@ -56,7 +56,8 @@ public class BangzhuActivity extends BaseActivity {
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // Forward the new intent unless it carries exactly this flag combination
-        if (intent.getFlags() != 274726912) {
+        if (intent.getFlags() != (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT
+                | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED)) {
             mEntryProxy.onNewIntent(this, intent);
         }
     }
@@ -128,9 +129,9 @@ public class BangzhuActivity extends BaseActivity {
         ViewGroup mRootView = null;
         ProgressDialog pd = null;
 
-        public WebviewModeListener(Activity activity, ViewGroup mRootView1) {
+        public WebviewModeListener(Activity activity, ViewGroup rootView) {
             this.activity = activity;
-            this.mRootView = mRootView1;
+            this.mRootView = rootView;
             this.btns = new LinearLayout(activity);
 
             mRootView.setBackgroundColor(Color.WHITE);
@@ -170,8 +171,8 @@ public class BangzhuActivity extends BaseActivity {
             // 拦截返回键，重新定义动作
             webviewInstance.setOnKeyListener(new View.OnKeyListener() {
                 @Override
-                public boolean onKey(View arg0, int arg1, KeyEvent arg2) {
-                    if (arg2.getAction() == KeyEvent.ACTION_DOWN && arg1 == KeyEvent.KEYCODE_BACK) {
+                public boolean onKey(View v, int keyCode, KeyEvent event) {
+                    if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
                         if (webviewInstance.canGoBack()) {
                             webviewInstance.goBack();
                         } else {

@@ -35,7 +35,7 @@ public class BigOrderDetailActivity extends BaseActivity {
     EntryProxy mEntryProxy = null;
     IWebview webview = null;
     private static BigOrderDetailActivity context;
-    String str="";
+    String goods="";
     String did;
     @Override
     protected View getLayoutView() {
@@ -63,8 +63,9 @@ public class BigOrderDetailActivity extends BaseActivity {
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // 0x10600000: intents carrying exactly these flags are not passed on to the runtime
-        if (intent.getFlags() != 274726912) {
+        // Intents carrying exactly these flags are not passed on to the runtime
+        if (intent.getFlags() != (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT
+                | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED)) {
             mEntryProxy.onNewIntent(this, intent);
         }
     }
@@ -175,7 +176,7 @@ public class BigOrderDetailActivity extends BaseActivity {
 
         @Override
         public void onCoreInitEnd(final ICore coreHandler) {
-            final String load = "file:///android_asset/" + "apps/HTML5/www/orderdetail.html" + "?did=" + getIntent().getStringExtra("bmid") + "&goods=" + str;
+            final String load = "file:///android_asset/" + "apps/HTML5/www/orderdetail.html" + "?did=" + getIntent().getStringExtra("bmid") + "&goods=" + goods;
             LogUtils.d(load);
             webview = SDK.createWebview(activity, load, "TestAppid", new IWebviewStateListener() {
                 @Override
@@ -264,7 +265,7 @@ public class BigOrderDetailActivity extends BaseActivity {
         @Override
         public void run() {
             // 调用支付接口，获取支付结果
-            String result = AlipayPaymentWithDid.pay2(BigOrderDetailActivity.context, "", "","");
+            String result = AlipayPaymentWithDid.pay(BigOrderDetailActivity.context, "", "","");
 
             Message msg = new Message();
             msg.what = SDK_PAY_FLAG;

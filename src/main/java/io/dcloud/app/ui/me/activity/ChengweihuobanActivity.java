@@ -74,7 +74,8 @@ public class ChengweihuobanActivity extends AppCompatActivity {
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        if (intent.getFlags() == 0x10600000) {//点击的icon图标进入的应用，非通知、widget进入
+        if (intent.getFlags() == (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT
+                | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED)) {//点击的icon图标进入的应用，非通知、widget进入
             return;
         }
 
@@ -132,7 +133,7 @@ public class ChengweihuobanActivity extends AppCompatActivity {
         mEntryProxy.onActivityExecute(this, ISysEventListener.SysEventType.onActivityResult, new Object[]{requestCode, resultCode, data});
     }
     /**
-     * Listener passed to EntryProxy.a when the proxy is created. The page's webview is built in
+     * Listener passed to EntryProxy.init when the proxy is created. The page's webview is built in
      * onCoreInitEnd.
      */
     class WebviewModeListener implements ICore.ICoreStatusListener {
@@ -143,10 +144,10 @@ public class ChengweihuobanActivity extends AppCompatActivity {
         IWebview webview = null;
         ProgressDialog pd = null;
 
-        public WebviewModeListener(Activity wact, ViewGroup cview) {
-            activity = wact;
-            mRootView = cview;
-            btns = new LinearLayout(wact);
+        public WebviewModeListener(Activity act, ViewGroup rootView) {
+            activity = act;
+            mRootView = rootView;
+            btns = new LinearLayout(act);
             mRootView.setBackgroundColor(Color.WHITE);
             // Runs on every layout pass of the root view, not once, and needs webview to be set by
             // onCoreInitEnd.

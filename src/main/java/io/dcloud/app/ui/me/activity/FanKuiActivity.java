@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.View;
@@ -67,7 +68,8 @@ public class FanKuiActivity extends BaseActivity {
         super.onNewIntent(intent);
         // Only intents whose flags equal this exact combination are held back; any other flag set,
         // even one that merely contains these bits, is forwarded.
-        if (intent.getFlags() != 274726912) {
+        if (intent.getFlags() != (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT
+                | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED)) {
             this.mEntryProxy.onNewIntent(this, intent);
         }
     }
@@ -167,8 +169,7 @@ public class FanKuiActivity extends BaseActivity {
             this.activity = act;
             this.mRootView = rootView;
             this.btns = new LinearLayout(act);
-            // -1 is the ARGB int 0xFFFFFFFF, opaque white.
-            this.mRootView.setBackgroundColor(-1);
+            this.mRootView.setBackgroundColor(Color.WHITE);
             // Runs on every global layout pass of the root, not just the first, and passes the
             // root to the outer webview each time.
             this.mRootView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -217,10 +218,10 @@ public class FanKuiActivity extends BaseActivity {
             final WebView webviewInstance = webview.obtainWebview();
             webviewInstance.setOnKeyListener(new View.OnKeyListener() {
                 @Override
-                public boolean onKey(View view, int i, KeyEvent keyEvent) {
-                    // 0 is KeyEvent.ACTION_DOWN. Only a back key press steps back in page
+                public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
+                    // Only a back key press steps back in page
                     // history, or closes the activity when there is none.
-                    if (keyEvent.getAction() == 0 && i == KeyEvent.KEYCODE_BACK) {
+                    if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
                         if (webviewInstance.canGoBack()) {
                             webviewInstance.goBack();
                         } else {

@@ -187,13 +187,13 @@ public class HuoBanActivity extends BaseActivity {
     }
 
     public void zhifu(HuoBanActivity activity, String money, String name, String price) {
-        AppDataCache.getEntityD().setMoney(money);
+        AppDataCache.getOrder().setMoney(money);
         this.getname = name;
         this.getprice = price;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                String orderInfo = AlipayPaymentWithDid.pay2(activity, getname, "测试商品的详细描述", getprice);
+                String orderInfo = AlipayPaymentWithDid.pay(activity, getname, "测试商品的详细描述", getprice);
                 LogUtils.d(orderInfo);
                 Message msg = new Message();
                 msg.what = SDK_PAY_FLAG;
@@ -310,8 +310,8 @@ public class HuoBanActivity extends BaseActivity {
     }
 
     @Override
-    protected void onActivityResult(int arg0, int arg1, Intent arg2) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        mEntryProxy.onActivityExecute(this, ISysEventListener.SysEventType.onActivityResult, new Object[]{arg0, arg1, arg2});
+        mEntryProxy.onActivityExecute(this, ISysEventListener.SysEventType.onActivityResult, new Object[]{requestCode, resultCode, data});
     }
 }

@@ -36,7 +36,7 @@ public class OrderActivity extends BaseActivity implements View.OnClickListener 
     FrameLayout order_framelayout;
     @BindView(R.id.back_me)
     LinearLayout back;
-    private FragmentSwitcher sdFragmentManager;
+    private FragmentSwitcher fragmentSwitcher;
 
     @Override
     protected void initView() {
@@ -55,7 +55,7 @@ public class OrderActivity extends BaseActivity implements View.OnClickListener 
      * 初始化数据
      */
     private void init() {
-        fristUserInfo();
+        showGoodsOrders();
         selectText(true);
 
     }
@@ -80,13 +80,13 @@ public class OrderActivity extends BaseActivity implements View.OnClickListener 
         switch (v.getId()) {
             case R.id.my_goodsorder://货品订单
                 selectText(true);
-                fristUserInfo();
+                showGoodsOrders();
 
                 break;
             case R.id.my_datuanhouorder://团单后订单
                 selectText(false);
 
-                twoUserInfo();
+                showGroupOrders();
 
                 break;
             default:
@@ -97,24 +97,24 @@ public class OrderActivity extends BaseActivity implements View.OnClickListener 
     /**
      * 显示货品订单
      */
-    private void fristUserInfo() {
-        getSDFragmentManager().switchFragment(R.id.order_framelayout, null, GoodsOrder_Fragment.class);
+    private void showGoodsOrders() {
+        getFragmentSwitcher().switchFragment(R.id.order_framelayout, null, GoodsOrder_Fragment.class);
     }
 
     /**
      * 团单后订单
      */
-    private void twoUserInfo() {
-        getSDFragmentManager().switchFragment(R.id.order_framelayout, null, BigGoodsOrder_Fragment.class);
+    private void showGroupOrders() {
+        getFragmentSwitcher().switchFragment(R.id.order_framelayout, null, BigGoodsOrder_Fragment.class);
     }
 
     /**
      * 获取fragment管理
      */
-    public FragmentSwitcher getSDFragmentManager() {
-        if (sdFragmentManager == null) {
-            sdFragmentManager = new FragmentSwitcher(getSupportFragmentManager());
+    public FragmentSwitcher getFragmentSwitcher() {
+        if (fragmentSwitcher == null) {
+            fragmentSwitcher = new FragmentSwitcher(getSupportFragmentManager());
         }
-        return sdFragmentManager;
+        return fragmentSwitcher;
     }
 }

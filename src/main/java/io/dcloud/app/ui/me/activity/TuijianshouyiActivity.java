@@ -77,10 +77,10 @@ public class TuijianshouyiActivity extends BaseActivity implements SwipeRefreshL
         // The first page of rows and the header total are separate requests, and each callback
         // touches only its own views.
         LoadData();
-        select();
+        loadHeaderTotal();
     }
 
-    private void select() {
+    private void loadHeaderTotal() {
         //加载shouyi_headview布局作为列表头部
         final TextView tv;
         // The parent only supplies layout params, so the view is not attached here. The adapter
@@ -129,10 +129,10 @@ public class TuijianshouyiActivity extends BaseActivity implements SwipeRefreshL
                 }
                 String responseData = response.get();
                 JsonParser parser=new JsonParser();
-                boolean jsonArray = parser.parse(responseData).isJsonArray();
+                boolean isArray = parser.parse(responseData).isJsonArray();
                 // A reply that is not a JSON array, or exactly [{"jieg":"0"}], counts as no more
                 // rows and ends load-more.
-                if (!jsonArray||responseData.equals("[{\"jieg\":\"0\"}]")) {
+                if (!isArray||responseData.equals("[{\"jieg\":\"0\"}]")) {
                     adapter.loadMoreEnd();
                 }else {
                     list = TuiJianShouyiModel.arrayTuiJianShouyiModelFromData(responseData);

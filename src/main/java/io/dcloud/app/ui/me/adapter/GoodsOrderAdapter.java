@@ -81,8 +81,7 @@ public class GoodsOrderAdapter extends BaseQuickAdapter<OrderModel, BaseViewHold
                         RequestManager2.getInstance().executeRequest((Activity) mContext, loadingTag, 1, request, new ResponseCallback<String>() {
                             @Override
                             public void onSucceed(int what, Response<String> response) {
-                                String con = response.get();
-                                String result = new StringExtractor().extract(con, "ret_code\":\"", "\"");
+                                String result = new StringExtractor().extract(response.get(), "ret_code\":\"", "\"");
                                 // Only a ret_code of "1" counts as failure; any other value
                                 // removes the row.
                                 if (result.equals("1")) {
@@ -118,7 +117,7 @@ public class GoodsOrderAdapter extends BaseQuickAdapter<OrderModel, BaseViewHold
         });
 
         // The path is relative to ipHostPort51, not the ipHost used by the big group order list.
-        ImageLoader.load2(mContext, iv, new ApiUrls().ipHostPort51 + item.getTupian());
+        ImageLoader.load(mContext, iv, new ApiUrls().ipHostPort51 + item.getTupian());
         TextView tname = helper.getView(R.id.ordergoods_name);
         TextView price = helper.getView(R.id.ordergoods_price);
         TextView num = helper.getView(R.id.ordergoods_num);

@@ -134,9 +134,8 @@ public class DevelopmentActivity extends BaseActivity implements SwipeRefreshLay
                 LogUtils.d(response.get());
                 JsonParser parser = new JsonParser();
                 JsonElement dataJsonElement = parser.parse(response.get());
-                boolean jsonArray = dataJsonElement.isJsonArray();
                 // Only a JSON array reply is used; any other shape leaves the list unchanged.
-                if (jsonArray) {
+                if (dataJsonElement.isJsonArray()) {
                     List<DynamicModel> list = DynamicModel.arrayDynamicModelFromData(response.get());
                     mDatas.addAll(list);
                     if (page == 1) {
@@ -204,10 +203,10 @@ public class DevelopmentActivity extends BaseActivity implements SwipeRefreshLay
             if (!TextUtils.isEmpty(str)) {
                 // pics is a comma-separated list of paths, each prefixed with ipHost. For example,
                 // "a.jpg,b.jpg" gives two images.
-                String[] test = str.split("\\,");
-                for (int i = 0; i < test.length; i++) {
+                String[] paths = str.split("\\,");
+                for (int i = 0; i < paths.length; i++) {
                     ValueHolder valueHolder = new ValueHolder();
-                    valueHolder.setValue(new ApiUrls().ipHost + test[i]);
+                    valueHolder.setValue(new ApiUrls().ipHost + paths[i]);
                     imageList.add(valueHolder);
                 }
                 imgListAdapter.addData(imageList);
@@ -219,15 +218,15 @@ public class DevelopmentActivity extends BaseActivity implements SwipeRefreshLay
             // Only "男" selects the man icon; any other value selects the woman icon. A null gender
             // throws here.
             if (item.getGender().equals("男")) {
-                Drawable nan = getResources().getDrawable(R.drawable.man);
+                Drawable genderIcon = getResources().getDrawable(R.drawable.man);
                 // setCompoundDrawables draws using the drawable's bounds, so the bounds must be
                 // set or the icon does not appear.
-                nan.setBounds(0, 0, nan.getMinimumWidth(), nan.getMinimumHeight());
-                tv_name.setCompoundDrawables(null, null, nan, null);
+                genderIcon.setBounds(0, 0, genderIcon.getMinimumWidth(), genderIcon.getMinimumHeight());
+                tv_name.setCompoundDrawables(null, null, genderIcon, null);
             } else {
-                Drawable nan = getResources().getDrawable(R.drawable.woman);
-                nan.setBounds(0, 0, nan.getMinimumWidth(), nan.getMinimumHeight());
-                tv_name.setCompoundDrawables(null, null, nan, null);
+                Drawable genderIcon = getResources().getDrawable(R.drawable.woman);
+                genderIcon.setBounds(0, 0, genderIcon.getMinimumWidth(), genderIcon.getMinimumHeight());
+                tv_name.setCompoundDrawables(null, null, genderIcon, null);
             }
             // The avatar path is appended to ipHost and loaded as a bitmap.
             Glide.with(DevelopmentActivity.this).load(new ApiUrls().ipHost + item.getHead_img()).asBitmap().into(iv_head);

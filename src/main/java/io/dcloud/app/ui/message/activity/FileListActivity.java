@@ -9,6 +9,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.Toolbar;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,7 +60,6 @@ import io.rong.imlib.model.Message;
 import io.rong.message.FileMessage;
 
 import java.io.File;
-import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.UUID;
@@ -89,10 +89,10 @@ public class FileListActivity extends BaseActivity implements SwipeRefreshLayout
     private String mQiniuName;
     private String mExtension;
     private String mAlterFileName;
-    private boolean flag;
+    private boolean uploadCancelled;
     private boolean isAdmin;
     private String uploadFilePath;
-    private String mTrim;
+    private String mUploadFileName;
     private int page = 1;
     private static final int REQUEST_CODE = 8090;
 
@@ -230,14 +230,14 @@ public class FileListActivity extends BaseActivity implements SwipeRefreshLayout
                                 final InputDialogs.InputDialogBuilder inputBuilder = new
                                         InputDialogs.InputDialogBuilder(FileListActivity.this);
                                 inputBuilder.setTitle("修改文件名").setInputText(file.getName()).setInputType(
-                                        2).setPositiveButton
+                                        InputType.TYPE_CLASS_NUMBER).setPositiveButton
                                         ("修改", new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         if (TextUtils.isEmpty(v.getTag().toString().trim())) {
-                                            mTrim = file.getName();
+                                            mUploadFileName = file.getName();
                                         } else {
-                                            mTrim = v.getTag().toString().trim() + mExtension;
+                                            mUploadFileName = v.getTag().toString().trim() + mExtension;
                                         }
                                         inputBuilder.dismiss();
                                         getToken();
@@ -272,7 +272,7 @@ public class FileListActivity extends BaseActivity implements SwipeRefreshLayout
         final UploadDialog dialog = new UploadDialog(FileListActivity.this) {
             @Override
             public void doCancel() {
-                flag = true;
+                uploadCancelled = true;
             }
         };
         dialog.setCanceledOnTouchOutside(false);
@@ -288,7 +288,7 @@ public class FileListActivity extends BaseActivity implements SwipeRefreshLayout
                 }, new UpCancellationSignal() {
             @Override
             public boolean isCancelled() {
-                return flag;
+                return uploadCancelled;
             }
         });
         File data = new File(uploadFilePath);
@@ -301,7 +301,7 @@ public class FileListActivity extends BaseActivity implements SwipeRefreshLayout
                 } else {
                     ToastBuilder.instance.showShortText("文件上传失败").show();
                 }
-                flag = false;
+                uploadCancelled = false;
                 dialog.dismiss();
             }
         }, options);
@@ -331,10 +331,10 @@ public class FileListActivity extends BaseActivity implements SwipeRefreshLayout
         File file = new File(uploadFilePath);
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         StringRequest request = new StringRequest(new ApiUrls().groupFileAddUrl, RequestMethod.POST);
-        if (TextUtils.isEmpty(mTrim)) {
-            mTrim = file.getName();
+        if (TextUtils.isEmpty(mUploadFileName)) {
+            mUploadFileName = file.getName();
         }
-        request.add("fileName", mTrim);
+        request.add("fileName", mUploadFileName);
         request.add("fileSize", FileCompressor.formatFileSize(file));
         request.add("groupId", mGroupId);
         request.add("localPath", uploadFilePath);
@@ -418,7 +418,7 @@ public class FileListActivity extends BaseActivity implements SwipeRefreshLayout
     private void sendAllMsg() {
         FileMessage sendMessage = FileMessage.obtain(Uri.parse("file://" + uploadFilePath));
         if (sendMessage != null) {
-            sendMessage.setName(mTrim);
+            sendMessage.setName(mUploadFileName);
             sendMessage.setType(mExtension);
             Message message = Message.obtain(mGroupId, Conversation.ConversationType.GROUP, sendMessage);
             RongIM.getInstance().sendMediaMessage(message, null, null, (IRongCallback.ISendMediaMessageCallback) null);
@@ -441,7 +441,7 @@ public class FileListActivity extends BaseActivity implements SwipeRefreshLayout
     @Override
     public void onItemClick(View view, int adapterPosition) {
         Intent intent = new Intent(mContext, FileOpenActivity.class);
-        intent.putExtra("info",(Serializable) mListAdapter.getData().get(adapterPosition));
+        intent.putExtra("info",mListAdapter.getData().get(adapterPosition));
         mContext.startActivity(intent);
     }
 
@@ -454,7 +454,7 @@ public class FileListActivity extends BaseActivity implements SwipeRefreshLayout
             if (isAdmin) {
                 final InputDialogs.InputDialogBuilder inputBuilder = new InputDialogs.InputDialogBuilder
                         (FileListActivity.this);
-                inputBuilder.setTitle("修改文件名").setInputText(info.getFileName()).setInputType(2).setPositiveButton("修改", new
+                inputBuilder.setTitle("修改文件名").setInputText(info.getFileName()).setInputType(InputType.TYPE_CLASS_NUMBER).setPositiveButton("修改", new
                         View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

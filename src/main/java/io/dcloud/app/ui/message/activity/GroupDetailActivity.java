@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.CompoundButton;
 import android.widget.FrameLayout;
@@ -126,7 +127,7 @@ public class GroupDetailActivity extends BaseActivity implements BGABanner.Adapt
 
     private GroupDetailModel beanData;
     private Bundle bundle;
-    private String qunzhu;
+    private String moreActionLabel;
     private String phone;
     private String type;
     private List<GroupUserListModel> userListModels;
@@ -250,11 +251,11 @@ public class GroupDetailActivity extends BaseActivity implements BGABanner.Adapt
         } else {
             flag = true;
             llmdr.setVisibility(View.VISIBLE);
-            // The qunzhu labels must match the case strings in showPop exactly, or the exit button
+            // The moreActionLabel values must match the case strings in showPop exactly, or the exit button
             // does nothing.
-            qunzhu = "解散该群";
+            moreActionLabel = "解散该群";
         }
-        // Attached only after qunzhu is assigned above, so the popup's switch never receives a
+        // Attached only after moreActionLabel is assigned above, so the popup's switch never receives a
         // null label.
         imgMore.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -271,16 +272,16 @@ public class GroupDetailActivity extends BaseActivity implements BGABanner.Adapt
     }
 
     /**
-     * A new popup is built per tap, so it always shows the current qunzhu label.
+     * A new popup is built per tap, so it always shows the current moreActionLabel.
      */
     private void showPop(View v) {
-        morePopupWindow = new GroupMorePopup(qunzhu, this, new View.OnClickListener() {
+        morePopupWindow = new GroupMorePopup(moreActionLabel, this, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 morePopupWindow.dismiss();
                 switch (v.getId()) {
                     case R.id.btn_exit:
-                        switch (qunzhu) {
+                        switch (moreActionLabel) {
                             case "退出并删除该群":
                                 quitGroup();
                                 break;
@@ -307,10 +308,10 @@ public class GroupDetailActivity extends BaseActivity implements BGABanner.Adapt
         if (flag) {
             llmdr.setVisibility(View.VISIBLE);
             // Must stay identical to the matching case label in showPop.
-            qunzhu = "退出并删除该群";
+            moreActionLabel = "退出并删除该群";
         } else {
             llmdr.setVisibility(View.GONE);
-            qunzhu = "加入该群";
+            moreActionLabel = "加入该群";
         }
     }
 
@@ -513,11 +514,11 @@ public class GroupDetailActivity extends BaseActivity implements BGABanner.Adapt
                       }
                       aSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                           @Override
-                          public void onCheckedChanged(final CompoundButton compoundButton, final boolean b) {
+                          public void onCheckedChanged(final CompoundButton compoundButton, final boolean isChecked) {
                               final CompoundButton.OnCheckedChangeListener listener = this;
                               // Checked means do-not-disturb; unchecked restores notifications.
                               // Failures put the switch back and tell the user.
-                              if (b){
+                              if (isChecked){
                                   RongIM.getInstance().setConversationNotificationStatus(Conversation.ConversationType.GROUP, groupId,
                                           Conversation.ConversationNotificationStatus.DO_NOT_DISTURB, new RongIMClient.ResultCallback<Conversation.ConversationNotificationStatus>() {
                                               @Override
@@ -528,7 +529,7 @@ public class GroupDetailActivity extends BaseActivity implements BGABanner.Adapt
                                               @Override
                                               public void onError(RongIMClient.ErrorCode e) {
                                                   compoundButton.setOnCheckedChangeListener(null);
-                                                  compoundButton.setChecked(!b);
+                                                  compoundButton.setChecked(!isChecked);
                                                   compoundButton.setOnCheckedChangeListener(listener);
                                                   ToastBuilder.instance.showShortText("设置失败").show();
                                               }
@@ -544,7 +545,7 @@ public class GroupDetailActivity extends BaseActivity implements BGABanner.Adapt
                                               @Override
                                               public void onError(RongIMClient.ErrorCode e) {
                                                   compoundButton.setOnCheckedChangeListener(null);
-                                                  compoundButton.setChecked(!b);
+                                                  compoundButton.setChecked(!isChecked);
                                                   compoundButton.setOnCheckedChangeListener(listener);
                                                   ToastBuilder.instance.showShortText("设置失败").show();
                                               }
@@ -587,15 +588,15 @@ public class GroupDetailActivity extends BaseActivity implements BGABanner.Adapt
     }
 
     /**
-     * Builds a full-screen QR popup. The -1 sizes are MATCH_PARENT, and focusable is true, so back
+     * Builds a full-screen QR popup. Focusable is true, so back
      * and outside touches reach the popup.
      */
     private void showPop() {
         View contentView = LayoutInflater.from(mContext).inflate(R.layout.grouperweimaactivity, null);
         final ImageView iv_code = (ImageView) contentView.findViewById(R.id.iv_code);
         CircleImageView iv_head = (CircleImageView) contentView.findViewById(R.id.iv_head);
-        ImageLoader.load2(GroupDetailActivity.this, iv_head, beanData.getGroup_picture());
-        final PopupWindow pop = new PopupWindow(contentView, -1, -1, true);
+        ImageLoader.load(GroupDetailActivity.this, iv_head, beanData.getGroup_picture());
+        final PopupWindow pop = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         pop.setTouchable(true);
         pop.setBackgroundDrawable(getResources().getDrawable(R.color.white));
         pop.setAnimationStyle(R.style.pop_bottom);//设置动画
@@ -703,7 +704,7 @@ public class GroupDetailActivity extends BaseActivity implements BGABanner.Adapt
     public void fillBannerItem(BGABanner banner, ImageView itemView, String model, int position) {
         ApiUrls apiUrls = new ApiUrls();
         // Items are relative paths, so each one is prefixed with the server host before loading.
-        ImageLoader.load2(this, itemView, apiUrls.ipHost + model);
+        ImageLoader.load(this, itemView, apiUrls.ipHost + model);
     }
 
     @Override

@@ -30,7 +30,7 @@ import java.util.List;
 public class RecordVideoActivity extends BaseActivity implements SurfaceHolder.Callback{
     /**
      * Activity that shows a camera preview and records a clip. Once recording ends, it opens
-     * VideoRecordPlayActivity and passes result code 264 back to its own caller.
+     * VideoRecordPlayActivity and passes its RESULT_USE_VIDEO back to its own caller.
      */
     private SurfaceView cameraShowView;
     private SurfaceHolder surfaceHolder;// 获取SurfaceHolder
@@ -52,12 +52,12 @@ public class RecordVideoActivity extends BaseActivity implements SurfaceHolder.C
     int frontOri,frontRotate;
 
     //分辨率参数
-    public static final int SIZE_1 = 640;
+    public static final int VIDEO_WIDTH = 640;
     /**
      * 640x480 is used as the recording size, the back-camera preview size and the view's aspect
      * ratio.
      */
-    public static final int SIZE_2 = 480;
+    public static final int VIDEO_HEIGHT = 480;
     //请求标识
     private static final int REQUEST_PRERECORD = 0x101;
     private static final int REQUEST_RECORD_VIDEO = 0x102;
@@ -190,7 +190,7 @@ public class RecordVideoActivity extends BaseActivity implements SurfaceHolder.C
             // 设置帧频率
             mediaRecorder.setVideoFrameRate(15);
             //设置分辨率
-            mediaRecorder.setVideoSize(SIZE_1,SIZE_2);
+            mediaRecorder.setVideoSize(VIDEO_WIDTH,VIDEO_HEIGHT);
             // 设置编码器
             mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
             mediaRecorder.setVideoEncoder(MediaRecorder.VideoEncoder.H264);
@@ -250,7 +250,7 @@ public class RecordVideoActivity extends BaseActivity implements SurfaceHolder.C
                 Camera.Parameters params = camera.getParameters();
                 if (cameraType == 0) {
                     // 设置预览尺寸
-                    params.setPreviewSize(SIZE_1,SIZE_2);
+                    params.setPreviewSize(VIDEO_WIDTH,VIDEO_HEIGHT);
                     // Continuous-picture focus and a 640x480 preview are applied to the back
                     // camera only.
                     params.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
@@ -373,17 +373,17 @@ public class RecordVideoActivity extends BaseActivity implements SurfaceHolder.C
         int height = CameraUtil.getScreenHeight(this);
         // The view is widened to a 4:3 ratio against the screen width, e.g. 1080 * 640 / 480 =
         // 1440.
-        CameraUtil.setViewSize(cameraShowView, width*SIZE_1/SIZE_2,height);
+        CameraUtil.setViewSize(cameraShowView, width*VIDEO_WIDTH/VIDEO_HEIGHT,height);
     }
 
     /**
      * 权限验证
      */
     private void checkPerm() {
-        boolean perModd = (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) &&
+        boolean granted = (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) &&
                 (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) &&
                 (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED);
-        if (!perModd) {
+        if (!granted) {
             ActivityCompat.requestPermissions(this, new String[]{
                     Manifest.permission.CAMERA,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -429,8 +429,8 @@ public class RecordVideoActivity extends BaseActivity implements SurfaceHolder.C
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 录像结果页确认使用视频时返回的结果码
-        if( requestCode == REQUEST_RECORD_VIDEO && resultCode == 264 ){
-            setResult( 264,data );
+        if( requestCode == REQUEST_RECORD_VIDEO && resultCode == VideoRecordPlayActivity.RESULT_USE_VIDEO ){
+            setResult( VideoRecordPlayActivity.RESULT_USE_VIDEO,data );
             finish();
         }
     }

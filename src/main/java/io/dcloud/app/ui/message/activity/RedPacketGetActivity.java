@@ -105,8 +105,8 @@ public class RedPacketGetActivity extends BaseActivity implements SwipeRefreshLa
             num = mRedPacketMessage.getBribery_Num();
         }
         adapter = new RedPacketGetAdapter(R.layout.redpacketget_item);
-        LinearLayoutManager gridLayoutManager = new LinearLayoutManager(this);
-        getRedPacketRecycleView.setLayoutManager(gridLayoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        getRedPacketRecycleView.setLayoutManager(layoutManager);
         getRedPacketRecycleView.setAdapter(adapter);
         getRedPacketSwipeRefreshLayout.setOnRefreshListener(this);
         adapter.bindToRecyclerView(getRedPacketRecycleView);
@@ -144,10 +144,10 @@ public class RedPacketGetActivity extends BaseActivity implements SwipeRefreshLa
         // When name contains "upload", the two fields hold each other's values: name is the avatar
         // path and picture is the display name.
         if (name.contains("upload")) {
-            ImageLoader.load2(this, headImg, ApiUrls.ipHost + name);
+            ImageLoader.load(this, headImg, ApiUrls.ipHost + name);
             nameView.setText(picture);
         } else {
-            ImageLoader.load2(this, headImg, ApiUrls.ipHost + picture);
+            ImageLoader.load(this, headImg, ApiUrls.ipHost + picture);
             nameView.setText(name);
         }
         TextView contentTex = (TextView) headView.findViewById(R.id.getRedPacket_content);

@@ -83,7 +83,7 @@ public class SearchFriendActivity extends BaseActivity {
     /**
      * 隐藏输入法
      */
-    private void hintKbTwo() {
+    private void hideKeyboard() {
         // Hides the keyboard only when the input method is active and a focused view has a window
         // token. Otherwise it does nothing.
         InputMethodManager imm = (InputMethodManager) getSystemService(mContext.INPUT_METHOD_SERVICE);
@@ -163,7 +163,7 @@ public class SearchFriendActivity extends BaseActivity {
                 ToastBuilder.instance.showShortText("非法手机号").show();
             } else {
                 // 搜索好友详情
-                hintKbTwo(); //隐藏输入法
+                hideKeyboard(); //隐藏输入法
                 // The number is appended to the URL as is, after isPhoneNumber has accepted it.
                 StringRequest request = new StringRequest(new ApiUrls().friendDetailUrl+mPhone, RequestMethod.GET);
                 dialogRequest(1, request, new ResponseCallback<String>(){
@@ -198,14 +198,14 @@ public class SearchFriendActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // RESULT_OK is taken as a picked contact. A scanner result reaches the second branch only
         // with another result code and non-null data.
-        if (resultCode == -1) {// RESULT_OK = -1 系统设置的值
+        if (resultCode == RESULT_OK) {
             Uri contactData = data.getData();
-            ContentResolver reContentResolverol = getContentResolver();
+            ContentResolver contentResolver = getContentResolver();
             // Only the first row of the picked contact is read, for its ID.
             Cursor cursor = managedQuery(contactData, null, null, null, null);
             cursor.moveToFirst();
             final String contactId = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
-            Cursor phone = reContentResolverol.query(
+            Cursor phone = contentResolver.query(
                     ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
                     ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?",
                     new String[]{String.valueOf(contactId)}, null);

@@ -65,13 +65,13 @@ public class SelectFriendsActivity extends BaseActivity implements View.OnClickL
      * Up to 200 friends per request. Only page 1 is requested, and it replaces the list.
      */
     private int pageSize=200;//每页的条数
-    private List<String> groups = new ArrayList<>();
+    private List<String> memberPhones = new ArrayList<>();
     private int size;
-    private String groupIds;
+    private String memberIds;
     private String typeid;
     private String grouptype;
     private String picPath;
-    private int random;
+    private int secretKey;
     private String groupName;
 
     @Override
@@ -96,9 +96,9 @@ public class SelectFriendsActivity extends BaseActivity implements View.OnClickL
         groupName = getIntent().getStringExtra("GroupName");
         //获取手机
         phone = PreferenceStore.getInstance().getString("phone","");
-        // groupIds starts with the user's own phone. Selected ids are appended with commas, for
+        // memberIds starts with the user's own phone. Selected ids are appended with commas, for
         // example "111,222,333".
-        groupIds = phone;
+        memberIds = phone;
         rightEnter.setText("确定");
         rightEnter.setOnClickListener(this);
         sidrbar.setTextView(tv_dialog);
@@ -119,13 +119,13 @@ public class SelectFriendsActivity extends BaseActivity implements View.OnClickL
             }
         });
         loadData(1);//请求好友列表数据
-        random();//生成随机数
+        generateSecretKey();//生成随机数
     }
 
     // 建群用的六位密钥，取值 100000 到 999999
-    private void random() {
+    private void generateSecretKey() {
         // nextInt(900000) returns 0 to 899999, so the key is always 100000 to 999999, six digits.
-        random = 100000 + new SecureRandom().nextInt(900000);
+        secretKey = 100000 + new SecureRandom().nextInt(900000);
     }
 
     private void loadData(final int pags) {
@@ -317,18 +317,18 @@ public class SelectFriendsActivity extends BaseActivity implements View.OnClickL
      */
     private void addGroupList() {
         size = list.size();
-        groups.clear();
-        groupIds = phone;
-        groups.add(phone);
+        memberPhones.clear();
+        memberIds = phone;
+        memberPhones.add(phone);
         for (int i = 0; i < size; i++) {
             AddressUser model = array.get(i);
             if (model!=null){
-                groups.add(model.getDetail());
-                groupIds = groupIds + "," + model.getDetail();
+                memberPhones.add(model.getDetail());
+                memberIds = memberIds + "," + model.getDetail();
             }
 
         }
-        LogUtils.d(groupIds);
+        LogUtils.d(memberIds);
     }
 
     private void loadCreat() {
@@ -344,8 +344,8 @@ public class SelectFriendsActivity extends BaseActivity implements View.OnClickL
         request2.add("group_type_id", typeid);
         request2.add("group_type", grouptype);
         request2.add("parent_id", 0);
-        request2.add("secretkey", random);
-        request2.add("firendid", groupIds);
+        request2.add("secretkey", secretKey);
+        request2.add("firendid", memberIds);
         request(1, request2, new ResponseCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {

@@ -207,7 +207,7 @@ public class tab1 extends BaseFragment implements SwipeRefreshLayout.OnRefreshLi
                 super.onScrolled(recyclerView, dx, dy);
                 // Guards the manager type before positions are read.
                 if(tab1Recycleview.getLayoutManager() instanceof LinearLayoutManager){
-                    // This uses the manager built in initData. The header sits at adapter position
+                    // This uses the manager built in initView. The header sits at adapter position
                     // 0, so idx > 1 means the header and the first row have scrolled past the top.
                     int idx = layoutManager.findFirstVisibleItemPosition();
                     if(idx>1){
@@ -431,7 +431,7 @@ public class tab1 extends BaseFragment implements SwipeRefreshLayout.OnRefreshLi
                         headLayout.setVisibility(View.VISIBLE);
                         final String lxId = hotInfoList.get(0).getLx_id();
                         ApiUrls urls = new ApiUrls();
-                        ImageLoader.load2(activity, headImage, urls.ipHostPort51 + hotInfoList.get(0).getLx_picture());
+                        ImageLoader.load(activity, headImage, urls.ipHostPort51 + hotInfoList.get(0).getLx_picture());
                         headImage.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

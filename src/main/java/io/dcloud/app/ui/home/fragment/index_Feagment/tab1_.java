@@ -188,7 +188,7 @@ public class tab1_ extends BaseFragment implements SwipeRefreshLayout.OnRefreshL
         // callback, which keeps their sections in order. A failed step leaves its section out.
         loadHotspot();
 
-        checkLoginStatus();
+        checkRetCodeDialog();
         checkCarXian();
 
         addScrollListener();
@@ -273,7 +273,7 @@ public class tab1_ extends BaseFragment implements SwipeRefreshLayout.OnRefreshL
                     public void fillBannerItem(BGABanner banner, View view, Object model, int position) {
                         ImageView imageView = (ImageView) view;
                         Tab1HeadModel.DataBean dataBean = (Tab1HeadModel.DataBean) model;
-                        ImageLoader.load2(tab1_.this.getContext(), imageView, dataBean.getIn_order_picture());
+                        ImageLoader.load(tab1_.this.getContext(), imageView, dataBean.getIn_order_picture());
                     }
                 });
 
@@ -343,7 +343,7 @@ public class tab1_ extends BaseFragment implements SwipeRefreshLayout.OnRefreshL
 
     private void initTitleAdapter() {
         //Title
-        SingleLayoutDelegateAdapter menuAdapter = new SingleLayoutDelegateAdapter(mainActivity, new LinearLayoutHelper(), R.layout.vlayout_title, 1, VIEW_TYPE_THREE) {
+        SingleLayoutDelegateAdapter titleAdapter = new SingleLayoutDelegateAdapter(mainActivity, new LinearLayoutHelper(), R.layout.vlayout_title, 1, VIEW_TYPE_THREE) {
             @Override
             public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
                 bindViewHolder((BaseViewHolder) holder, position);
@@ -354,7 +354,7 @@ public class tab1_ extends BaseFragment implements SwipeRefreshLayout.OnRefreshL
                 super.bindViewHolder(holder, position);
             }
         };
-        adapters.add(menuAdapter);
+        adapters.add(titleAdapter);
     }
 
     private void initMenuAdapter() {
@@ -410,9 +410,9 @@ public class tab1_ extends BaseFragment implements SwipeRefreshLayout.OnRefreshL
     }
 
     @NonNull
-    private GridLayoutHelper createLayoutHelper(int viewType) {
+    private GridLayoutHelper createLayoutHelper(int spanCount) {
         GridLayoutHelper layoutHelper;
-        layoutHelper = new GridLayoutHelper(viewType);
+        layoutHelper = new GridLayoutHelper(spanCount);
         layoutHelper.setMargin(10, 0, 10, 10);
         layoutHelper.setVGap(10);
         layoutHelper.setHGap(10);
@@ -435,9 +435,9 @@ public class tab1_ extends BaseFragment implements SwipeRefreshLayout.OnRefreshL
             @Override
             public void onSucceed(int what, Response<String> response) {
                 Tab1HostpotModel tab1HostpotModel = Tab1HostpotModel.arrayTab1HeadModelFromData(response.get());
-                GridLayoutHelper staggeredGridLayoutHelper = createLayoutHelper(2);
+                GridLayoutHelper gridLayoutHelper = createLayoutHelper(2);
 
-                HotspotAdapter hotSpotAdapter = new HotspotAdapter(mainActivity, staggeredGridLayoutHelper, R.layout.index_rv_video_item, tab1HostpotModel.getData(), VIEW_TYPE_FOUR);
+                HotspotAdapter hotSpotAdapter = new HotspotAdapter(mainActivity, gridLayoutHelper, R.layout.index_rv_video_item, tab1HostpotModel.getData(), VIEW_TYPE_FOUR);
                 // On a refresh the new adapter takes the place of the hotspot section shown before.
                 if (!refreshing) {
                     adapters.add(hotSpotAdapter);
@@ -487,9 +487,9 @@ public class tab1_ extends BaseFragment implements SwipeRefreshLayout.OnRefreshL
             @Override
             public void onSucceed(int what, Response<String> response) {
                 Tab1VideoModel tab1VideoModel = Tab1VideoModel.arrayTab1HeadModelFromData(response.get());
-                GridLayoutHelper staggeredGridLayoutHelper = createLayoutHelper(2);
+                GridLayoutHelper gridLayoutHelper = createLayoutHelper(2);
 
-                VideoAdapter2 videoAdapter = new VideoAdapter2(mainActivity, staggeredGridLayoutHelper, R.layout.index_rv_video_item, tab1VideoModel.getData(), VIEW_TYPE_SIX);
+                VideoAdapter2 videoAdapter = new VideoAdapter2(mainActivity, gridLayoutHelper, R.layout.index_rv_video_item, tab1VideoModel.getData(), VIEW_TYPE_SIX);
                 if (!refreshing) {
                     adapters.add(videoAdapter);
                 } else {
@@ -558,7 +558,7 @@ public class tab1_ extends BaseFragment implements SwipeRefreshLayout.OnRefreshL
                     imageInfo.setBackground(null);
                 }
                 ImageView screenImage = holder.getView(R.id.index_info_headitem_imageview);
-                ImageLoader.load2(mainActivity, screenImage, header.getLx_picture());
+                ImageLoader.load(mainActivity, screenImage, header.getLx_picture());
                 holder.getView(R.id.ll_head).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -686,7 +686,7 @@ public class tab1_ extends BaseFragment implements SwipeRefreshLayout.OnRefreshL
     /**
      * 检查是显示车险窗
      */
-    private void checkLoginStatus() {
+    private void checkRetCodeDialog() {
         StringRequest request = new StringRequest(new ApiUrls().insuranceIsGetUrl, RequestMethod.POST);
         // userID is sent only when one is stored. With no stored id the request carries no
         // parameters.

@@ -143,7 +143,7 @@ public class tab9 extends BaseFragment implements SwipeRefreshLayout.OnRefreshLi
 
             @Override
             public void onFailed(int what, Response<String> response) {
-                // A banner failure also stops the spinner, since initData and onRefresh both start
+                // A banner failure also stops the spinner, since initView and onRefresh both start
                 // it.
                 swipeRefreshLayout.setRefreshing(false);
             }
@@ -263,7 +263,7 @@ public class tab9 extends BaseFragment implements SwipeRefreshLayout.OnRefreshLi
      * 展示 Banner 图片
      */
     public void showBannerImage(BGABanner banner, ImageView view, IndexInfomationModel model, int position) {
-        ImageLoader.load2(getContext(), view, model.getFrontpagepicture());
+        ImageLoader.load(getContext(), view, model.getFrontpagepicture());
     }
 
 

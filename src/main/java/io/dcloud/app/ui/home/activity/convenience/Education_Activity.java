@@ -37,7 +37,7 @@ public class Education_Activity extends BaseActivity implements SwipeRefreshLayo
     Toolbar toolbar;
     private ConvenienceAdapter adapter;
     /**
-     * pageSize is sent as pageSize (5 rows), and page is sent as pageIndex, starting at 1.
+     * pageSize is the row count (5), and page is sent as pageIndex, starting at 1.
      */
     private int pageSize = 5;
     private int page = 1;

@@ -1,8 +1,8 @@
 package io.dcloud.hybrid.entity;
 
 /**
- * Item with a name, icons and selection state. normalIcon, selectedIcon and index start at 0 and selected at
- * false, and no setter rejects negative or out-of-range values.
+ * Item with a name, icons and selection state. normalIcon, selectedIcon and index start at 0 and
+ * selected at false, and no setter rejects negative or out-of-range values.
  */
 public class ItemBean
 {

@@ -88,11 +88,11 @@ public class ComposeImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             ((ImageViewHolder)holder).deleteView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Position is the one captured at bind time. The range rebind that follows
-                    // gives the later cells listeners with their new positions.
-                    notifyItemRemoved(position);
+                    // Position is the one captured at bind time. The full rebind that follows
+                    // gives the cells listeners with their new positions, and drops the footer
+                    // with the last image or brings it back below nine.
                     medias.remove(position);
-                    notifyItemRangeChanged(position,medias.size()+1);
+                    notifyDataSetChanged();
                     deleteListener.deleteViewClick();
                 }
             });
@@ -155,9 +155,8 @@ public class ComposeImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
                 this.medias.addAll(medias);
             }
-            // Rebinds from the old size onward, e.g. 3 existing plus 2 new start at 3 with count
-            // 5.
-            notifyItemRangeChanged(this.medias.size()-medias.size(),this.medias.size());
+            // Rebinds every cell, as the footer appears with the first images.
+            notifyDataSetChanged();
         }else{
             ToastBuilder.instance.showShortText("不能超过8张").show();
         }

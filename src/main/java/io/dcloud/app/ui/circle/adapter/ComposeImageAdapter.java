@@ -84,9 +84,8 @@ public class ComposeImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             ((ImageViewHolder) holder).deleteView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    notifyItemRemoved(position);
                     mediaList.remove(position);
-                    notifyItemRangeChanged(position, mediaList.size() + 1);
+                    notifyDataSetChanged();
                     deleteClickListener.deleteViewClick();
                 }
             });
@@ -135,7 +134,7 @@ public class ComposeImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
                 this.mediaList.addAll(mediaList);
             }
-            notifyItemRangeChanged(this.mediaList.size() - mediaList.size(), this.mediaList.size());
+            notifyDataSetChanged();
         } else {
             ToastBuilder.instance.showShortText("不能超过9张").show();
         }

@@ -81,12 +81,10 @@ public class ComposeImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             ((ItemViewHolder)holder).deleteView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // position is the one captured at bind time. The range change after removal
-                    // rebinds later rows so their captured positions refresh. For example,
-                    // removing index 1 of 4 rebinds from 1 for 3 + 1 footer = 4 rows.
-                    notifyItemRemoved(position);
+                    // position is the one captured at bind time. The full rebind after removal
+                    // refreshes the captured positions, and drops the footer with the last image.
                     medias.remove(position);
-                    notifyItemRangeChanged(position, medias.size()+1);
+                    notifyDataSetChanged();
                     // deleteListener must be set before any delete click, or this throws
                     // NullPointerException.
                     deleteListener.deleteViewClick();
@@ -181,9 +179,9 @@ public class ComposeImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
                 medias.addAll(list);
             }
-            // Starts at the first new index, so 2 held + 3 added starts at 2. An empty list still
+            // Rebinds every row, as the footer appears with the first images. An empty list still
             // notifies.
-            notifyItemRangeChanged(medias.size()-list.size(),medias.size());
+            notifyDataSetChanged();
         }else {
             ToastBuilder.instance.showShortText("不能超过5张").show();
         }

@@ -59,8 +59,10 @@ public class ComposeImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
 
         if(holder instanceof ImageViewHolder){
+            final String path = medias.get(position).getPath();
+            ((ImageViewHolder) holder).path = path;
             // compress the picked image before showing it
-            top.zibin.luban.Luban.with(context).load(new File(medias.get(position).getPath())).setCompressListener(new top.zibin.luban.OnCompressListener() {
+            top.zibin.luban.Luban.with(context).load(new File(path)).setCompressListener(new top.zibin.luban.OnCompressListener() {
                 @Override
                 public void onStart() {
 
@@ -68,8 +70,12 @@ public class ComposeImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                 @Override
                 public void onSuccess(File resultFile) {
-                    // The File callback loads the result into this holder's image. The other two
-                    // callbacks do nothing, so the cell keeps what it showed.
+                    // The File callback loads the result into this holder's image, unless the holder
+                    // shows another image by now. The other two callbacks do nothing, so the cell
+                    // keeps what it showed.
+                    if (!path.equals(((ImageViewHolder) holder).path)) {
+                        return;
+                    }
                     Glide.with(context)
                             .load(resultFile)
                             .diskCacheStrategy( DiskCacheStrategy.ALL )
@@ -165,6 +171,7 @@ public class ComposeImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     protected class ImageViewHolder extends RecyclerView.ViewHolder {
         public ImageView imageView;
         public ImageView deleteView;
+        public String path;
         public ImageViewHolder(View itemView) {
             super(itemView);
             imageView= (ImageView) itemView.findViewById(R.id.imageitem);

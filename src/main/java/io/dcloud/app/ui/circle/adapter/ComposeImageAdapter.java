@@ -54,8 +54,10 @@ public class ComposeImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof ImageViewHolder) {
+            final String path = mediaList.get(position).getPath();
+            ((ImageViewHolder) holder).path = path;
             // 压缩图片后再显示
-            Luban.with(context).load(new File(mediaList.get(position).getPath())).setCompressListener(new OnCompressListener() {
+            Luban.with(context).load(new File(path)).setCompressListener(new OnCompressListener() {
                 @Override
                 public void onStart() {
 
@@ -63,6 +65,10 @@ public class ComposeImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                 @Override
                 public void onSuccess(File file) {
+                    // A holder rebound to another image meanwhile keeps that one.
+                    if (!path.equals(((ImageViewHolder) holder).path)) {
+                        return;
+                    }
                     Glide
                             .with(context)
                             .load(file)
@@ -151,6 +157,7 @@ public class ComposeImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     protected class ImageViewHolder extends RecyclerView.ViewHolder {
         public ImageView imageView;
         public ImageView deleteView;
+        public String path;
 
         public ImageViewHolder(View itemView) {
             super(itemView);

@@ -59,7 +59,9 @@ public class ComposeImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         if(holder instanceof ItemViewHolder) {
-            top.zibin.luban.Luban.with(context).load(new File(medias.get(position).getPath())).setCompressListener(new top.zibin.luban.OnCompressListener() {
+            final String path = medias.get(position).getPath();
+            ((ItemViewHolder)holder).path = path;
+            top.zibin.luban.Luban.with(context).load(new File(path)).setCompressListener(new top.zibin.luban.OnCompressListener() {
                 @Override
                 public void onStart() {
 
@@ -67,6 +69,10 @@ public class ComposeImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                 @Override
                 public void onSuccess(File file) {
+                    // A holder rebound to another image meanwhile keeps that one.
+                    if (!path.equals(((ItemViewHolder)holder).path)) {
+                        return;
+                    }
                     // Glide caches on disk and skips the fade. The default drawable shows while
                     // loading and on failure.
                     Glide.with(context).load(file).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.message_image_default).error(R.drawable.message_image_default).dontAnimate().into(((ItemViewHolder)holder).imageView);
@@ -135,6 +141,7 @@ public class ComposeImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         
         public ImageView imageView;
         public ImageView deleteView;
+        public String path;
         public ItemViewHolder(View view) {
             super(view);
             imageView = (ImageView)view.findViewById(R.id.imageitem);

@@ -155,10 +155,11 @@ public class TuijianshouyiActivity extends BaseActivity implements SwipeRefreshL
                     adapter.loadMoreFail();
                     return;
                 }
-                // A failed later page marks load-more as failed. A failed first page only stops
-                // the refresh spinner.
+                // A failed later page marks load-more as failed and steps the page back, so a retry
+                // asks for it again. A failed first page only stops the refresh spinner.
                 if (page > 1) {
                     adapter.loadMoreFail();
+                    page--;
                 }
                 if (page == 1) {
                     swipeRefreshLayout.setRefreshing(false);

@@ -1,10 +1,14 @@
 package io.dcloud.app.ui.me.activity;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v7.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
@@ -13,6 +17,7 @@ import io.dcloud.app.R;
 
 import static io.dcloud.app.AppDriver.*;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** 我的推荐收益, and 我的顾问收益 beside it (GuwenShouYiDetailActivity). */
 @RunWith(RobolectricTestRunner.class)
@@ -32,6 +37,14 @@ public class TuijianshouyiActivityTest {
         assertEquals("Friend 1", Wallet.rows(list, R.id.goneTextview, 10).get(0));
         assertEquals("1享金币", Wallet.texts(list, R.id.lebaoshouyi_number).get(0));
         waitFor("the total", () -> ShouYiDetailActivityTest.header(list).equals("78享金币"));
+        // Offline, page 2 fails; back online, a tap on the footer loads page 2 itself.
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo wifi = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        Wallet.nextPage();
+        waitForToast("网络不可用，请检查网络或权限是否打开");
+        shadowOf(network).setActiveNetworkInfo(wifi);
+        click(list.getChildAt(list.getChildCount() - 1));
         Wallet.nextPage();
         assertEquals(Arrays.asList("Friend 11", "Friend 12"), Wallet.rows(list, R.id.goneTextview, 12).subList(10, 12));
     }

@@ -15,6 +15,7 @@ import com.yanzhenjie.nohttp.rest.StringRequest;
 import io.dcloud.app.R;
 import io.dcloud.app.base.BaseFragment;
 import io.dcloud.H5D1FB38E.config.ApiUrls;
+import io.dcloud.H5D1FB38E.model.RegisterSuccessModel;
 import io.dcloud.app.ui.main.activity.ForgetPasswordActivity;
 import io.dcloud.app.utils.LogUtils;
 import io.dcloud.app.utils.ToastBuilder;
@@ -57,8 +58,12 @@ public class ForgetPasswordFragment2 extends BaseFragment {
                         @Override
                         public void onSucceed(int what, Response<String> response) {
                             LogUtils.d(response.get());
-                            ToastBuilder.instance.showShortText("找回密码成功").show();
-                            getActivity().finish();
+                            if ("200".equals(RegisterSuccessModel.objectFromData(response.get()).getParameter())) {
+                                ToastBuilder.instance.showShortText("找回密码成功").show();
+                                getActivity().finish();
+                            } else {
+                                ToastBuilder.instance.showShortText("找回密码失败").show();
+                            }
                         }
 
                         @Override

@@ -57,6 +57,13 @@ public class ForgetPasswordActivityTest {
         View page2 = forget.getFragment2().getView();
         type(page2, R.id.et_password, "newpass");
         type(page2, R.id.et_rePassword, "newpass");
+        // A code that has lapsed on the server by then changes nothing.
+        String code = smsCode();
+        backend.table("sms_codes").get(0).getAsJsonObject().addProperty("code", "0" + code);
+        click(page2.findViewById(R.id.tv_in));
+        waitForToast("找回密码失败");
+        assertEquals("secret1", backend.table("users").get(0).getAsJsonObject().get("user_password").getAsString());
+        backend.table("sms_codes").get(0).getAsJsonObject().addProperty("code", code);
         click(page2.findViewById(R.id.tv_in));
         waitForToast("找回密码成功");
         assertTrue(forget.isFinishing());

@@ -353,11 +353,11 @@ public class NewDetailActivity extends BaseActivity {
 
                     @Override
                     public void onResult(SHARE_MEDIA platform) {
-                        // id is not set in this method, so lx_id is whatever the last
-                        // single-platform share stored, or "" if none ran.
+                        // lx_id is the column the screen was opened with, as the page hands it
+                        // to the single-platform shares.
                         StringRequest request = new StringRequest(new ApiUrls().forwardAddUrl, RequestMethod.POST);
                         request.add("advertising", "1");
-                        request.add("lx_id", id);
+                        request.add("lx_id", lx_id);
                         request.add("detailsid", detail_id_html);
                         request.add("HYID", PreferenceStore.getInstance().getString("user_id", ""));
                         LogUtils.d(id + "and" + PreferenceStore.getInstance().getString("user_id", ""));
@@ -403,7 +403,7 @@ public class NewDetailActivity extends BaseActivity {
     }
     /**
      * Shared by the four single-platform share methods. It reports with advertising "0", sending
-     * detail_id_html as lx_id and id as detailsid, the reverse of select_share's callback.
+     * detail_id_html as lx_id and id as detailsid.
      */
     private UMShareListener umShareListener = new UMShareListener() {
         @Override

@@ -60,6 +60,7 @@ public class NewDetailActivityTest {
         waitFor("the invitation's share counted", () -> ShadowToast.shownToastCount() > toasts);
         forward = backend.table("forwards").get(1).getAsJsonObject();
         assertEquals("1", forward.get("advertising").getAsString());
+        assertEquals("12", forward.get("lx_id").getAsString());
         assertEquals("34", forward.get("detailsid").getAsString());
     }
 

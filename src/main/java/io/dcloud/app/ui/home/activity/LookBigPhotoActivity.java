@@ -1,11 +1,14 @@
 package io.dcloud.app.ui.home.activity;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.support.v4.app.ActivityCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
@@ -105,9 +108,10 @@ public class LookBigPhotoActivity extends BaseActivity implements PullBackLayout
                         //拨打电话
                         Intent intent = new Intent();
                         // ACTION_CALL places the call directly instead of opening the dialer, and
-                        // Android requires the CALL_PHONE permission for it. The confirmation
-                        // dialog is the only step before dialing.
-                        intent.setAction(Intent.ACTION_CALL);
+                        // Android requires the CALL_PHONE permission for it; without that the
+                        // dialer opens with the number. The confirmation dialog is the only step
+                        // before dialing.
+                        intent.setAction(ActivityCompat.checkSelfPermission(LookBigPhotoActivity.this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED ? Intent.ACTION_CALL : Intent.ACTION_DIAL);
                         intent.setData(Uri.parse("tel:" + phone));
                         startActivity(intent);
                         dialog.dismiss();

@@ -1,5 +1,6 @@
 package io.dcloud.app.ui.home.activity;
 
+import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.SystemClock;
@@ -77,6 +78,11 @@ public class LookBigPhotoActivityTest {
         Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:13900000003", call.getDataString());
+        // Without the call permission the dialer opens with the number.
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CALL_PHONE);
+        click(photos, R.id.callphone_look);
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals(Intent.ACTION_DIAL, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
 
         // A short pull springs back; a long one closes the pictures.
         pull(photos, 40);

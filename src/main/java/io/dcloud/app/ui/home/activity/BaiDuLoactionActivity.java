@@ -209,8 +209,8 @@ public class BaiDuLoactionActivity extends BaseActivity {
     }
 
     /**
-     * Runs for every fix, so each callback moves the map back to the device position. The
-     * direction value is fixed at 100.
+     * Runs for every fix that has a position, so each such callback moves the map back to the
+     * device position. The direction value is fixed at 100.
      */
     private void showCurrentPosition(BDLocation location) {
         baiduMap.setMyLocationEnabled(true);
@@ -327,9 +327,12 @@ public class BaiDuLoactionActivity extends BaseActivity {
                 }
             }
             Log.e("BaiduLocationApiDem", sb.toString());
-            // Every fix is passed on whatever its location type, including the failure types
-            // logged above.
-            BaiDuLoactionActivity.this.showCurrentPosition(location);
+            // Only a GPS, network or offline fix is passed on; the failure types logged above
+            // carry no position.
+            if (location.getLocType() == BDLocation.TypeGpsLocation || location.getLocType() == BDLocation.TypeNetWorkLocation
+                    || location.getLocType() == BDLocation.TypeOffLineLocation) {
+                BaiDuLoactionActivity.this.showCurrentPosition(location);
+            }
         }
 
         @Override

@@ -115,7 +115,7 @@ public class NewBankActivity extends BaseActivity implements View.OnClickListene
                     if (type.equals("")) {
 
                         String APPCODE = "";
-                        String host = ApiUrls.host("http://jisuyhkgsd.market.alicloudapi.com");
+                        String host = ApiUrls.host("https://jisuyhkgsd.market.alicloudapi.com");
                         String path = "/bankcard/query";
 
                         String querys = "bankcard=" + banknumber_editTex.getText().toString().trim();

@@ -192,7 +192,7 @@ public class WithDrawalActivity extends BaseActivity implements View.OnClickList
             }
             else
             {
-                String host = ApiUrls.host("http://jisuyhkgsd.market.alicloudapi.com");
+                String host = ApiUrls.host("https://jisuyhkgsd.market.alicloudapi.com");
                 String path = host + "/bankcard/query?bankcard=" + bankNumber;
                 StringRequest stringRequest = new StringRequest(path, RequestMethod.GET);
                 stringRequest.addHeader("Authorization", "APPCODE " + "YOUR_APPCODE");

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.View;
@@ -153,7 +154,7 @@ public class PersonInfoActivity extends BaseActivity {
             String pwd=PreferenceStore.getInstance().getString("pwd","");
 
             String decryptedPwd=RsaKeyStoreHelper.getInstance().decrypt(pwd,AppState.secretKey);
-            String url = "file:///android_asset/apps/HTML5/www/diypersonaldata.html?user_id="+ PreferenceStore.getInstance().getString("user_id","")+"&phone="+phone+"&password="+decryptedPwd;
+            String url = "file:///android_asset/apps/HTML5/www/diypersonaldata.html?user_id="+ PreferenceStore.getInstance().getString("user_id","")+"&phone="+phone+"&password="+Uri.encode(decryptedPwd);
             webview = SDK.createWebview(activity,url,
                     "TestAppid", new IWebviewStateListener() {
 

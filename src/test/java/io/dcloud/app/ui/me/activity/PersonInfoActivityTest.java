@@ -17,11 +17,11 @@ public class PersonInfoActivityTest {
 
     @Test
     public void aUserOfType0IsOfferedTheInfoPageWithHisLogin() throws Exception {
-        backend(USERS.replace("\"types\": \"1\"", "\"types\": \"0\""));
-        logIn("13800000001", "secret1");
+        backend(USERS.replace("\"types\": \"1\"", "\"types\": \"0\"").replace("secret1", "secret&1"));
+        logIn("13800000001", "secret&1");
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_show));
         PersonInfoActivity info = launch(started(PersonInfoActivity.class));
-        assertEquals("file:///android_asset/apps/HTML5/www/diypersonaldata.html?user_id=7&phone=13800000001&password=secret1",
+        assertEquals("file:///android_asset/apps/HTML5/www/diypersonaldata.html?user_id=7&phone=13800000001&password=secret%261",
                 address(info));
         loaded(info);
         assertEquals("javascript:huichuan('7')", address(info));

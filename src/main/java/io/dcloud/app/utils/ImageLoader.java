@@ -107,12 +107,11 @@ public class ImageLoader {
     }
 
     /**
-     * Glide requires clearDiskCache off the main thread, and the direct call below runs on the
-     * caller's thread. Call this from a background thread.
+     * Glide requires clearDiskCache off the main thread, so the clear runs on a new thread when
+     * called from the main thread.
      */
     public static void clearCache(Context context) {
         clearDiskCacheSafely(context);
-        Glide.get(context).clearDiskCache();
     }
 
     /**

@@ -70,9 +70,9 @@ public class ComposeImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                 @Override
                 public void onSuccess(File resultFile) {
-                    // The File callback loads the result into this holder's image, unless the holder
-                    // shows another image by now. The other two callbacks do nothing, so the cell
-                    // keeps what it showed.
+                    // The File callback loads the result into this holder's image, unless the
+                    // holder shows another image by now. The other two callbacks do nothing, so
+                    // the cell keeps what it showed.
                     if (!path.equals(((ImageViewHolder) holder).path)) {
                         return;
                     }

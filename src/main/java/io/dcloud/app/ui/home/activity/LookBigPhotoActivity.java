@@ -111,7 +111,8 @@ public class LookBigPhotoActivity extends BaseActivity implements PullBackLayout
                         // Android requires the CALL_PHONE permission for it; without that the
                         // dialer opens with the number. The confirmation dialog is the only step
                         // before dialing.
-                        intent.setAction(ActivityCompat.checkSelfPermission(LookBigPhotoActivity.this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED ? Intent.ACTION_CALL : Intent.ACTION_DIAL);
+                        intent.setAction(ActivityCompat.checkSelfPermission(LookBigPhotoActivity.this, Manifest.permission.CALL_PHONE)
+                                == PackageManager.PERMISSION_GRANTED ? Intent.ACTION_CALL : Intent.ACTION_DIAL);
                         intent.setData(Uri.parse("tel:" + phone));
                         startActivity(intent);
                         dialog.dismiss();

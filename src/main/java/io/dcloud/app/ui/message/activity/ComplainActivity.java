@@ -16,6 +16,7 @@ import com.bilibili.boxing.model.config.BoxingConfig;
 import com.bilibili.boxing.model.entity.BaseMedia;
 import com.bilibili.boxing_impl.ui.BoxingActivity;
 import com.google.gson.Gson;
+import com.yanzhenjie.nohttp.FileBinary;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Response;
 import com.yanzhenjie.nohttp.rest.StringRequest;
@@ -30,6 +31,7 @@ import io.dcloud.app.utils.PreferenceStore;
 import io.dcloud.app.utils.ToastBuilder;
 import io.dcloud.app.utils.ActivityNavigator;
 
+import java.io.File;
 import java.util.ArrayList;
 
 /**
@@ -122,6 +124,11 @@ public class ComplainActivity extends BaseActivity implements View.OnClickListen
             stringRequest.add("contents", content);
             stringRequest.add("type", id);
             stringRequest.add("passiveid", friend_id);
+            // Each picked image goes with it as a file part keyed by its file name.
+            for (BaseMedia media : adapter.getMedias()) {
+                File file = new File(media.getPath());
+                stringRequest.add(file.getName(), new FileBinary(file));
+            }
             request(1, stringRequest, new ResponseCallback<String>() {
                 @Override
                 public void onSucceed(int what, Response<String> response) {

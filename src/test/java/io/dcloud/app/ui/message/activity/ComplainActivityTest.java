@@ -47,6 +47,8 @@ public class ComplainActivityTest {
         waitForToast("投诉已受理。");
         assertEquals("{\"user_id\":\"7\",\"contents\":\"Asked me for money.\",\"type\":\"2\",\"passiveid\":\"9\"}",
                 backend.table("complaints").get(0).toString());
+        // The picked picture went with it.
+        assertEquals("photo.png", backend.table("uploads").get(0).getAsJsonObject().get("field").getAsString());
         assertTrue(complain.isFinishing());
     }
 }

@@ -42,7 +42,7 @@ public class BigOdds_Fragment extends BaseFragment {
                 BigOdds_Fragment_Culture.newInstance ()
         };
 
-        FragmentTabAdapter adapter = new FragmentTabAdapter (getFragmentManager (), fragments, categoryTitles);
+        FragmentTabAdapter adapter = new FragmentTabAdapter (getChildFragmentManager (), fragments, categoryTitles);
         viewPager.setAdapter (adapter);
         tabStrip.setupWithViewPager (viewPager);
         viewPager.setOffscreenPageLimit (3);

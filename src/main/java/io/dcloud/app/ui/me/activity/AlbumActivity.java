@@ -82,9 +82,13 @@ public class AlbumActivity extends Activity {
 		contentList = helper.getImageFolders(false);
 
 
+		// The folder picked in ImageFile, or every folder when none was picked.
+		int folder = getIntent().getIntExtra("folder", -1);
 		dataList = new ArrayList<ImageItem>();
 		for (int i = 0; i < contentList.size(); i++) {
-			dataList.addAll(contentList.get(i).images);
+			if (folder < 0 || folder == i) {
+				dataList.addAll(contentList.get(i).images);
+			}
 		}
 
 		back = (Button)findViewById(ResourceHelper.getViewId("back"));

@@ -18,7 +18,7 @@ import java.util.List;
 
 /**
  * The album's folder list ("name (count)"); picking a folder goes back to the image grid
- * (AlbumActivity), cancel drops the selection and closes the picker.
+ * (AlbumActivity) with that folder's images, cancel drops the selection and closes the picker.
  */
 public class ImageFile extends Activity {
 
@@ -42,6 +42,7 @@ public class ImageFile extends Activity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(ImageFile.this, AlbumActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.putExtra("folder", position);
                 startActivity(intent);
                 finish();
             }

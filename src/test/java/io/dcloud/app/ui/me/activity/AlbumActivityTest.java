@@ -43,7 +43,7 @@ public class AlbumActivityTest {
     }
 
     @Test
-    public void theDevicesImagesArePickedUpToTheLimitPreviewedAndFoldersListed() {
+    public void theDevicesImagesArePickedUpToTheLimitPreviewedAndFoldersListedAndPicked() {
         image("a.jpg", "DCIM");
         image("b.jpg", "DCIM");
         image("c.jpg", "Download");
@@ -72,5 +72,10 @@ public class AlbumActivityTest {
         assertEquals(new HashSet<>(Arrays.asList("DCIM(2)", "Download(1)")),
                 new HashSet<>(Arrays.asList(list.getAdapter().getItem(0), list.getAdapter().getItem(1))));
         assertTrue(album.isFinishing());
+        // A picked folder's grid shows its images alone.
+        int download = Arrays.asList(list.getAdapter().getItem(0), list.getAdapter().getItem(1)).indexOf("Download(1)");
+        list.performItemClick(null, download, download);
+        GridView folder = launch(started(AlbumActivity.class)).findViewById(R.id.myGrid);
+        assertEquals(1, folder.getAdapter().getCount());
     }
 }
